@@ -1,0 +1,180 @@
+package com.dravator.app.base.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.dravator.app.ui.dialog.WEmulatorDialog;
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdPlatform;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.dravator.sdk.base.R;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.ActivityLifecycleAgent;
+import unnamed.AdPreloader;
+import unnamed.AdUnitIdResolver;
+import unnamed.Analytics;
+import unnamed.CoreDataWorker;
+import unnamed.DataMapLoader;
+import unnamed.EmptyConsumer;
+import unnamed.EmulatorDetector;
+import unnamed.EmulatorDialogCallback;
+import unnamed.GameSdk;
+import unnamed.LogUtils;
+import unnamed.ResumeTaskSource;
+import unnamed.RewardedPreloadCallback;
+import unnamed.SystemBarParams;
+import unnamed.ToolbarLayoutListener;
+
+/**
+ * Base screen: styles the system bars, sets the layout from getLayoutId, joins the emulator
+ * detection callbacks and marks the app as foreground in WCoreData.
+ */
+public class WBaseActivity extends AppCompatActivity implements EmulatorDetector.Callback {
+    public boolean resumed;
+
+    /**
+     * Return 0 to skip setContentView; onContentViewReady is then not called either.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    // Style the system bars for this screen
+    public void initImmersionBar() {
+        ToolbarLayoutListener layoutListener = new ToolbarLayoutListener();
+        // The toolbar is found by the resource name "toolbar", so a screen without such a view
+        // gets null and no layout listener is attached.
+        Toolbar toolbar = (Toolbar) findViewById(getResources().getIdentifier("toolbar", "id", getPackageName()));
+        layoutListener.activity = this;
+        if (toolbar != null) {
+            layoutListener.toolbar = toolbar;
+        }
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        int black = R.color.black;
+        immersionBar.mBarParams.statusBarColor = ContextCompat.getColor(immersionBar.mActivity, black);
+        SystemBarParams barParams = immersionBar.mBarParams;
+        // The temp colour has to copy the colour set just above, so it is read after that
+        // assignment.
+        barParams.statusBarColorTemp = barParams.statusBarColor;
+        immersionBar.〇00oOOo(true);
+        SystemBarParams darkParams = immersionBar.mBarParams;
+        darkParams.statusBarDarkFont = true;
+        darkParams.navigationBarDarkIcon = true;
+        darkParams.darkIconAlpha = 0.2F;
+        // The current keyboard mode is written back unchanged, so turning keyboard handling on
+        // keeps the existing mode.
+        int keyboardMode = darkParams.keyboardMode;
+        darkParams.keyboardEnable = true;
+        darkParams.keyboardMode = keyboardMode;
+        immersionBar.o〇0〇8o〇 = true;
+        immersionBar.init();
+        View view = layoutListener.toolbar;
+        if (view != null) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initImmersionBar();
+        // 自动加载布局资源
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+            // 可选的后续回调（如视图初始化）
+            onContentViewReady();
+        }
+        // Registration happens on every create, after the content view is set.
+        EmulatorDetector.callbacks.add(this);
+    }
+
+    public void onContentViewReady() {}
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This flag decides whether the emulator dialog may show; onPause and onStop both clear
+        // it.
+        resumed = true;
+        GameSdk gameSdk = GameSdk.getInstance();
+        gameSdk.activity = this;
+        // Ads are preloaded only when privacy is accepted and the remote preload switch is on.
+        if (!WCoreData.get().getBoolean("authorize_privacy")) {
+            LogUtils.log("WGame", "\u7528\u6237\u672a\u540c\u610f\u534f\u8bae");
+        } else if (WCoreData.get().getBoolean("enabled_wgame_sdk_preload_ad_rewarded_video")) {
+            // Preload a rewarded video only once the privacy agreement is accepted
+            AdPreloader.getInstance()
+                    .preload(gameSdk.activity, AdUnitIdResolver.INSTANCE.resolve(AdPlatform.GROMORE, AdType.REWARDED_VIDEO),
+                    new RewardedPreloadCallback());
+        }
+        Analytics.getInstance();
+        ActivityLifecycleAgent.getInstance().onResume(this);
+        WCoreData data = WCoreData.get();
+        data.foreground = true;
+        // Only one worker thread is started per WCoreData instance; later resumes reuse it.
+        if (data.workerThread == null) {
+            (data.workerThread = new Thread(new CoreDataWorker(data))).start();
+        }
+        // With DROP, emissions beyond downstream demand are discarded, and EmptyConsumer ignores
+        // the results.
+        Flowable.create(new ResumeTaskSource(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
+                .subscribe(new EmptyConsumer());
+        try {
+            if (WCoreData.get().getBoolean("authorize_privacy")) {
+                ConcurrentHashMap map = WCoreData.get().dataMap;
+                // The map is loaded only while it is empty, so resumes after it is filled do not
+                // reload it.
+                if (map.size() == 0) {
+                    new Thread(new DataMapLoader(map)).start();
+                }
+            }
+        } catch (Exception e) {}
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        resumed = false;
+        Analytics.getInstance();
+        ActivityLifecycleAgent.getInstance().onPause(this);
+        WCoreData.get().foreground = false;
+    }
+
+    @Override
+    public final void onEmulatorDetected() {
+        // The dialog needs the remote switch on and the screen resumed, so a screen in the
+        // background never shows it.
+        if (WCoreData.get().getBoolean("yd_check_to_emulator") && resumed) {
+            WEmulatorDialog.show(this, new EmulatorDialogCallback(this));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravator.app.ui.activity.main;
+
+import com.dravator.app.ui.activity.market_praise.MarketPraiseActivity;
+
+class MarketPraiseRewardListener implements MarketPraiseActivity.Listener {
+    public final MarketPraiseRewardHandler handler;
+
+    public MarketPraiseRewardListener(MarketPraiseRewardHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess() {
+        // 没有可用的界面引用
+        MainActivity.fetchCoinReward(null);
+        throw null;
+    }
+}

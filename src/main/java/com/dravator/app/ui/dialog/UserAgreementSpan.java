@@ -1,0 +1,31 @@
+package com.dravator.app.ui.dialog;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import unnamed.Navigator;
+import unnamed.RouteRequest;
+
+/**
+ * Clicking opens the user agreement screen by route name. Navigation is called without a context
+ * argument.
+ */
+class UserAgreementSpan extends ClickableSpan {
+
+  @Override
+  public final void onClick(View view) {
+    RouteRequest request = RouteRequest.newBuilder().request;
+    request.route = "ROUTE_USER_AGREEMENT";
+    Navigator.navigate(null, request);
+  }
+
+  @Override
+  public final void updateDrawState(@NonNull TextPaint ds) {
+    super.updateDrawState(ds);
+    throw null;
+  }
+
+}

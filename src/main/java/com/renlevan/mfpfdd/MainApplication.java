@@ -1,0 +1,14 @@
+package com.renlevan.mfpfdd;
+
+import unnamed.AppExitHandler;
+import unnamed.BaseApplication;
+
+public class MainApplication extends BaseApplication {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The anonymous listener overrides nothing; it only makes the exit listener non-null.
+        AppExitHandler.listener = new AppExitHandler.ExitListener() {
+        };
+    }
+}

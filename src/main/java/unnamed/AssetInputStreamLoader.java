@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens an asset as a raw InputStream. close() casts its argument, so it must receive the stream
+ * returned by openAsset.
+ */
+public final class AssetInputStreamLoader extends AssetFetcher {
+    @Override
+    @NonNull
+    public final Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final void close(Object obj) throws IOException {
+        ((InputStream) obj).close();
+    }
+
+    @Override
+    public final Object openAsset(AssetManager assetManager, String str) throws IOException {
+        return assetManager.open(str);
+    }
+
+    public AssetInputStreamLoader(AssetManager assetManager, String str) {
+        super(assetManager, str);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A simple {@link ResourceDecoder} that can decode {@link Bitmap}s
+ * from {@link Bitmap}s.
+ */
+public final class BitmapResourceDecoder implements ResourceDecoder {
+
+  /**
+   * Wraps the bitmap as given. Width, height and options are ignored, so no scaling happens.
+   */
+  @Override
+  public DecodeResult decode(
+      @NonNull Object model, int width, int height, @NonNull Options options) {
+    Bitmap bitmap = (Bitmap) model;
+    return new BitmapResource(bitmap);
+  }
+
+  @Override
+  public boolean handles(@NonNull Object model, @NonNull Options options) {
+    Bitmap bitmap = (Bitmap) model;
+    return true;
+  }
+
+  public static final class BitmapResource implements DecodeResult {
+    public final Bitmap bitmap;
+
+    public BitmapResource(@NonNull Bitmap bitmap) {
+      this.bitmap = bitmap;
+    }
+
+    @NonNull
+    @Override
+    public Object get() {
+      return bitmap;
+    }
+
+    @Override
+    public int getSize() {
+        return BitmapUtils.getBitmapSize(bitmap);
+    }
+
+    /**
+     * The bitmap is never recycled here, so whoever supplied it keeps ownership of its memory.
+     */
+    @Override
+    public void recycle() {
+      // Do nothing.
+    }
+
+    @NonNull
+    @Override
+    public Class<Bitmap> getResourceClass() {
+      return Bitmap.class;
+    }
+  }
+}

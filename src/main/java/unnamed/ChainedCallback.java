@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseCallback.
+ */
+public interface ChainedCallback extends BaseCallback {}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.SparseArray;
+import android.widget.LinearLayout;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+import java.util.TreeMap;
+
+public final class CompatUtils implements ValueProvider {
+    @Override
+    public Object get() {
+        return new TreeMap();
+    }
+    public static HashMap<String, String> createMap(String key, String value) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put(key, value);
+        return hashMap;
+    }
+
+    public static Iterator<ServiceProvider> serviceIterator() {
+        try {
+            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider2()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    public static Integer logAndReturn(String prefix, int logValue, int returnValue) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(logValue);
+        DebugLogger.log(sb.toString());
+        return returnValue;
+    }
+
+    public static LinearLayout createLayout(Context context, int id) {
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setId(id);
+        return linearLayout;
+    }
+
+    public static String concatWithInt(String s, int i) {
+        StringBuilder sb = new StringBuilder(s);
+        sb.append(i);
+        return sb.toString();
+    }
+
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
+    public static SparseArrayWrapper.SparseArrayResult wrapSparseArray(SparseArray<?> sparseArray) {
+        SparseArrayWrapper sparseArrayWrapper = new SparseArrayWrapper(sparseArray);
+        return sparseArrayWrapper.getResult();
+    }
+
+    public static void logError(String str, Exception exc, String str2) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(exc);
+        String message = sb.toString();
+        Log.e(str2, message);
+    }
+}

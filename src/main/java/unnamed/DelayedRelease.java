@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class DelayedRelease implements Runnable {
+    public final NativeAdCache target;
+
+    public DelayedRelease(NativeAdCache cache) {
+        target = cache;
+    }
+
+    // Waits three seconds before asking the target to load.
+    @Override
+    public final void run() {
+        // An interrupt during the sleep skips the load, and the interrupt flag is not restored.
+        try {
+            Thread.sleep(3000);
+            target.load();
+        }
+        catch (InterruptedException ignored) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public final class DeviceIdProvider implements DeviceIdentifiers.Provider {
+    public final Context context;
+
+    @Override
+    public final String getDeviceId() {
+        Context context = this.context;
+        if (!UdidUtils.hasPhoneStatePermission(context)) {
+            return null;
+        }
+        LoggerFactory.getLogger().debug(UdidUtils.tag, "[DeviceMeta&READ_PHONE_STATE] Try to get device id.");
+        try {
+            // "phone" is Context.TELEPHONY_SERVICE. getDeviceId may throw SecurityException, which
+            // the catch turns into null.
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            return telephonyManager == null ? "" : telephonyManager.getDeviceId();
+        } catch (Throwable th) {
+            LoggerFactory.getLogger().error(UdidUtils.tag, "Get device id failed", th);
+            return null;
+        }
+    }
+
+    public DeviceIdProvider(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Supplies extra parameters as a raw HashMap.
+ */
+public interface ExtrasProvider {
+    HashMap getExtras();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public final class GsonHolder2 {
+    public static volatile GsonHolder2 instance;
+    /**
+     * HTML escaping is off, so characters such as < and = are written as they are.
+     */
+    public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+
+    public static GsonHolder2 getInstance() {
+        if (instance == null) {
+            synchronized (GsonHolder2.class) {
+                instance = new GsonHolder2();
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,210 @@
+package unnamed;
+
+import com.dravator.common.data.WCoreData;
+import com.dravator.sdk.ad.framework.adinfo.AdError;
+import com.dravator.sdk.ad.framework.adinfo.AdInfo;
+import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.dravator.sdk.ad.framework.adinfo.RenderType;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Keeps one preloaded native ad per cache; instances maps string keys to caches.
+ */
+public final class NativeAdCache extends AdCacheBase {
+    public static final ConcurrentHashMap<String, NativeAdCache> instances = new ConcurrentHashMap<>();
+    public NativeAdHandle loadedAd;
+    public int adWidth;
+    public int adHeight;
+    public NativeAdListener listener;
+
+    public final void load() {
+        AdLogger.logMessage("NativeCache", "load adUnitId:" + this.adUnitId);
+        WCoreData wcoreData = WCoreData.get();
+        // Loading happens only when the ad strategy is off and native preload is on.
+        if (!wcoreData.isAdStrategyEnabled(AdType.NATIVE) && WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
+            // A ready ad that has not been rendered is still usable, so no new request.
+            if (loadedAd != null && loadedAd.isReady() && !loadedAd.isRender()) {
+                AdLogger.logMessage("NativeCache", "load 已经预加载");
+            } else if (loading) {
+                AdLogger.logMessage("NativeCache", "已经在加载中");
+            } else if (WCoreData.get().isDailyLimitReached(AdType.NATIVE)) {
+                AdLogger.logMessage("NativeCache", "今天广告次数已经达到上限");
+            } else if (WCoreData.get().hasAdStrategyOn(AdType.NATIVE)) {
+                AdLogger.logMessage("NativeCache", "触发限制");
+            } else {
+                // Set before requesting so repeated load calls return early; every callback except
+                // onDislikeShow clears it.
+                loading = true;
+                AdClient adClient = AdClient.getInstance();
+                NativeAdRequest request = new NativeAdRequest();
+                request.renderType = RenderType.NATIVE_TEMPLATE;
+                request.ratio = 0.5F;
+                request.expressMode = true;
+                request.forceReload = false;
+                request.context = context;
+                request.slotId = adUnitId;
+                request.width = adWidth;
+                request.height = adHeight;
+                request.listener = loadListener;
+                // loadedAd is replaced by the new handle immediately, before the load result
+                // arrives.
+                loadedAd = adClient.loadNativeAd(request);
+            }
+        } else {
+            AdLogger.logMessage("NativeCache", "缓冲未开启");
+        }
+    }
+
+    public final NativeAdListener loadListener = new NativeAdListener() {
+
+        @Override
+        public void onLoadSuccess(AdInfo adInfo) {
+            if (adInfo != null) {
+                AdLogger.logMessage("NativeCache", "onLoadSuccess adInfo : " + adInfo.toString());
+            } else {
+                AdLogger.logMessage("NativeCache", "onLoadSuccess");
+            }
+            loading = false;
+            if (listener != null) {
+                listener.onLoadSuccess(adInfo);
+            }
+        }
+
+        @Override
+        public void onLoadFailure(AdError adError) {
+            if (adError != null) {
+                AdLogger.logMessage("NativeCache", "onLoadFailure" + adError.toString());
+            } else {
+                AdLogger.logMessage("NativeCache", "onLoadFailure");
+            }
+            loading = false;
+            if (listener != null) {
+                listener.onLoadFailure(adError);
+                // The listener receives the failure and is then dropped, so later events go
+                // nowhere until reassigned.
+                listener = null;
+            }
+            WCoreData wcoreData = WCoreData.get();
+            // Same gate as load; when it fails, no retry is scheduled.
+            if (!wcoreData.isAdStrategyEnabled(AdType.NATIVE) && WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
+                if (adError != null) {
+                    AdLogger.logMessage("NativeCache", "loadNext adError : " + adError.toString());
+                    // Error code 1 re-initialises the ad manager and blocks this thread for 5000
+                    // ms; no reload follows.
+                    if (adError.getCode() == 1) {
+                        try {
+                            WadAdManager.getInstance().init(context);
+                            Thread.sleep(5000);
+                        } catch (InterruptedException interruptedException) {
+                            interruptedException.printStackTrace();
+                        }
+                    }
+                } else {
+                    AdLogger.logMessage("NativeCache", "loadNext");
+                    AdType adType = AdType.NATIVE;
+                    WCoreData coreData = WCoreData.get();
+                    int adNativePreloadingIntervals;
+                    // adType is always NATIVE, so this reads native_preloading_intervals, default
+                    // 10.
+                    if (adType == AdType.REWARDED_VIDEO) {
+                        adNativePreloadingIntervals = coreData.getInt("rewarded_video_preloading_intervals", 10);
+                    } else {
+                        adNativePreloadingIntervals = coreData.getInt("native_preloading_intervals", 10);
+                    }
+                    // A positive interval defers the reload to PreloadTask on the shared pool,
+                    // which is skipped if the pool is shut down; zero or less reloads right away.
+                    if (adNativePreloadingIntervals > 0) {
+                        AdLogger.logMessage("NativeCache", "adNativePreloadingIntervals:" + adNativePreloadingIntervals);
+                        AppExecutors.getInstance();
+                        PreloadTask preloadTask = new PreloadTask(NativeAdCache.this, adNativePreloadingIntervals);
+                        ThreadPoolExecutor executor = AppExecutors.threadPool;
+                        if (!executor.isShutdown()) {
+                            executor.execute(preloadTask);
+                        }
+                    } else {
+                        AdLogger.logMessage("NativeCache", "load:");
+                        load();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onShow(AdInfo info) {
+            AdLogger.logMessage("NativeCache", "onShow");
+            loading = false;
+            if (listener != null) {
+                listener.onShow(info);
+            }
+            AdLogger.logMessage("NativeCache", "开始加载下一个");
+            // Showing uses up the cached ad, so the next one is requested immediately.
+            load();
+        }
+
+        @Override
+        public void onClick(AdInfo info) {
+            AdLogger.logMessage("NativeCache", "onClick");
+            loading = false;
+            if (listener != null) {
+                listener.onClick(info);
+            }
+        }
+
+        @Override
+        public void onAdFinished() {
+            loading = false;
+            if (listener != null) {
+                listener.onAdFinished();
+            }
+        }
+
+        @Override
+        public void onError(int i, String s) {
+            loading = false;
+            if (listener != null) {
+                listener.onError(i, s);
+            }
+        }
+
+        @Override
+        public void onDislikeShow() {
+            // Leaves loading unchanged, unlike every other callback.
+            AdLogger.logMessage("NativeCache", "onDislikeShow");
+            if (listener != null) {
+                listener.onDislikeShow();
+            }
+        }
+
+        @Override
+        public void onRenderSuccess(RenderSuccessInfo info) {
+            AdLogger.logMessage("NativeCache", "onRenderSuccess");
+            loading = false;
+            if (listener != null) {
+                listener.onRenderSuccess(info);
+                // After a successful render the listener is dropped, as after a load failure.
+                listener = null;
+            }
+        }
+
+        @Override
+        public void onRenderFailure(RenderError error) {
+            AdLogger.logMessage("NativeCache", "onRenderFailure");
+            loading = false;
+            if (listener != null) {
+                listener.onRenderFailure(error);
+            }
+        }
+
+        @Override
+        public void onException(ExceptionInfo error) {
+            AdLogger.logMessage("NativeCache", "onException");
+            loading = false;
+            if (listener != null) {
+                listener.onException(error);
+            }
+        }
+    };
+
+}

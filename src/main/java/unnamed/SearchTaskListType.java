@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.dravator.app.graphql.gen.types.WSearchTask;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<WSearchTask> type argument in the class signature.
+ */
+class SearchTaskListType extends TypeHolder<List<WSearchTask>> {
+}

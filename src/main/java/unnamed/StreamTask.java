@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that hands its stream to StreamLoader.load; logMessage is always null here.
+ */
+public final class StreamTask
+        implements Callable {
+    public final InputStream stream;
+    public final String logMessage;
+    public StreamTask(ByteArrayInputStream stream) {
+        this.stream = stream;
+        this.logMessage = null;
+    }
+
+    @Override
+    public final Object call() {
+        return StreamLoader.load(this.stream, this.logMessage);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.dravator.app.graphql.gen.types.WTransferRecord;
+
+import java.util.List;
+
+/**
+ * An empty subclass keeps List<WTransferRecord> in its generic superclass, readable despite
+ * erasure.
+ */
+class TransferRecordListTarget extends TypeHolder<List<WTransferRecord>> {
+}
