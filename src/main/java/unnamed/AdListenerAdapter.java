@@ -37,6 +37,6 @@ public class AdListenerAdapter implements AdListener {
     }
 
     @Override
-    public final void onAdStatus(AdError2 adError) {
+    public final void onAdStatus(ApiError adError) {
     }
 }

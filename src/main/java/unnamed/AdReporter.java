@@ -290,7 +290,7 @@ public final class AdReporter {
         // returned.
         if (data == null || key == null) {
             AppLogger.logMessage("WGame", "加密失败show");
-            return new ApiResult<>(ErrorCode.ENCRYPTION_FAILED.apiError);
+            return new ApiResult<>(ErrorCode.ENCRYPTION_FAILED.error);
         }
 
         ApiClient apiClient = ApiClient.getInstance();
@@ -299,10 +299,10 @@ public final class AdReporter {
         // An error already pending on the client takes priority over the authorization check and
         // the request.
         if (pendingError != null) {
-            result = ApiResult.create().result;
+            result = ApiResult.builder().result;
             result.error = pendingError;
         } else if (!ApiClient.isAuthorized()) {
-            result = new ApiResult<>(ErrorCode.UNAUTHORIZED.apiError);
+            result = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
         } else {
             HashMap body = PairMap.of("data", data, "key", key);
             HashMap headers = SingleMap.of("X-CENTER", "AD");
@@ -311,10 +311,10 @@ public final class AdReporter {
             Response response = apiClient.post("core/api/ad/update/action/wgame",
                     GsonHolder.getInstance().gson.toJson(body), headers);
             if (response == null) {
-                result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.apiError);
+                result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
             } else {
-                ParsedResponse parsed = apiClient.parseResponse(response);
-                ApiError responseError = parsed.error;
+                DeviceInfoHolder parsed = apiClient.parseResponse(response);
+                ApiError responseError = parsed.provider;
                 if (responseError != null) {
                     result = new ApiResult<>(responseError);
                 } else {
@@ -331,9 +331,9 @@ public final class AdReporter {
                         Map decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                         // A non-null check result means the decrypted payload reports an error,
                         // which is returned as is.
-                        ParsedResponse decryptedError = ApiClient.checkDecrypted(decrypted);
+                        DeviceInfoHolder decryptedError = ApiClient.checkDecrypted(decrypted);
                         if (decryptedError != null) {
-                            result = new ApiResult<>(decryptedError.error);
+                            result = new ApiResult<>(decryptedError.provider);
                         } else {
                             AppLogger.logMessage("WCoreApi", "wGameUpdateAd decrypt:" + decrypted);
                             String decryptedData = ((String) decrypted.get("data")).toString();
@@ -344,7 +344,7 @@ public final class AdReporter {
                     } catch (JSONException e) {
                         AppLogger.logMessage("WCoreApi", e.getMessage());
                         e.printStackTrace();
-                        result = new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.apiError);
+                        result = new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.error);
                     }
                 }
             }

@@ -219,7 +219,7 @@ public final class ApiClient {
      * refreshes on a new thread and returns at once. All other codes are ignored.
      */
     public final void handleError(ApiError error) {
-        if (ErrorCode.ILLEGAL_REQUEST.error.error_code == error.error_code) {
+        if (ErrorCode.ILLEGAL_REQUEST.error.code == error.code) {
 
             // 创建认证信息
             HashMap params = CompatUtils.createMap("w_core_2", "2");
@@ -246,7 +246,7 @@ public final class ApiClient {
             WCoreData.get().setString("user_token", tokenData);
 
 
-        } else if (ErrorCode.UNAUTHORIZED.error.error_code == error.error_code) {
+        } else if (ErrorCode.UNAUTHORIZED.error.code == error.code) {
             // 被踢出去了
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -264,12 +264,12 @@ public final class ApiClient {
      * ResponseBody can be consumed only once. Success requires HTTP 200 and a body code of 0. A
      * missing "code" becomes -1 and a missing "message" becomes "unknown".
      */
-    public final ApiResponse parseRestResponse(Response response) {
+    public final DeviceInfoHolder parseRestResponse(Response response) {
         ApiError error = errorFromHttpCode(response);
         if (error != null) {
             // httpcdoe err.
-            ApiResponse apiResponse = ApiResponse.builder().response;
-            apiResponse.error = error;
+            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+            apiResponse.provider = error;
             return apiResponse;
         }
 
@@ -288,8 +288,8 @@ public final class ApiClient {
                 // This is a case-sensitive prefix match. An HTML page starting with "<!DOCTYPE" or
                 // "<HTML>" falls through to JSON parsing and fails as DATA_PARSE_FAILURE.
                 if (bodyString.startsWith("<html>")) {
-                    ApiResponse apiResponse = ApiResponse.builder().response;
-                    apiResponse.error = ErrorCode.SERVICE_ERROR_HTML.error;
+                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                    apiResponse.provider = ErrorCode.SERVICE_ERROR_HTML.error;
                     return apiResponse;
                 } else {
                     try {
@@ -307,38 +307,38 @@ public final class ApiClient {
                         if (code == 200) {
                             if (apiCode == 0) {
                                 // 成功响应
-                                ApiResponse apiResponse = ApiResponse.builder().response;
+                                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                                 apiResponse.json = bodyJson;
                                 return apiResponse;
                             } else {
                                 // 已经知道的业务特定错误
-                                ApiResponse apiResponse = ApiResponse.builder().response;
-                                apiResponse.error = new ApiError(message, apiCode);
+                                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                apiResponse.provider = new ApiError(message, apiCode);
                                 return apiResponse;
                             }
                         } else {
                             // 不是200的错误码
-                            ApiResponse apiResponse = ApiResponse.builder().response;
-                            apiResponse.error = new ApiError(message, apiCode);
+                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                            apiResponse.provider = new ApiError(message, apiCode);
                             return apiResponse;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log2.logMessage("WCoreApi","bodyString:"+bodyString);
-                        ApiResponse apiResponse = ApiResponse.builder().response;
-                        apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                        apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
                         return apiResponse;
                     }
                 }
             } else {
-                ApiResponse apiResponse = ApiResponse.builder().response;
-                apiResponse.error = ErrorCode.NULL_BODY_STRING.error;
+                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                apiResponse.provider = ErrorCode.NULL_BODY_STRING.error;
                 return apiResponse;
             }
         } else {
             // http body 为null
-            ApiResponse apiResponse = ApiResponse.builder().response;
-            apiResponse.error = ErrorCode.NULL_BODY.error;
+            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+            apiResponse.provider = ErrorCode.NULL_BODY.error;
             return apiResponse;
         }
 
@@ -350,12 +350,12 @@ public final class ApiClient {
      * encrypted envelope, and the decrypted "data" holds the GraphQL JSON. Otherwise the body
      * itself is read as GraphQL or REST JSON.
      */
-    public final ApiResponse parseGraphqlResponse(Response response) {
+    public final DeviceInfoHolder parseGraphqlResponse(Response response) {
         ApiError error = errorFromHttpCode(response);
         if (error != null) {
             // httpcdoe err.
-            ApiResponse apiResponse = ApiResponse.builder().response;
-            apiResponse.error = error;
+            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+            apiResponse.provider = error;
             return apiResponse;
         }
 
@@ -371,8 +371,8 @@ public final class ApiClient {
             }
             if (bodyString != null) {
                 if (bodyString.startsWith("<html>")) {
-                    ApiResponse apiResponse = ApiResponse.builder().response;
-                    apiResponse.error = ErrorCode.SERVICE_ERROR_HTML.error;
+                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                    apiResponse.provider = ErrorCode.SERVICE_ERROR_HTML.error;
                     return apiResponse;
                 } else {
                     try {
@@ -397,8 +397,8 @@ public final class ApiClient {
                                 } catch (JSONException e) {
                                     Log2.logMessage("WCoreApi", "加密模式" + e.getMessage());
                                     e.printStackTrace();
-                                    ApiResponse apiResponse = ApiResponse.builder().response;
-                                    apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                    apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
                                     return apiResponse;
                                 }
 
@@ -406,7 +406,7 @@ public final class ApiClient {
 
                                 Map<String, String> decryptMap = CryptoHelper.getInstance().decryptMap(dataBodyMap);
 
-                                ApiResponse checkResponse = checkDecryptedMap(decryptMap);
+                                DeviceInfoHolder checkResponse = checkDecryptedMap(decryptMap);
                                 if (checkResponse != null) {
                                     return checkResponse;
                                 }
@@ -445,8 +445,8 @@ public final class ApiClient {
                                                         int messageErrorCode = messageJsonObj.getInt("code");
                                                         ApiError e1 = new ApiError(messageData, messageErrorCode);
                                                         handleError(e1);
-                                                        ApiResponse apiResponse = ApiResponse.builder().response;
-                                                        apiResponse.error = e1;
+                                                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                                        apiResponse.provider = e1;
                                                         return apiResponse;
                                                     } else {
                                                         // ApiError is throwable. Throwing here routes the
@@ -456,13 +456,13 @@ public final class ApiClient {
 
                                                 } catch (Exception exception) {
                                                     exception.printStackTrace();
-                                                    ApiResponse apiResponse = ApiResponse.builder().response;
-                                                    apiResponse.error = ErrorCode.SYSTEM_ERROR.error;
+                                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                                    apiResponse.provider = ErrorCode.SYSTEM_ERROR.error;
                                                     return apiResponse;
                                                 }
                                             } else {
-                                                ApiResponse apiResponse = ApiResponse.builder().response;
-                                                apiResponse.error = ErrorCode.ERROR_NOT_CONTENT.error;
+                                                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                                apiResponse.provider = ErrorCode.ERROR_NOT_CONTENT.error;
                                                 return apiResponse;
                                             }
                                         } else {
@@ -472,19 +472,19 @@ public final class ApiClient {
                                             JSONObject dataJsonObj = bodyJsonObj.getJSONObject("data");
 
 
-                                            ApiResponse apiResponse = ApiResponse.builder().response;
+                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                                             apiResponse.json = dataJsonObj;
                                             return apiResponse;
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        ApiResponse apiResponse = ApiResponse.builder().response;
-                                        apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                        apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
                                         return apiResponse;
                                     }
                                 } else {
-                                    ApiResponse apiResponse = ApiResponse.builder().response;
-                                    apiResponse.error = ErrorCode.DECRYPTION_FAILED.error;
+                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                    apiResponse.provider = ErrorCode.DECRYPTION_FAILED.error;
                                     return apiResponse;
                                 }
 
@@ -504,12 +504,12 @@ public final class ApiClient {
                                             int messageErrorCode = messageJsonObj.getInt("code");
                                             ApiError e1 = new ApiError(messageData, messageErrorCode);
                                             handleError(e1);
-                                            ApiResponse apiResponse = ApiResponse.builder().response;
-                                            apiResponse.error = e1;
+                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                            apiResponse.provider = e1;
                                             return apiResponse;
                                         } else {
-                                            ApiResponse apiResponse = ApiResponse.builder().response;
-                                            apiResponse.error = ErrorCode.ERROR_NOT_CONTENT.error;
+                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                            apiResponse.provider = ErrorCode.ERROR_NOT_CONTENT.error;
                                             return apiResponse;
                                         }
                                     } else {
@@ -523,52 +523,52 @@ public final class ApiClient {
                                         int bizCode = bodyJson.getInt("code");
                                         if (bizCode != 0) {
                                             String bizMessage = bodyJson.getString("message");
-                                            ApiResponse apiResponse = ApiResponse.builder().response;
-                                            apiResponse.error = new ApiError(bizCode, bizMessage);
+                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                            apiResponse.provider = new ApiError(bizMessage, bizCode);
                                             return apiResponse;
                                         } else {
                                             JSONObject dataJsonObj = bodyJson.getJSONObject("data");
-                                            ApiResponse apiResponse = ApiResponse.builder().response;
+                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                                             apiResponse.json = dataJsonObj;
                                             return apiResponse;
                                         }
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    ApiResponse apiResponse = ApiResponse.builder().response;
-                                    apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
+                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                    apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
                                     return apiResponse;
                                 }
                             }
 
                         } else if (code == 401) {
                             handleError(ErrorCode.UNAUTHORIZED.error);
-                            ApiResponse apiResponse = ApiResponse.builder().response;
-                            apiResponse.error = new ApiError(message, apiCode);
+                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                            apiResponse.provider = new ApiError(message, apiCode);
                             return apiResponse;
                         } else {
                             // 不是200的错误码
-                            ApiResponse apiResponse = ApiResponse.builder().response;
-                            apiResponse.error = new ApiError(message, apiCode);
+                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                            apiResponse.provider = new ApiError(message, apiCode);
                             return apiResponse;
                         }
                     } catch (JSONException e) {
                         // Body text that is not JSON at all maps to SYSTEM_ERROR here, whereas
                         // parseRestResponse reports DATA_PARSE_FAILURE.
-                        ApiResponse apiResponse = ApiResponse.builder().response;
-                        apiResponse.error = ErrorCode.SYSTEM_ERROR.error;
+                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                        apiResponse.provider = ErrorCode.SYSTEM_ERROR.error;
                         return apiResponse;
                     }
                 }
             } else {
-                ApiResponse apiResponse = ApiResponse.builder().response;
-                apiResponse.error = ErrorCode.NULL_BODY_STRING.error;
+                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                apiResponse.provider = ErrorCode.NULL_BODY_STRING.error;
                 return apiResponse;
             }
         } else {
             // http body 为null
-            ApiResponse apiResponse = ApiResponse.builder().response;
-            apiResponse.error = ErrorCode.NULL_BODY.error;
+            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+            apiResponse.provider = ErrorCode.NULL_BODY.error;
             return apiResponse;
         }
     }
@@ -577,10 +577,10 @@ public final class ApiClient {
      * Null means the decryption produced a map and the caller should go on. A non-null result is
      * the error response to return.
      */
-    public static ApiResponse checkDecryptedMap(Map decryptMap) {
+    public static DeviceInfoHolder checkDecryptedMap(Map decryptMap) {
         if (decryptMap == null) {
-            ApiResponse apiResponse = ApiResponse.builder().response;
-            apiResponse.error = ErrorCode.DECRYPTION_FAILED.error;
+            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+            apiResponse.provider = ErrorCode.DECRYPTION_FAILED.error;
             return apiResponse;
         } else {
             return null;
@@ -764,10 +764,10 @@ public final class ApiClient {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         }
 
-        ApiResponse json = parseRestResponse(coreResponse);
-        if (json.error != null) {
+        DeviceInfoHolder json = parseRestResponse(coreResponse);
+        if (json.provider != null) {
             ApiResult<GCClientUpdate> apiResult = ApiResult.<GCClientUpdate>builder().result;
-            apiResult.error = json.error;
+            apiResult.error = json.provider;
             return apiResult;
         }
 
@@ -929,10 +929,10 @@ public final class ApiClient {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         }
 
-        ApiResponse json = parseRestResponse(coreResponse);
-        if (json.error != null) {
+        DeviceInfoHolder json = parseRestResponse(coreResponse);
+        if (json.provider != null) {
             ApiResult<String> apiResult = ApiResult.<String>builder().result;
-            apiResult.error = json.error;
+            apiResult.error = json.provider;
             return apiResult;
         }
 
@@ -1010,9 +1010,9 @@ public final class ApiClient {
                     }.getType());
                     Map decryptMap = CryptoHelper.getInstance().decryptMap(map);
 
-                    ApiResponse response1 = checkDecryptedMap(decryptMap);
+                    DeviceInfoHolder response1 = checkDecryptedMap(decryptMap);
                     if (response1 != null) {
-                        return new ApiResult<>(response1.error);
+                        return new ApiResult<>(response1.provider);
                     }
                     String authInfo = decryptMap.get("auth_info").toString();
                     return new ApiResult<>(authInfo);
@@ -1055,10 +1055,10 @@ public final class ApiClient {
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         } else {
-            ApiResponse json = parseRestResponse(coreResponse);
-            if (json.error != null) {
+            DeviceInfoHolder json = parseRestResponse(coreResponse);
+            if (json.provider != null) {
                 ApiResult<Boolean> apiResult = ApiResult.<Boolean>builder().result;
-                apiResult.error = json.error;
+                apiResult.error = json.provider;
                 return apiResult;
             }
 
@@ -1096,10 +1096,10 @@ public final class ApiClient {
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         } else {
-            ApiResponse json = parseRestResponse(coreResponse);
-            if (json.error != null) {
+            DeviceInfoHolder json = parseRestResponse(coreResponse);
+            if (json.provider != null) {
                 ApiResult<Boolean> apiResult = ApiResult.<Boolean>builder().result;
-                apiResult.error = json.error;
+                apiResult.error = json.provider;
                 return apiResult;
             }
 
@@ -1138,8 +1138,8 @@ public final class ApiClient {
         Response coreResponse = postToAllServers("core/api/token/check", GsonHolder.getInstance().gson.toJson(req), _headers);
         // A null coreResponse is allowed here; parseRestResponse maps it to REQUEST_FAILURE. A 401
         // still starts the background refresh.
-        ApiResponse json = parseRestResponse(coreResponse);
-        if (json.error == null) {
+        DeviceInfoHolder json = parseRestResponse(coreResponse);
+        if (json.provider == null) {
             try {
                 JSONObject data = json.json;
                 boolean state = data.getBoolean("data");

@@ -28,11 +28,11 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
         val result: ApiResult<*>
         val emptyData = apiClient.checkNetworkState()
         if (null != emptyData) {
-            result = ApiResult.newHolder().result
+            result = ApiResult.builder<String>().result
             result.error = emptyData
         } else if (!ApiClient.isLoggedIn()) {
             // 判断是否已登陆
-            result = ApiResult<String>(ErrorCode.UNAUTHORIZED.code)
+            result = ApiResult<String>(ErrorCode.UNAUTHORIZED.error)
         } else {
             // 加密请求
             val encryptMap: Map<String, Any?> = HttpClientHolder2.getInstance().encryptMap(reqParams)
@@ -41,19 +41,19 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
             // post
             val response = apiClient.postToAllServers("core/api/user/info", GsonHolder.getInstance().gson.toJson(encryptMap), headers)
             if (null == response) {
-                result = ApiResult<String>(ErrorCode.REQUEST_FAILURE.code)
+                result = ApiResult<String>(ErrorCode.REQUEST_FAILURE.error)
             } else {
                 // 解析数据
                 val restResp = apiClient.parseRestResponse(response)
-                val restError = restResp.error
+                val restError = restResp.provider
                 if (restError != null) {
-                    result = ApiResult.newHolder().result
+                    result = ApiResult.builder<String>().result
                     result.error = restError
                 } else {
                     // The response must hold data.data and data.key; a missing field or wrong type
                     // becomes DATA_PARSE_FAILURE instead of an exception.
                     result = try {
-                        val jsonData = restResp.data
+                        val jsonData = restResp.json
                         val data = jsonData.getJSONObject("data")
                         val msgContent = data.getString("data")
                         val msgKey = data.getString("key")
@@ -72,8 +72,8 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
                             ApiResult<String>()
                         }
                     } catch (e: Exception) {
-                        val holder = ApiResult.newHolder()
-                        val parseError = ErrorCode.DATA_PARSE_FAILURE.code
+                        val holder = ApiResult.builder<String>()
+                        val parseError = ErrorCode.DATA_PARSE_FAILURE.error
                         val failed = holder.result
                         failed.error = parseError
                         failed

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 public final class DeviceInfoHolder {
 
-    public AdError2 provider;
+    public ApiError provider;
 
     public JSONObject json;
 

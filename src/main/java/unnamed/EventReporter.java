@@ -81,7 +81,7 @@ public final class EventReporter {
      */
     public final int reportEvent(String str) {
         if (WCoreData.get().observers.size() == 0) {
-            return AdErrorCode.NOT_CONFIG_EVENT_SERVER.detail.code;
+            return ErrorCode.NOT_CONFIG_EVENT_SERVER.error.code;
         }
         for (String str2 : (CopyOnWriteArrayList<String>) WCoreData.get().observers) {
             // An IOException moves on to the next server. Other exceptions propagate.

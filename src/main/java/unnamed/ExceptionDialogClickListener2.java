@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ExceptionDialogClickListener2 implements View.OnClickListener {
     public final ExceptionDialog.Listener listener;
-    public final AdError2 response;
+    public final ApiError response;
 
-    public ExceptionDialogClickListener2(ExceptionDialog.Listener listener, AdError2 adError2) {
+    public ExceptionDialogClickListener2(ExceptionDialog.Listener listener, ApiError adError2) {
         this.listener = listener;
         this.response = adError2;
     }
@@ -31,7 +31,7 @@ public final class ExceptionDialogClickListener2 implements View.OnClickListener
             listener.onRetry();
         }
         // An unauthorized error triggers a background refresh
-        if (this.response.code == AdErrorCode.UNAUTHORIZED.info.code) {
+        if (this.response.code == ErrorCode.UNAUTHORIZED.error.code) {
             // The refresh runs on the io scheduler, and RefreshResultConsumer receives the result
             // on the main thread.
             Flowable.create(new DataEmitter(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshResultConsumer());

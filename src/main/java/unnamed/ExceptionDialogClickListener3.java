@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class ExceptionDialogClickListener3 implements View.OnClickListener {
    public final ExceptionDialog dialog;
    public final ExceptionDialog.Listener listener;
-   public final AdError2 response;
+   public final ApiError response;
 
-   public ExceptionDialogClickListener3(ExceptionDialog dialog, ExceptionDialog.Listener listener, AdError2 response) {
+   public ExceptionDialogClickListener3(ExceptionDialog dialog, ExceptionDialog.Listener listener, ApiError response) {
       this.dialog = dialog;
       this.listener = listener;
       this.response = response;
@@ -39,7 +39,7 @@ public final class ExceptionDialogClickListener3 implements View.OnClickListener
       // Only the unauthorized code starts this flow. Its source runs on the io scheduler and
       // results reach DispatchConsumer on the main thread. DROP discards emissions the consumer
       // has not requested.
-      if (this.response.code == AdErrorCode.UNAUTHORIZED.error.code) {
+      if (this.response.code == ErrorCode.UNAUTHORIZED.error.code) {
          Flowable.create(new UnauthorizedFlowableSource(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(1));
       }
 

@@ -75,10 +75,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCGameSKinPostingOrders>> result = ApiResult.<List<GCGameSKinPostingOrders>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
 
@@ -126,10 +126,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
     try {
@@ -173,10 +173,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
     try {
@@ -216,10 +216,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
     try {
@@ -262,10 +262,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
     try {
@@ -307,10 +307,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
     try {
@@ -354,10 +354,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
 
@@ -410,10 +410,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
 
@@ -465,10 +465,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
 
@@ -516,10 +516,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.error != null) {
+    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.provider != null) {
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
-      result.error = apiResponse.error;
+      result.error = apiResponse.provider;
       return result;
     }
     try {

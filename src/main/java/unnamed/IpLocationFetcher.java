@@ -65,24 +65,24 @@ public final class IpLocationFetcher implements Runnable {
                 }
                 // A body that cannot be read is reported as REQUEST_FAILURE, not as a parse error.
                 if (body == null) {
-                    apiResult = new ApiResult(ErrorCode.REQUEST_FAILURE.code);
+                    apiResult = new ApiResult(ErrorCode.REQUEST_FAILURE.error);
                 } else {
                     try {
                         // The IP comes from the "data" field. If that field is missing or the body
                         // is not JSON, the result is DATA_PARSE_FAILURE.
                         String ipValue = new JSONObject(body).getString("data");
-                        apiResult = ApiResult.acquire().value;
+                        apiResult = ApiResult.builder().result;
                         apiResult.data = ipValue;
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        apiResult = new ApiResult(ErrorCode.DATA_PARSE_FAILURE.code);
+                        apiResult = new ApiResult(ErrorCode.DATA_PARSE_FAILURE.error);
                     }
                 }
             } else {
                 apiResult = new ApiResult(httpError);
             }
         } else {
-            apiResult = ApiResult.acquire().value;
+            apiResult = ApiResult.builder().result;
             apiResult.error = networkError;
         }
         // The IP is stored before the geo lookup, so it is kept even when that lookup fails.

@@ -78,7 +78,7 @@ public final class NativeAdHelper {
             // never sees a result.
             ApiError error = submitAdShow(extraInfo, nativeAdHandle).error;
             // on an unauthorized answer, report once more if the session refresh succeeded
-            if (error != null && error.code == ApiErrorCode.UNAUTHORIZED.error.code) {
+            if (error != null && error.code == ErrorCode.UNAUTHORIZED.error.code) {
                 ApiError refreshError = WCoreApi.getInstance().refreshUserToken().error;
                 if (refreshError == null) {
                     // The retry's result is ignored, and there is at most one retry per call.
@@ -87,7 +87,7 @@ public final class NativeAdHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ApiError apiError = ApiErrorCode.SYSTEM_ERROR.error;
+            ApiError apiError = ErrorCode.SYSTEM_ERROR.error;
         }
     }
 
@@ -344,12 +344,12 @@ public final class NativeAdHelper {
             ApiResult<String> dataResult;
             if (preconditionError != null) {
                 // reuse the shared result object to carry the error
-                dataResult = ApiResult.sharedHolder().result;
+                dataResult = ApiResult.builder().result;
                 dataResult.error = preconditionError;
             } else if (!ApiClient.hasToken()) {
                 // This code is what handleAdShowResult checks before refreshing the token and
                 // sending once more.
-                dataResult = new ApiResult<>(ApiErrorCode.UNAUTHORIZED.error);
+                dataResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
             } else {
                 HashMap body = KeyValueMap.of("data", data, "key", key);
                 HashMap headers = SinglePairMap.of("X-CENTER", "AD");
@@ -358,10 +358,10 @@ public final class NativeAdHelper {
                 Response response = apiClient.post("core/api/ad/update/action/v2",
                         GsonHolder.getInstance().gson.toJson(body), headers);
                 if (response == null) {
-                    dataResult = new ApiResult<>(ApiErrorCode.REQUEST_FAILURE.error);
+                    dataResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    ParsedResponse parsedResponse = apiClient.parseResponse(response);
-                    ApiError responseError = parsedResponse.error;
+                    DeviceInfoHolder parsedResponse = apiClient.parseResponse(response);
+                    ApiError responseError = parsedResponse.provider;
                     if (responseError != null) {
                         dataResult = new ApiResult<>(responseError);
                     } else {
@@ -376,9 +376,9 @@ public final class NativeAdHelper {
                             encrypted.put("key", encryptedKey);
                             Map decrypted = CryptoHelper.getInstance().decrypt(encrypted);
                             // A non-null check result means the decrypted payload is rejected.
-                            ParsedResponse decryptCheck = ApiClient.checkDecryptedData(decrypted);
+                            DeviceInfoHolder decryptCheck = ApiClient.checkDecryptedData(decrypted);
                             if (decryptCheck != null) {
-                                ApiError decryptError = decryptCheck.error;
+                                ApiError decryptError = decryptCheck.provider;
                                 dataResult = new ApiResult<>(decryptError);
                             } else {
                                 Log2.logMessage("WCoreApi", "updateAdAction decrypt:" + decrypted);
@@ -390,7 +390,7 @@ public final class NativeAdHelper {
                         } catch (JSONException e) {
                             Log2.logMessage("WCoreApi", e.getMessage());
                             e.printStackTrace();
-                            dataResult = new ApiResult<>(ApiErrorCode.DATA_PARSE_FAILURE.error);
+                            dataResult = new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.error);
                         }
                     }
                 }
@@ -455,7 +455,7 @@ public final class NativeAdHelper {
 
         } else {
             Log2.logMessage("WGameSdk", "加密失败show");
-            return new ApiResult<>(ApiErrorCode.ENCRYPTION_FAILED.error);
+            return new ApiResult<>(ErrorCode.ENCRYPTION_FAILED.error);
         }
 
 

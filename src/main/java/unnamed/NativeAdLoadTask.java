@@ -66,27 +66,27 @@ public final class NativeAdLoadTask implements Runnable {
             TypeMappingUtils.logMessage("WAD", "运行环境不安全");
         } else if (!WCoreData.get().isAdTypeEnabled(AdType.NATIVE)) {
             TypeMappingUtils.logMessage("WAD", "loadNative 广告未开启");
-            AdError2 error2 = AdErrorCode.AD_ERROR_NOT_ENABLED.adError;
+            ApiError error2 = ErrorCode.AD_ERROR_NOT_ENABLED.error;
         } else if (WCoreData.get().getBoolean("user_disabled_ad")) {
             TypeMappingUtils.logMessage("WAD", "用户禁用广告");
-            AdError2 error3 = AdErrorCode.AD_ERROR_USER_DISABLED_AD.adError;
+            ApiError error3 = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
         } else if (WCoreData.get().hasSpecialStrategy()) {
             TypeMappingUtils.logMessage("WAD", "loadNative 用户禁用广告");
-            AdError2 error4 = AdErrorCode.AD_ERROR_USER_DISABLED_AD.adError;
+            ApiError error4 = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
         } else if (WCoreData.get().hasAdStrategyOn(AdType.NATIVE)) {
             TypeMappingUtils.logMessage("WAD", "loadNative 用户禁用广告类型");
-            AdError2 error5 = AdErrorCode.AD_ERROR_USER_DISABLED_AD.adError;
+            ApiError error5 = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
         } else if (WCoreData.get().hasLoadStrategy()) {
             TypeMappingUtils.logMessage("WAD", "loadNative 用户单日禁用广告");
-            AdError2 error6 = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.adError;
+            ApiError error6 = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
         } else if (WCoreData.get().hasAdStrategyFlag(AdType.NATIVE)) {
             TypeMappingUtils.logMessage("WAD", "loadNative 用户单日禁用广告类型");
-            AdError2 error7 = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.adError;
+            ApiError error7 = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
         } else if (WCoreData.get().isAdStrategyBlocked(AdType.NATIVE)) {
             TypeMappingUtils.logMessage("WAD", "loadNative 用户单日广告次数已达到上限");
-            AdError2 error8 = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.adError;
+            ApiError error8 = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
         } else if (!AdClient.getInstance().isInit()) {
-            AdError2 error9 = AdErrorCode.AD_ERROR_SDK_NOT_INIT.adError;
+            ApiError error9 = ErrorCode.AD_ERROR_SDK_NOT_INIT.error;
         } else if (!WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
             //未启用预加载
             AdClient adClient=AdClient.getInstance();

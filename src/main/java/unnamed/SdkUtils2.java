@@ -381,7 +381,7 @@ public class SdkUtils2 implements AdListener, RewardedVideoCallback {
 	}
 
 	@Override
-	public void onAdLoad(AdError2 error) {
+	public void onAdLoad(ApiError error) {
 
 	}
 

@@ -36,7 +36,7 @@ public final class SplashAdLoader implements Runnable {
             }
 
             @Override // unnamed.SafeRuntimeChecker
-            public final void onException(AdError2 adError2) {
+            public final void onException(ApiError adError2) {
                 AppUtils2.logIfEnabled("SplashActivity", "onException:" + adError2.toString());
                 // Every failure path and the close callback call goToMain, so the splash screen
                 // never stays open waiting.

@@ -74,7 +74,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
         AppUtils2.log("SplashActivity", "did:"+adspark_did);
 
         // 刷新令牌
-        WCoreApiResult<String> apiResultPair = WCoreApi.getInstance().refreshUserToken();
+        ApiResult<String> apiResultPair = WCoreApi.getInstance().refreshUserToken();
         // Only the token refresh decides the outcome; a blank oaid or did never blocks entry.
         if (apiResultPair.error != null) {
             final ApiError error = apiResultPair.error;

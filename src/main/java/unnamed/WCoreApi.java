@@ -149,10 +149,10 @@ public final class WCoreApi {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            ParsedResponse parsedResponse = timestampClient.parseResponse(timestampClient.request(
+            DeviceInfoHolder parsedResponse = timestampClient.parseResponse(timestampClient.request(
                     "core/api/client/config/json/update_timestamp",
                     GsonHolder.getInstance().gson.toJson(params), null));
-            ApiError responseError = parsedResponse.error;
+            ApiError responseError = parsedResponse.provider;
             if (responseError != null) {
                 updateTimestampApiResult = new ApiResult<Long>(responseError);
             } else {
@@ -168,7 +168,7 @@ public final class WCoreApi {
                     Long serverTimestamp = Long.valueOf((String) decrypted.get("update_timestamp"));
                     updateTimestampApiResult = new ApiResult<Long>(serverTimestamp);
                 } catch (Exception e) {
-                    updateTimestampApiResult = new ApiResult<Long>(ErrorCode.DATA_PARSE_FAILURE.apiError);
+                    updateTimestampApiResult = new ApiResult<Long>(ErrorCode.DATA_PARSE_FAILURE.error);
                 }
             }
         }
@@ -196,10 +196,10 @@ public final class WCoreApi {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            ParsedResponse parsedResponse = contentClient.parseResponse(contentClient.request(
+            DeviceInfoHolder parsedResponse = contentClient.parseResponse(contentClient.request(
                     "core/api/client/config/json/content",
                     GsonHolder.getInstance().gson.toJson(params), null));
-            ApiError responseError = parsedResponse.error;
+            ApiError responseError = parsedResponse.provider;
             if (responseError != null) {
                 configApiResult = new ApiResult<String>(responseError);
             } else {
@@ -214,12 +214,12 @@ public final class WCoreApi {
                     // A missing config gives NOT_CONFIG. A config that is not a string is passed
                     // on through toString.
                     if (config == null) {
-                        configApiResult = new ApiResult<String>(ErrorCode.NOT_CONFIG.apiError);
+                        configApiResult = new ApiResult<String>(ErrorCode.NOT_CONFIG.error);
                     } else {
                         configApiResult = new ApiResult<String>(config.toString());
                     }
                 } catch (Exception e) {
-                    configApiResult = new ApiResult<String>(ErrorCode.DATA_PARSE_FAILURE.apiError);
+                    configApiResult = new ApiResult<String>(ErrorCode.DATA_PARSE_FAILURE.error);
                 }
             }
         }
@@ -268,17 +268,17 @@ public final class WCoreApi {
                 apiResult3 = ApiResult.builder().result;
                 apiResult3.error = stateError;
             } else if (!ApiClient.isAuthorized()) {
-                apiResult3 = new ApiResult<String>(ErrorCode.UNAUTHORIZED.apiError);
+                apiResult3 = new ApiResult<String>(ErrorCode.UNAUTHORIZED.error);
             } else {
                 Map<String, String> encryptedParams = CryptoHelper.getInstance().encrypt(params);
                 HashMap<String, String> headers = apiClient.getAuthHeaders();
                 Response response = apiClient.request("core/api/user/info/alipay",
                         GsonHolder.getInstance().gson.toJson(encryptedParams), headers);
                 if (response == null) {
-                    apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.apiError);
+                    apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    ParsedResponse parsedResponse = apiClient.parseResponse(response);
-                    ApiError responseError = parsedResponse.error;
+                    DeviceInfoHolder parsedResponse = apiClient.parseResponse(response);
+                    ApiError responseError = parsedResponse.provider;
                     if (responseError != null) {
                         apiResult3 = ApiResult.builder().result;
                         apiResult3.error = responseError;
@@ -305,7 +305,7 @@ public final class WCoreApi {
                             }
                         } catch (Exception e) {
                             ApiResult.Builder builder = ApiResult.builder();
-                            ApiError parseError = ErrorCode.DATA_PARSE_FAILURE.apiError;
+                            ApiError parseError = ErrorCode.DATA_PARSE_FAILURE.error;
                             apiResult3 = builder.result;
                             apiResult3.error = parseError;
                         }
@@ -377,17 +377,17 @@ public final class WCoreApi {
                 apiResult3 = ApiResult.builder().result;
                 apiResult3.error = stateError;
             } else if (!ApiClient.isAuthorized()) {
-                apiResult3 = new ApiResult<String>(ErrorCode.UNAUTHORIZED.apiError);
+                apiResult3 = new ApiResult<String>(ErrorCode.UNAUTHORIZED.error);
             } else {
                 Map<String, String> encryptedParams = CryptoHelper.getInstance().encrypt(params);
                 HashMap<String, String> headers = apiClient.getAuthHeaders();
                 Response response = apiClient.request("core/api/user/info/wechat",
                         GsonHolder.getInstance().gson.toJson(encryptedParams), headers);
                 if (response == null) {
-                    apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.apiError);
+                    apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    ParsedResponse parsedResponse = apiClient.parseResponse(response);
-                    ApiError responseError = parsedResponse.error;
+                    DeviceInfoHolder parsedResponse = apiClient.parseResponse(response);
+                    ApiError responseError = parsedResponse.provider;
                     if (responseError != null) {
                         apiResult3 = ApiResult.builder().result;
                         apiResult3.error = responseError;
@@ -414,7 +414,7 @@ public final class WCoreApi {
                             }
                         } catch (Exception e) {
                             ApiResult.Builder builder = ApiResult.builder();
-                            ApiError parseError = ErrorCode.DATA_PARSE_FAILURE.apiError;
+                            ApiError parseError = ErrorCode.DATA_PARSE_FAILURE.error;
                             apiResult3 = builder.result;
                             apiResult3.error = parseError;
                         }

@@ -48,7 +48,7 @@ public final class WadAdManager {
         if (mActivity == null) {
             AdHolder2.printD("WAD", "context null");
             if (fullscreenVideoListener != null) {
-                fullscreenVideoListener.onError(AdErrorCode.PARAMS_NULL_CONTEXT.code);
+                fullscreenVideoListener.onError(ErrorCode.PARAMS_NULL_CONTEXT.code);
             }
             return false;
         }
@@ -58,13 +58,13 @@ public final class WadAdManager {
         if (EmulatorChecker.isEmulator()) {
             AdHolder2.printD("WAD", "当前运行环境为模拟器");
             if (fullscreenVideoListener != null) {
-                fullscreenVideoListener.onError(AdErrorCode.RUNTIME_NOT_UNSAFE.code);
+                fullscreenVideoListener.onError(ErrorCode.RUNTIME_NOT_UNSAFE.code);
             }
             return false;
         }
         if (!SafeRuntimeChecker.isSafe()) {
             if (fullscreenVideoListener != null) {
-                fullscreenVideoListener.onError(AdErrorCode.RUNTIME_NOT_UNSAFE.code);
+                fullscreenVideoListener.onError(ErrorCode.RUNTIME_NOT_UNSAFE.code);
             }
             return false;
         }
@@ -72,7 +72,7 @@ public final class WadAdManager {
         if (CoreDataHandler.isBlank(adUnitId)) {
             AdHolder2.printD("WAD", "广告位ID为空");
             if (fullscreenVideoListener != null) {
-                fullscreenVideoListener.onError(AdErrorCode.PARAMS_NULL_AD_UNIT_ID.code);
+                fullscreenVideoListener.onError(ErrorCode.PARAMS_NULL_AD_UNIT_ID.code);
             }
             return false;
         }
@@ -81,7 +81,7 @@ public final class WadAdManager {
         if (!WCoreData.get().getBoolean("enabled_ad")) {
             AdHolder2.printD("WAD", "广告为开启");
             if (fullscreenVideoListener != null) {
-                fullscreenVideoListener.onError(AdErrorCode.AD_ERROR_NOT_ENABLED.code);
+                fullscreenVideoListener.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
             }
             return false;
         }
@@ -241,48 +241,48 @@ public final class WadAdManager {
 
         if (!com.dravator.common.data.WCoreData.get().isAdTypeEnabled(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 广告未开启");
-            callback.onError(AdErrorCode.AD_ERROR_NOT_ENABLED.code);
+            callback.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
             return null;
         }
         if (WCoreData.get().getBoolean("user_disabled_ad")) {
             AdHolder2.printD("WAD", "用户禁用广告");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasSpecialStrategy()) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 用户禁用广告");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasAdStrategyOn(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 用户禁用广告类型");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasLoadStrategy()) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日禁用广告");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasAdStrategyFlag(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日禁用广告类型");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().isDailyLimitReached(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
 
         if (com.dravator.common.data.WCoreData.get().isAdStrategyBlocked(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
             AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
-            callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+            callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (!AdClient.getInstance().isInit()) {
             AdHolder2.printD("WAD", "SDK 未初始化");
-            callback.onError(AdErrorCode.AD_ERROR_SDK_NOT_INIT.code);
+            callback.onError(ErrorCode.AD_ERROR_SDK_NOT_INIT.code);
             return null;
         }
         // A ready ad from an earlier call is reused. Its listener is replaced, so only the latest
@@ -370,49 +370,49 @@ public final class WadAdManager {
             if (!WCoreData.get().isAdTypeEnabled(AdType.SPLASH)) {
                 AdHolder2.printD("WAD", "loadSplash 广告未开启1");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_NOT_ENABLED.code);
+                    callback.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
                 }
                 return product;
             }
             if (WCoreData.get().isDailyLimitReached(AdType.SPLASH)) {
                 AdHolder2.printD("WAD", "loadSplash 用户单日广告次数已达到上限");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+                    callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
             if (WCoreData.get().getBoolean("user_disabled_ad")) {
                 AdHolder2.printD("WAD", "用户禁用广告");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD.code);
+                    callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasSpecialStrategy()) {
                 AdHolder2.printD("WAD", "loadSplash 用户禁用广告");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD.code);
+                    callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasAdStrategyOn(AdType.SPLASH)) {
                 AdHolder2.printD("WAD","loadSplash 用户禁用广告类型");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD.code);
+                    callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasLoadStrategy()) {
                 AdHolder2.printD("WAD", "loadSplash 用户单日禁用广告");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+                    callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasAdStrategyFlag(AdType.SPLASH)) {
                 AdHolder2.printD("WAD","loadSplash 用户单日禁用广告类型");
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
+                    callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
@@ -449,7 +449,7 @@ public final class WadAdManager {
             // config is built.
             if (!AdClient.getInstance().isInit()) {
                 if (callback != null) {
-                    callback.onError(AdErrorCode.AD_ERROR_SDK_NOT_INIT.code);
+                    callback.onError(ErrorCode.AD_ERROR_SDK_NOT_INIT.code);
                 }
                 return product;
             }
@@ -458,7 +458,7 @@ public final class WadAdManager {
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError(AdErrorCode.SYSTEM_ERROR.code);
+                callback.onError(ErrorCode.SYSTEM_ERROR.code);
             }
         }
         return product;

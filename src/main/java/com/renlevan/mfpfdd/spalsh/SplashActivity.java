@@ -35,14 +35,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdErrorCode;
+import unnamed.ErrorCode;
 import unnamed.AdUnitIdResolver;
 import unnamed.AdViewShowable;
 import unnamed.AnalyticsHolder;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
-import unnamed.AppError;
+import unnamed.ApiError;
 import unnamed.BaseApplication;
 import unnamed.CharAccessor;
 import unnamed.CoreDataHandler;
@@ -122,7 +122,7 @@ public class SplashActivity extends AppBaseActivity {
         }
 
         @Override
-        public final void onException(AppError appError) {
+        public final void onException(ApiError appError) {
             TypeMappingUtils.logMessage("SplashActivity", "onException:" + appError.toString());
             SplashActivity.this.finish();
         }
@@ -147,7 +147,7 @@ public class SplashActivity extends AppBaseActivity {
         Flowable.create(new ClientUpdateSubscriber(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<GCClientUpdate>>() {
             @Override
             public final void accept(ApiResult<GCClientUpdate> result) {
-                AppError error = result.error;
+                ApiError error = result.error;
                 SplashActivity splashActivity = SplashActivity.this;
                 if (error != null) {
                     ExceptionDialog.getInstance().showException(splashActivity, error, new CheckUpdateExceptionListener(splashActivity));
@@ -346,7 +346,7 @@ public class SplashActivity extends AppBaseActivity {
         Flowable.create(new ClientConfigSubscriber(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<String>>() {
             @Override
             public final void accept(ApiResult<String> result) {
-                AppError error = result.error;
+                ApiError error = result.error;
                 SplashActivity splashActivity = SplashActivity.this;
                 if (error != null) {
                     ExceptionDialog.getInstance().showException(splashActivity, error, new ClientConfigExceptionListener(splashActivity));
@@ -370,11 +370,11 @@ public class SplashActivity extends AppBaseActivity {
                             // RUNTIME_NOT_UNSAFE code.
                             if (!CoreDataHandler.isBlank(message)) {
                                 RuntimeExceptionDialog.show(splashActivity,
-                                        new AppError(AdErrorCode.RUNTIME_NOT_UNSAFE.error.code, message),
+                                        new ApiError(message, ErrorCode.RUNTIME_NOT_UNSAFE.error.code),
                                         new CustomUnsafeDialogListener(splashActivity));
                             } else {
                                 RuntimeExceptionDialog.show(splashActivity,
-                                        AdErrorCode.RUNTIME_NOT_UNSAFE.error, new DefaultUnsafeDialogListener(splashActivity));
+                                        ErrorCode.RUNTIME_NOT_UNSAFE.error, new DefaultUnsafeDialogListener(splashActivity));
                             }
                         }
                     } else {

@@ -27,12 +27,12 @@ import org.json.JSONArray;
 import unnamed.ApiResult;
 import unnamed.RegexPatterns;
 import unnamed.ClickListenerWrapper;
-import unnamed.AdError2;
+import unnamed.ApiError;
 import unnamed.ClickMonitor;
 import unnamed.ApiClient;
 import unnamed.AppExecutors;
 import unnamed.DeviceInfoHolder;
-import unnamed.AdErrorCode;
+import unnamed.ErrorCode;
 import unnamed.AppUtils;
 import unnamed.StatusBarUtils;
 import unnamed.StringBuilderHelper;
@@ -121,13 +121,13 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                 String contact1 = params.get("contact").toString();
                 GCFeedbackType category = GCFeedbackType.valueOf(params.get("category").toString());
                 ApiClient apiClient = ApiClient.getInstance();
-                AdError2 preconditionError = apiClient.getPreconditionError();
+                ApiError preconditionError = apiClient.getPreconditionError();
                 ApiResult<Boolean> apiResult;
                 if (preconditionError != null) {
                     apiResult = ApiResult.<Boolean>builder().result;
                     apiResult.error = preconditionError;
                 } else if (!ApiClient.isLoggedIn()) {
-                    apiResult = new ApiResult<>(AdErrorCode.UNAUTHORIZED.error);
+                    apiResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
                 } else {
                     // Build the createGCFeedback mutation
                     StringBuilder builder = new StringBuilder("\n        mutation {\n          createGCFeedback(\n            input: { title: \"");
@@ -140,14 +140,14 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                                     .append("\", category: ").append(category).append(", images: ").append(images)
                                     .append(" }\n          )\n        }\n        ").toString())));
                     if (requestBody == null) {
-                        apiResult = new ApiResult<>(AdErrorCode.REQUEST_PARAMS_ERROR.error);
+                        apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
                     } else {
                         Response response = apiClient.post(requestBody);
                         if (response == null) {
-                            apiResult = new ApiResult<>(AdErrorCode.REQUEST_FAILURE.error);
+                            apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                         } else {
                             DeviceInfoHolder parsed = apiClient.parseResponse(response);
-                            AdError2 responseError = parsed.error;
+                            ApiError responseError = parsed.provider;
                             if (responseError != null) {
                                 apiResult = ApiResult.<Boolean>builder().result;
                                 apiResult.error = responseError;
@@ -156,13 +156,13 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                                     // Any exception while reading the field becomes
                                     // DATA_PARSE_FAILURE. A false value carries no error, so it
                                     // still counts as success below.
-                                    boolean created = parsed.data.getBoolean("createGCFeedback");
+                                    boolean created = parsed.json.getBoolean("createGCFeedback");
                                     apiResult = ApiResult.<Boolean>builder().result;
                                     apiResult.data = created;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     apiResult = ApiResult.<Boolean>builder().result;
-                                    apiResult.error = AdErrorCode.DATA_PARSE_FAILURE.error;
+                                    apiResult.error = ErrorCode.DATA_PARSE_FAILURE.error;
                                 }
                             }
                         }

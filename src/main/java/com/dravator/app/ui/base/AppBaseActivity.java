@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ActivityTracker;
-import unnamed.AdError2;
-import unnamed.AdErrorCode;
+import unnamed.ApiError;
+import unnamed.ErrorCode;
 import unnamed.AdListenerAdapter;
 import unnamed.AdClient;
 import unnamed.AdShowable;
@@ -174,30 +174,30 @@ public class AppBaseActivity extends WBaseActivity {
                 TypeMappingUtils.logMessage("WAD", "运行环境不安全");
             } else if (!WCoreData.get().isAdTypeEnabled(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 广告未开启");
-                AdError2 error = AdErrorCode.AD_ERROR_NOT_ENABLED.error;
+                ApiError error = ErrorCode.AD_ERROR_NOT_ENABLED.error;
             } else if (WCoreData.get().getBoolean("user_disabled_ad")) {
                 TypeMappingUtils.logMessage("WAD", "用户禁用广告");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
             } else if (WCoreData.get().isUserAdDisabled()) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
             } else if (WCoreData.get().isAdTypeDisabled(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告类型");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
             } else if (WCoreData.get().isAdDisabledToday()) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (WCoreData.get().isAdTypeDisabledToday(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告类型");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (WCoreData.get().getAdCount(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (WCoreData.get().isAdTypeCountReached(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
-                AdError2 error = AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
+                ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (!AdClient.getInstance().isInit()) {
-                AdError2 error = AdErrorCode.AD_ERROR_SDK_NOT_INIT.error;
+                ApiError error = ErrorCode.AD_ERROR_SDK_NOT_INIT.error;
             } else {
                 // The manager's ad is shared across activities, so a ready one loaded elsewhere is
                 // shown here.

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdError2;
-import unnamed.AdErrorCode;
+import unnamed.ApiError;
+import unnamed.ErrorCode;
 import unnamed.ApiResult;
 import unnamed.AppUtils;
 import unnamed.CompatUtils;
@@ -49,7 +49,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
   public void accept(ApiResult<String> request) {
     DeviceUtils.postEmptyEvent();
 
-    AdError2 error = request.error;
+    ApiError error = request.error;
     if (error != null) {
       // Lazily creates the shared exception dialog holder.
       WExceptionDialog dialog;
@@ -85,14 +85,14 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
         int code = error.code;
         // A device ban stores a flag and ends the process immediately, so this dialog never gets
         // its text.
-        if (code == AdErrorCode.DEVICE_BAN.definition.code) {
+        if (code == ErrorCode.DEVICE_BAN.error.code) {
           WCoreData.get().putBoolean("unsafe_device", true);
           System.exit(0);
-        } else if (code == AdErrorCode.USER_LOG_OUT.definition.code) {
+        } else if (code == ErrorCode.USER_LOG_OUT.error.code) {
           // Log-out is only recorded as a flag here; the retry button is hidden for this code
           // further down.
           WCoreData.get().putBoolean("user_log_out", true);
-        } else if (code == AdErrorCode.UNAUTHORIZED.definition.code) {
+        } else if (code == ErrorCode.UNAUTHORIZED.error.code) {
           AppUtils.initContext("登录已失效,请退出后重新登录");
         }
 
@@ -102,39 +102,39 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
         String message = (String) ErrorMessages.map.get("" + code);
         // Fall back to a built-in message when no configured one exists for this code.
         if (CoreDataHandler.isBlank(message)) {
-          if (code == AdErrorCode.DB_DGRAPH_ERRPR.definition.code) {
+          if (code == ErrorCode.DB_DGRAPH_ERRPR.error.code) {
             message = "服务发生错误,工程师正在加紧修复中,请稍后在试";
-          } else if (code == AdErrorCode.UNAUTHORIZED.definition.code) {
+          } else if (code == ErrorCode.UNAUTHORIZED.error.code) {
             message = "未授权";
-          } else if (code == AdErrorCode.SERVICE_ERROR_500.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_500.error.code) {
             message = "500 服务出错了";
-          } else if (code == AdErrorCode.SERVICE_ERROR_501.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_501.error.code) {
             message = "501 服务出错了";
-          } else if (code == AdErrorCode.SERVICE_ERROR_502.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_502.error.code) {
             message = "502 服务出错了";
-          } else if (code == AdErrorCode.SERVICE_ERROR_503.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_503.error.code) {
             message = "503 服务出错了";
-          } else if (code == AdErrorCode.SERVICE_ERROR_504.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_504.error.code) {
             message = "504 服务出错了";
-          } else if (code == AdErrorCode.SERVICE_ERROR_505.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_505.error.code) {
             message = "505 服务出错了";
-          } else if (code == AdErrorCode.NOT_EXISTS_UUID.definition.code) {
+          } else if (code == ErrorCode.NOT_EXISTS_UUID.error.code) {
             message = "奖励已经过期";
-          } else if (code == AdErrorCode.SERVICE_ERROR_HTML.definition.code) {
+          } else if (code == ErrorCode.SERVICE_ERROR_HTML.error.code) {
             message = "服务暂不可用";
-          } else if (code == AdErrorCode.AD_ERROR_REWARDED_VIDEO_VERIFY_FAILURE.definition.code
-              || code == AdErrorCode.REQUEST_INVALID.definition.code
-              || code == AdErrorCode.REWARD_STATUS_GET_FAILURE.definition.code) {
+          } else if (code == ErrorCode.AD_ERROR_REWARDED_VIDEO_VERIFY_FAILURE.error.code
+              || code == ErrorCode.REQUEST_INVALID.error.code
+              || code == ErrorCode.REWARD_STATUS_GET_FAILURE.error.code) {
             message = "观看视频异常";
-          } else if (code == AdErrorCode.AD_TIMES_UPPER_LIMIT.definition.code
-              || code == AdErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.definition.code) {
+          } else if (code == ErrorCode.AD_TIMES_UPPER_LIMIT.error.code
+              || code == ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error.code) {
             message = "今日广告次数已达上限";
-          } else if (code == AdErrorCode.AD_ERROR_SELF_TYPE_NOT_ENABLED.definition.code
-              || code == AdErrorCode.AD_ERROR_NOT_AD.definition.code
-              || code == AdErrorCode.AD_ERROR_LOAD_FAILURE.definition.code
-              || code == AdErrorCode.NOT_CONFIG_REWARD.definition.code
-              || code == AdErrorCode.AD_ERROR_NOT_ENABLED.definition.code
-              || code == AdErrorCode.AD_ERROR_USER_DISABLED_AD.definition.code) {
+          } else if (code == ErrorCode.AD_ERROR_SELF_TYPE_NOT_ENABLED.error.code
+              || code == ErrorCode.AD_ERROR_NOT_AD.error.code
+              || code == ErrorCode.AD_ERROR_LOAD_FAILURE.error.code
+              || code == ErrorCode.NOT_CONFIG_REWARD.error.code
+              || code == ErrorCode.AD_ERROR_NOT_ENABLED.error.code
+              || code == ErrorCode.AD_ERROR_USER_DISABLED_AD.error.code) {
             // Debug builds append the raw code to the text, for example "广告加载失败 错误码:" followed by
             // the code.
             if (DebugConfig.isDebug()) {
@@ -142,16 +142,16 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
             } else {
               message = "广告加载失败，请稍后再重试";
             }
-          } else if (code == AdErrorCode.DB_ERROR.definition.code
-              || code == AdErrorCode.DB_INSERT_ERROR.definition.code
-              || code == AdErrorCode.DB_UPDATE_ERROR.definition.code
-              || code == AdErrorCode.DB_DELETE_ERROR.definition.code) {
+          } else if (code == ErrorCode.DB_ERROR.error.code
+              || code == ErrorCode.DB_INSERT_ERROR.error.code
+              || code == ErrorCode.DB_UPDATE_ERROR.error.code
+              || code == ErrorCode.DB_DELETE_ERROR.error.code) {
             message = "服务出错了";
-          } else if (code == AdErrorCode.AMOUNT_ERROR.definition.code) {
+          } else if (code == ErrorCode.AMOUNT_ERROR.error.code) {
             message = "支付渠道不支持当前金额，请切换支付渠道";
-          } else if (code == AdErrorCode.RUNTIME_NOT_UNSAFE.definition.code) {
+          } else if (code == ErrorCode.RUNTIME_NOT_UNSAFE.error.code) {
             message = "检测到设备运行环境不安全";
-          } else if (code == AdErrorCode.SYSTEM_TIMESTAMP_ERROR.definition.code) {
+          } else if (code == ErrorCode.SYSTEM_TIMESTAMP_ERROR.error.code) {
             message = "检测到系统时间被修改,请校准后在试";
           } else {
             // Codes with no built-in text fall back to the server's own message.
@@ -166,7 +166,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
         retryView.setOnClickListener(new ExceptionDialogClickListener(dialog, error, activity, retryAction));
         // Retry is made visible on every new dialog and hidden only for log-out.
         retryView.setVisibility(View.VISIBLE);
-        if (code == AdErrorCode.USER_LOG_OUT.definition.code) {
+        if (code == ErrorCode.USER_LOG_OUT.error.code) {
           retryView.setVisibility(View.GONE);
         }
       }

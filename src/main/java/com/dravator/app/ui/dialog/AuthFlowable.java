@@ -72,7 +72,7 @@ class AuthFlowable implements FlowableOnSubscribe<ApiResult<Boolean>> {
    * AuthTask.authV2 blocks until the auth flow returns, so callers subscribe on the io scheduler.
    */
   private Map<String, String> authV2(Activity activity) {
-    final String info = request.getPayload();
+    final String info = request.data;
     AuthTask authTask = new AuthTask(activity);
     return authTask.authV2(info, true);
   }

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 
-import unnamed.AdError2;
-import unnamed.AdErrorCode;
+import unnamed.ApiError;
+import unnamed.ErrorCode;
 import unnamed.Analytics;
 import unnamed.ApiResult;
 import unnamed.AppUtils;
@@ -31,10 +31,10 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
   public void accept(ApiResult<Boolean> bindResult) {
     DeviceUtils.postEmptyEvent();
     if (bindResult.error != null) {
-      AdError2 adError = bindResult.error;
+      ApiError adError = bindResult.error;
       // An already-bound error counts as recoverable: user info is reloaded and no error toast is
       // shown.
-      if (adError.code == AdErrorCode.EXISTS_BIND_ALIPAY.definition.code) {
+      if (adError.code == ErrorCode.EXISTS_BIND_ALIPAY.error.code) {
         new Thread(new LoadUserInfoRunnable()).start();
       } else {
         AppUtils.initContext(adError.message);
@@ -52,7 +52,7 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
         Analytics.getInstance().logEvent(params);
       }
       // Unboxing requires a non-null value whenever error is null.
-      boolean result = bindResult.value;
+      boolean result = bindResult.data;
       if (result) {
         if (outer.listener != null) {
           outer.listener.onSuccess();

@@ -8,7 +8,7 @@ import com.renlevan.mfpfdd.R;
 import com.renlevan.mfpfdd.spalsh.SplashActivity;
 import com.dravator.app.ui.base.BaseDialog;
 
-import unnamed.AdError2;
+import unnamed.ApiError;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogDismissClickListener2;
 import unnamed.ExceptionDialogClickListener2;
@@ -24,7 +24,7 @@ public class RuntimeExceptionDialog {
      * Shows apiError.message on the splash screen. The error is read directly, so it must not be
      * null. Back and outside taps cannot close this dialog.
      */
-    public static void show(SplashActivity activity, AdError2 apiError, ExceptionDialog.Listener listener) {
+    public static void show(SplashActivity activity, ApiError apiError, ExceptionDialog.Listener listener) {
         if (currentDialog != null && currentDialog.isShowing()) return;
         View view = View.inflate(activity, R.layout.dialog_exception, null);
 

@@ -24,7 +24,7 @@ class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
         DeviceUtils.postEmptyEvent();
         ApiError apiError = apiResult2.error;
         if (apiError != null) {
-            int i = ErrorCode.EXISTS_BIND_WECHAT.info.code;
+            int i = ErrorCode.EXISTS_BIND_WECHAT.error.code;
             // Being already bound is not reported as a failure; the user info is only refreshed,
             // off this thread.
             if (apiError.code == i) {
@@ -38,7 +38,7 @@ class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
                     Analytics.getInstance().trackEvent(createMap);
                 }
             }
-        } else if (apiResult2.value.booleanValue()) {
+        } else if (apiResult2.data.booleanValue()) {
             throw null;
         } else {
             throw null;

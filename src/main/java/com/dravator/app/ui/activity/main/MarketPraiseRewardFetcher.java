@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.ApiError;
-import unnamed.ApiResponse;
+import unnamed.DeviceInfoHolder;
 import unnamed.ApiResult;
 import unnamed.ErrorCode;
 import unnamed.GameSkinApi;
@@ -41,14 +41,14 @@ class MarketPraiseRewardFetcher implements FlowableOnSubscribe<ApiResult<GCMarke
                 if (response == null) {
                     marketPraiseReward = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    ApiResponse apiResponse = ApiClient.getInstance().parseResponse(response);
-                    ApiError responseError = apiResponse.error;
+                    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseResponse(response);
+                    ApiError responseError = apiResponse.provider;
                     if (responseError != null) {
                         marketPraiseReward = ApiResult.builder().result;
                         marketPraiseReward.error = responseError;
                     } else {
                         try {
-                            JSONObject data = apiResponse.data;
+                            JSONObject data = apiResponse.json;
                             GCMarketPraiseReward reward = GsonHolder.getInstance().gson
                                     .fromJson(data.getJSONObject("getGCGameSkinService")
                                             .getJSONObject("getGCGameSkinMarketPraiseReward").toString(),

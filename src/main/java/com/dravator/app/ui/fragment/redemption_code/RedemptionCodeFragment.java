@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import unnamed.AltTabClickListener;
 import unnamed.ApiClient;
 import unnamed.ApiError;
-import unnamed.ApiResponse;
+import unnamed.DeviceInfoHolder;
 import unnamed.ApiResult;
 import unnamed.AppSettingsIntents;
 import unnamed.ErrorCode;
@@ -261,10 +261,10 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
             // parsing. The first failure becomes the result's error, and later steps do not run.
             ApiError checkError = ApiClient.getInstance().checkReady();
             if (checkError != null) {
-                result = ApiResult.newBuilder().result;
+                result = ApiResult.builder().result;
                 result.error = checkError;
             } else if (!ApiClient.isLoggedIn()) {
-                result = new ApiResult<>(ErrorCode.UNAUTHORIZED.apiError);
+                result = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
             } else {
                 // escape quotes and backslashes so the game name cannot break out of the query string
                 String gameLiteral = game == null ? null : game.replace("\\", "\\\\").replace("\"", "\\\"");
@@ -278,19 +278,19 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                 String signedBody = ApiClient.signRequest(requestBody);
                 // A null signature is reported as a parameter error and nothing is posted.
                 if (signedBody == null) {
-                    result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.apiError);
+                    result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
                 } else {
                     Response response = ApiClient.getInstance().post(signedBody);
                     if (response == null) {
-                        result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.apiError);
+                        result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                     } else {
-                        ApiResponse apiResponse = ApiClient.getInstance().parseResponse(response);
-                        if (apiResponse.error != null) {
-                            result = ApiResult.newBuilder().result;
-                            result.error = apiResponse.error;
+                        DeviceInfoHolder apiResponse = ApiClient.getInstance().parseResponse(response);
+                        if (apiResponse.provider != null) {
+                            result = ApiResult.builder().result;
+                            result.error = apiResponse.provider;
                         } else {
                             try {
-                                JSONObject data = apiResponse.data;
+                                JSONObject data = apiResponse.json;
                                 // The info object is two levels down in the response data. A
                                 // missing level throws JSONException and is reported as a parse
                                 // failure.
@@ -298,12 +298,12 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                                         .fromJson(data.getJSONObject("getGCGameSkinService")
                                                 .getJSONObject("getGCGameSkinRedemptionCodeInfo").toString(),
                                                 GCGameSkinRedemptionCodeInfo.class);
-                                result = ApiResult.newBuilder().result;
+                                result = ApiResult.builder().result;
                                 result.data = info;
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                result = ApiResult.newBuilder().result;
-                                result.error = ErrorCode.DATA_PARSE_FAILURE.apiError;
+                                result = ApiResult.builder().result;
+                                result.error = ErrorCode.DATA_PARSE_FAILURE.error;
                             }
                         }
                     }

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AdError2;
+import unnamed.ApiError;
 import unnamed.EventTracker;
 import unnamed.EmulatorChecker;
 import unnamed.TypeMappingUtils;
@@ -412,7 +412,7 @@ public class InitImpl {
             public void fail(int code, String message) {
                 TypeMappingUtils.logMessage(TAG, "初始化 SDK失败 code:" + code + " message:" + message);
                 if (null != listener) {
-                    listener.error(new AdError2(code, message));
+                    listener.error(new ApiError(message, code));
                 }
                 Map<String, Object> detail = CompatUtils.createHashMap("category", "TTAdSdk_InitCallback_fail");
                 detail.put("code", code);

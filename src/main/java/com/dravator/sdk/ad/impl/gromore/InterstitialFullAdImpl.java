@@ -20,7 +20,7 @@ import unnamed.TrackingIOHelper;
 import unnamed.InterstitialRequest;
 import unnamed.EventTracker;
 import unnamed.TypeMappingUtils;
-import unnamed.AdErrorCode;
+import unnamed.ErrorCode;
 import unnamed.AdShowable;
 import unnamed.DateUtil;
 
@@ -322,7 +322,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                 _TTFullScreenVideoAd.showFullScreenVideoAd((Activity) context);
             } else {
                 if (listener != null) {
-                    listener.onShowFail(AdErrorCode.CONTEXT_NOT_ACTIVITY.adError);
+                    listener.onShowFail(ErrorCode.CONTEXT_NOT_ACTIVITY.error);
                 }
             }
         }

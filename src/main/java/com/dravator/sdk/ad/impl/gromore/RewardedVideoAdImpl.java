@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import unnamed.AdCallback2;
-import unnamed.AdErrorCode;
+import unnamed.ErrorCode;
 import unnamed.DatabaseManager;
 import unnamed.DateUtil;
 import unnamed.EventTracker;
@@ -577,7 +577,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
             } else {
                 AdCallback2 listener2 = listener;
                 if (listener2 != null) {
-                    listener2.onShowFailed(AdErrorCode.CONTEXT_NOT_ACTIVITY.code);
+                    listener2.onShowFailed(ErrorCode.CONTEXT_NOT_ACTIVITY.code);
                 }
                 return;
             }
