@@ -21,7 +21,7 @@ public final class NumberTextAnimatorListener implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Fraction from the animator, e.g. 0.5 on a run from 0 to 100.
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        int value = AnimationEvaluators.intEvaluator.evaluate(animatedFraction, Integer.valueOf(this.startValue),
+        int value = NumberAnimator.evaluator.evaluate(animatedFraction, Integer.valueOf(this.startValue),
                 Integer.valueOf(this.endValue));
         TextView textView = this.textView;
         // With no text view, frames are computed but nothing is shown.

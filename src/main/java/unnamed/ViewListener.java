@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view a ViewListObservable (MarqueeFactory) feeds; set as its listener, it is told of new data.
+ */
+public interface ViewListener {
+}
