@@ -42,10 +42,9 @@ public class RewardDialog {
 
         currentDialog.show();
 
-        // This counts showings of this dialog. The praise prompt depends on the
-        // RewardCoinResultDialog count reaching 5.
+        // This counts showings of this dialog. The praise prompt follows once the count reaches 5.
         AppData.get().addShowTimes(RewardDialog.class.getCanonicalName());
-        if (AppData.get().getShowTimes(RewardCoinResultDialog.class.getCanonicalName()) >= 5) {
+        if (AppData.get().getShowTimes(RewardDialog.class.getCanonicalName()) >= 5) {
             MainActivity.instance.showMarketPraiseIfNeeded();
         }
 

@@ -174,9 +174,9 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                                 }
                             };
                             // 打开好评有礼界面
-                            MarketPraiseActivity.contents.clear();
-                            MarketPraiseActivity.contents.addAll(data);
-                            MarketPraiseActivity.listener = listener;
+                            MarketPraiseActivity.texts.clear();
+                            MarketPraiseActivity.texts.addAll(data);
+                            MarketPraiseActivity.successListener = listener;
                             MainActivity.this.startActivity(new Intent(MainActivity.this, MarketPraiseActivity.class));
                         }
                     }

@@ -44,9 +44,9 @@ class MarketPraiseRewardHandler implements Consumer<ApiResult<GCMarketPraiseRewa
                 AppData.get().setShowMarketPraise(true);
                 gcRewardContent.getRewardValue();
                 MarketPraiseActivity.Listener listener = new MarketPraiseRewardListener(this);
-                MarketPraiseActivity.contents.clear();
-                MarketPraiseActivity.contents.addAll(content);
-                MarketPraiseActivity.listener = listener;
+                MarketPraiseActivity.texts.clear();
+                MarketPraiseActivity.texts.addAll(content);
+                MarketPraiseActivity.successListener = listener;
                 // 没有可用的界面引用，无法打开好评界面
                 new Intent(null, MarketPraiseActivity.class);
                 throw null;

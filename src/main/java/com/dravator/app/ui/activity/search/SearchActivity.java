@@ -135,6 +135,10 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id._ImageViewBack && id != R.id._LinearLayoutBack) {
+            if (id == R.id._ImageViewCleanText) {
+                this.searchInput.setText("");
+                return;
+            }
             if (id == R.id._TextViewSearch) {
                 // A new search always starts again from the first page, with the input text
                 // trimmed.
@@ -219,6 +223,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         this.searchInput = (EditText) findViewById(R.id._EditTextSearch);
         this.skinList = (RecyclerView) findViewById(R.id._RecyclerViewSkin);
         this.cleanButton = (ImageView) findViewById(R.id._ImageViewCleanText);
+        this.cleanButton.setOnClickListener(this);
         ImageView statusEmptyView = (ImageView) findViewById(R.id._ImageViewStatusEmpty);
         this.emptyView = statusEmptyView;
         // Hidden until a first page comes back empty.

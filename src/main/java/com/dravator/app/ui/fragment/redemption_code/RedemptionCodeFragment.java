@@ -38,7 +38,6 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AltTabClickListener;
 import unnamed.ApiClient;
 import unnamed.ApiError;
 import unnamed.DeviceInfoHolder;
@@ -49,7 +48,6 @@ import unnamed.GameSkinApi;
 import unnamed.GsonHolder;
 import unnamed.QueryTemplates;
 import unnamed.RewardAdHelper;
-import unnamed.TabClickListener;
 
 public class RedemptionCodeFragment extends AppBaseFragment implements View.OnClickListener {
     public static final int INITIAL_ZERO = 0;
@@ -173,12 +171,12 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
         advancedTitle = rootView.findViewById(R.id._TextViewTitle2);
         hintText = rootView.findViewById(R.id._TextViewHint);
 
-        ordinaryTitle.setOnClickListener(new TabClickListener(1, this));
-        advancedTitle.setOnClickListener(new AltTabClickListener(2, this));
+        ordinaryTitle.setOnClickListener(this);
+        advancedTitle.setOnClickListener(this);
 
         gameRecycler = rootView.findViewById(R.id._RecyclerViewGame);
         gameAdapter = new GameAdapter(0);
-        gameAdapter.activity = getActivity();
+        gameAdapter.context = getActivity();
         // This assigns the same list object, so the clear and add calls below change the adapter's
         // items directly. That is why notifyDataSetChanged follows them.
         gameAdapter.items = games;
