@@ -13,7 +13,7 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
 import unnamed.AppSettingsIntents;
-import unnamed.RewardHelper;
+import unnamed.RewardedAdLauncher;
 
 /**
  * Shows today's add-coin count and a button that starts the add-coin reward request; only one
@@ -74,7 +74,7 @@ public class AddCoinDialog {
                         AppSettingsIntents.showToast("看的太快啦，" + (adCloseWaitSeconds) + "秒后再来看哦～");
                         return;
                     }
-                    RewardHelper.refreshUserProfile(context, "game_skin_add_coin", 0, new RewardHelper.RefreshCallback() {
+                    RewardedAdLauncher.show(context, "game_skin_add_coin", 0, new RewardedAdLauncher.RefreshCallback() {
                         @Override
                         public void onRefresh() {
                             // The refresh can arrive after the dialog is gone; any exception while

@@ -35,6 +35,7 @@ import java.util.Set;
 import unnamed.ApiResult;
 import unnamed.HeartbeatTask;
 import unnamed.MainApplication;
+import unnamed.RewardedAdLauncher;
 import unnamed.TabHelper;
 import unnamed.AppSettingsIntents;
 
@@ -80,6 +81,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         instance = this;
+        RewardedAdLauncher.rewardDisplay = new RewardDisplayHandler();
         HomeFragment homeFragment = new HomeFragment();
         homeFragment.setArguments(new Bundle());
         fragments.put(HomeFragment.class.getCanonicalName(), homeFragment);

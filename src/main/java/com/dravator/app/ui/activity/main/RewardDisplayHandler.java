@@ -21,7 +21,7 @@ class RewardDisplayHandler implements Consumer<ApiResult<List<GCRewardResult>>> 
             // 逐个展示金币奖励
             for (GCRewardResult gcRewardResult : data) {
                 if (GCRewardType.COIN.name().equalsIgnoreCase(gcRewardResult.getRewardType())) {
-                    RewardDialog.show(null, Integer.valueOf(gcRewardResult.getRewardValue()));
+                    RewardDialog.show(MainActivity.instance, Integer.valueOf(gcRewardResult.getRewardValue()));
                 }
             }
         }

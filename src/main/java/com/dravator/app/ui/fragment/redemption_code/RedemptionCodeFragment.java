@@ -47,7 +47,7 @@ import unnamed.ErrorCode;
 import unnamed.GameSkinApi;
 import unnamed.GsonHolder;
 import unnamed.QueryTemplates;
-import unnamed.RewardAdHelper;
+import unnamed.RewardedAdLauncher;
 
 public class RedemptionCodeFragment extends AppBaseFragment implements View.OnClickListener {
     public static final int INITIAL_ZERO = 0;
@@ -372,7 +372,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
             }
             Map<String, String> params = new HashMap<>();
             params.put("target", "game_skin_add_coin");
-            RewardAdHelper.showRewardAd(getActivity(), "game_skin_add_coin", INITIAL_ZERO, new RewardAdHelper.OnRefreshListener() {
+            RewardedAdLauncher.show(getActivity(), "game_skin_add_coin", INITIAL_ZERO, new RewardedAdLauncher.RefreshCallback() {
                 @Override
                 public void onRefresh() {
                 }
