@@ -68,7 +68,7 @@ public final class AdReporter {
         // stays empty.
         HashMap adinfoMap = new HashMap<>();
         try {
-            Map<String, String> adinfoMap2 = GsonHolder.getInstance().gson.fromJson(adInfoString, new MapTypeToken().getType());
+            Map<String, String> adinfoMap2 = GsonHolder2.getInstance().gson.fromJson(adInfoString, new MapTypeToken().getType());
             if (adinfoMap2 != null) {
                 adinfoMap.putAll(adinfoMap2);
             }
@@ -207,7 +207,7 @@ public final class AdReporter {
             // entries.
             ConcurrentHashMap localhashMap = WCoreData.get().typeCache;
             if (localhashMap.size() > 0) {
-                params.put("client_ip_info", GsonHolder.getInstance().gson.toJson(localhashMap));
+                params.put("client_ip_info", GsonHolder2.getInstance().gson.toJson(localhashMap));
             }
         } catch (Exception e) {
         }
@@ -282,7 +282,7 @@ public final class AdReporter {
         } catch (Exception e) {
         }
 
-        AppLogger.logMessage("WGame", "开始加密:\n" + GsonHolder.getInstance().prettyGson.toJson(params));
+        AppLogger.logMessage("WGame", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
         Map<String, String> encryptMap = CryptoHelper.getInstance().encryptMap(params);
         String data = encryptMap.get("data");
         String key = encryptMap.get("key");
@@ -309,7 +309,7 @@ public final class AdReporter {
             headers.putAll(apiClient.getHeaders());
             // The X-CENTER header is set first, so client headers with the same name replace it.
             Response response = apiClient.post("core/api/ad/update/action/wgame",
-                    GsonHolder.getInstance().gson.toJson(body), headers);
+                    GsonHolder2.getInstance().gson.toJson(body), headers);
             if (response == null) {
                 result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
             } else {
@@ -355,7 +355,7 @@ public final class AdReporter {
         }
         data = (String) result.data;
 
-        WGameResult finalResult = GsonHolder.getInstance().gson.fromJson(data, WGameResult.class);
+        WGameResult finalResult = GsonHolder2.getInstance().gson.fromJson(data, WGameResult.class);
         finalResult.getReward();
 
         WGameStrategy ws = finalResult.getStrategy();

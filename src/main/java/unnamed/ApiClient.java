@@ -755,10 +755,10 @@ public final class ApiClient {
         // the client secret is kept out of the log
         HashMap loggedParams = new HashMap<>(params);
         loggedParams.remove("client_secret");
-        Log2.logMessage("WCoreApi", "" + GsonHolder.getInstance().secondaryGson.toJson(loggedParams));
+        Log2.logMessage("WCoreApi", "" + GsonHolder2.getInstance().prettyGson.toJson(loggedParams));
         HashMap headers = buildHeaders();
 
-        Response coreResponse = postToAllServers("core/api/client/update", GsonHolder.getInstance().gson.toJson(params), headers);
+        Response coreResponse = postToAllServers("core/api/client/update", GsonHolder2.getInstance().gson.toJson(params), headers);
 
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
@@ -802,7 +802,7 @@ public final class ApiClient {
             }
             Log2.logMessage("WCoreApi", "getGCClientUpdate data2:" + data2);
             // The decrypted "data" value is parsed through its toString() form.
-            GCClientUpdate gsonData = GsonHolder.getInstance().gson.fromJson(data2.toString(), GCClientUpdate.class);
+            GCClientUpdate gsonData = GsonHolder2.getInstance().gson.fromJson(data2.toString(), GCClientUpdate.class);
             ApiResult<GCClientUpdate> apiResult = ApiResult.<GCClientUpdate>builder().result;
             apiResult.data = gsonData;
             return apiResult;
@@ -890,7 +890,7 @@ public final class ApiClient {
                 }
             }
 
-            Log2.logMessage("WCoreApi", "source params : " + GsonHolder.getInstance().gson.toJson(treeMap).toString());
+            Log2.logMessage("WCoreApi", "source params : " + GsonHolder2.getInstance().gson.toJson(treeMap).toString());
 
             Map encryptResult = CryptoHelper.getInstance().encryptParams(treeMap);
             String data = (String) encryptResult.get("data");
@@ -1006,7 +1006,7 @@ public final class ApiClient {
                     JSONObject dataObj = bodyObj.getJSONObject("data");
                     // "data" must be a flat object of string values so that it can be passed to
                     // decryptMap.
-                    Map map = GsonHolder.getInstance().gson.fromJson(dataObj.toString(), new TypeToken<Map<String, String>>() {
+                    Map map = GsonHolder2.getInstance().gson.fromJson(dataObj.toString(), new TypeToken<Map<String, String>>() {
                     }.getType());
                     Map decryptMap = CryptoHelper.getInstance().decryptMap(map);
 
@@ -1051,7 +1051,7 @@ public final class ApiClient {
         req.put("target_id", alipayTargetId);
         Map encrypted = CryptoHelper.getInstance().encryptParams(req);
         HashMap headers = buildHeaders();
-        Response coreResponse = postToAllServers("core/api/alipay/bind", GsonHolder.getInstance().gson.toJson(encrypted), headers);
+        Response coreResponse = postToAllServers("core/api/alipay/bind", GsonHolder2.getInstance().gson.toJson(encrypted), headers);
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         } else {
@@ -1092,7 +1092,7 @@ public final class ApiClient {
         req.put("code", null);
         Map encrypted = CryptoHelper.getInstance().encryptParams(req);
         HashMap headers = buildHeaders();
-        Response coreResponse = postToAllServers("core/api/wechat/bind", GsonHolder.getInstance().gson.toJson(encrypted), headers);
+        Response coreResponse = postToAllServers("core/api/wechat/bind", GsonHolder2.getInstance().gson.toJson(encrypted), headers);
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         } else {
@@ -1135,7 +1135,7 @@ public final class ApiClient {
         req.put("install_id", WCoreData.get().getString("install_id"));
         HashMap _headers = new HashMap();
         _headers.put("X-CENTER", "USER");
-        Response coreResponse = postToAllServers("core/api/token/check", GsonHolder.getInstance().gson.toJson(req), _headers);
+        Response coreResponse = postToAllServers("core/api/token/check", GsonHolder2.getInstance().gson.toJson(req), _headers);
         // A null coreResponse is allowed here; parseRestResponse maps it to REQUEST_FAILURE. A 401
         // still starts the background refresh.
         DeviceInfoHolder json = parseRestResponse(coreResponse);

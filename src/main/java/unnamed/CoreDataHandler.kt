@@ -39,7 +39,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
             // 拼装Header
             val headers = apiClient.buildHeaders()
             // post
-            val response = apiClient.postToAllServers("core/api/user/info", GsonHolder.getInstance().gson.toJson(encryptMap), headers)
+            val response = apiClient.postToAllServers("core/api/user/info", GsonHolder2.getInstance().gson.toJson(encryptMap), headers)
             if (null == response) {
                 result = ApiResult<String>(ErrorCode.REQUEST_FAILURE.error)
             } else {
@@ -61,7 +61,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
                         ts["data"] = msgContent
                         ts["key"] = msgKey
                         val decodeJson: Map<String?, Any?> = HttpClientHolder2.getInstance().decryptMap(ts)
-                        Log2.logMessage("WCoreApi", "getUserInfo:" + GsonHolder.getInstance().logGson.toJson(decodeJson))
+                        Log2.logMessage("WCoreApi", "getUserInfo:" + GsonHolder2.getInstance().prettyGson.toJson(decodeJson))
                         // A non-string "info" throws ClassCastException and is reported as a parse
                         // failure. A missing "info" gives a result with no data and no error, so
                         // nothing is saved.

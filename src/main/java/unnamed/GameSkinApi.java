@@ -87,7 +87,7 @@ public final class GameSkinApi {
       // wrong type. That exception turns into DATA_PARSE_FAILURE below.
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSKinPostingOrders");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       // The TypeReference subclass keeps the generic element type at runtime. A plain List.class
       // would give untyped maps. An empty array gives an empty list, not null.
       List<GCGameSKinPostingOrders> obj = gson.fromJson(list.toString(), new TypeReference<List<GCGameSKinPostingOrders>>(){}.getType());
@@ -135,7 +135,7 @@ public final class GameSkinApi {
     try {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSKinOfGame");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<GCGameSKinOfGame> obj = gson.fromJson(list.toString(),  new TypeReference<List<GCGameSKinOfGame>>(){}.getType());
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
       result.data = obj;
@@ -182,7 +182,7 @@ public final class GameSkinApi {
     try {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSkinMarketPraiseContent");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<String> obj = gson.fromJson(list.toString(),  new TypeReference<List<String>>(){}.getType());
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
       result.data = obj;
@@ -225,7 +225,7 @@ public final class GameSkinApi {
     try {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getBanner");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<String> obj = gson.fromJson(list.toString(),  new TypeReference<List<String>>(){}.getType());
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
       result.data = obj;
@@ -274,7 +274,7 @@ public final class GameSkinApi {
       // getGCGameSkinService as the queries are. Moving this call under the service object would
       // break this lookup.
       JSONArray data = apiResponse.json.getJSONArray("createGCGameSkinMarketPraiseReward");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<GCRewardResult> obj = gson.fromJson(data.toString(), new TypeReference<List<GCRewardResult>>(){}.getType());
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
       result.data = obj;
@@ -317,7 +317,7 @@ public final class GameSkinApi {
 
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getMarquee");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<String> obj = gson.fromJson(list.toString(), new TypeReference<List<String>>(){}.getType());
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
       result.data = obj;
@@ -364,7 +364,7 @@ public final class GameSkinApi {
     try {
       // As with the other mutation, the array sits at the top level of the response json.
       JSONArray data = apiResponse.json.getJSONArray("createGCGameSkinMarketPraiseRecord");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<GCRewardResult> obj = gson.fromJson(data.toString(), new TypeReference<List<GCRewardResult>>(){}.getType());
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
       result.data = obj;
@@ -420,7 +420,7 @@ public final class GameSkinApi {
     try {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("searchGCGameSKinOfSkin");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<GCGameSKinOfSkin> obj = gson.fromJson(list.toString(),  new TypeReference<List<GCGameSKinOfSkin>>(){}.getType());
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
       result.data = obj;
@@ -475,7 +475,7 @@ public final class GameSkinApi {
     try {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSKinOfSkin");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<GCGameSKinOfSkin> obj = gson.fromJson(list.toString(), new TypeReference<List<GCGameSKinOfSkin>>(){}.getType());
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
       result.data = obj;
@@ -526,7 +526,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       // The key must match the field name in the query above exactly, including its casing.
       JSONArray list = data.getJSONArray("getGCGameSkinRedemptionCodeOfGame");
-      Gson gson = GsonHolder.getInstance().gson;
+      Gson gson = GsonHolder2.getInstance().gson;
       List<GCGameSKinOfGame> obj = gson.fromJson(list.toString(), new TypeReference<List<GCGameSKinOfGame>>(){}.getType());
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
       result.data = obj;

@@ -9,6 +9,10 @@ public final class GsonHolder2 {
      * HTML escaping is off, so characters such as < and = are written as they are.
      */
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /**
+     * For log output: indented, HTML escaping off.
+     */
+    public final Gson prettyGson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
 
     public static GsonHolder2 getInstance() {
         if (instance == null) {

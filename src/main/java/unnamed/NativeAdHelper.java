@@ -127,7 +127,7 @@ public final class NativeAdHelper {
         try {
             // Gson gives null for a null string, so a missing handle or AdInfo adds nothing;
             // unparseable text is caught and ad info is skipped.
-            Map<String, Object> infoMap = GsonHolder.getInstance().gson.fromJson(adInfoString, new TypeToken<Map<String, Object>>() { }.getType());
+            Map<String, Object> infoMap = GsonHolder2.getInstance().gson.fromJson(adInfoString, new TypeToken<Map<String, Object>>() { }.getType());
             if (infoMap != null) {
                 paramsAdInfo.putAll(infoMap);
             }
@@ -255,7 +255,7 @@ public final class NativeAdHelper {
             ConcurrentHashMap<String, String> ipInfo = WCoreData.get().typeCache;
             // Sent as a single JSON string, and only when non-empty.
             if (ipInfo.size() > 0) {
-                params.put("client_ip_info", GsonHolder.getInstance().gson.toJson(ipInfo));
+                params.put("client_ip_info", GsonHolder2.getInstance().gson.toJson(ipInfo));
             }
         } catch (Exception exception) {
         }
@@ -331,7 +331,7 @@ public final class NativeAdHelper {
         catch (Exception exception11){
 
         }
-        Log2.logMessage("WGameSdk", "开始加密:\n" + GsonHolder.getInstance().prettyGson.toJson(params));
+        Log2.logMessage("WGameSdk", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
 
         Map<String, String> encryptMap = CryptoHelper.getInstance().encrypt(params);
         String data = encryptMap.get("data");
@@ -356,7 +356,7 @@ public final class NativeAdHelper {
                 // Client headers are added after X-CENTER, so a client header with that name wins.
                 headers.putAll(apiClient.getHeaders());
                 Response response = apiClient.post("core/api/ad/update/action/v2",
-                        GsonHolder.getInstance().gson.toJson(body), headers);
+                        GsonHolder2.getInstance().gson.toJson(body), headers);
                 if (response == null) {
                     dataResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {

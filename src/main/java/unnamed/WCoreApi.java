@@ -151,18 +151,18 @@ public final class WCoreApi {
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
             DeviceInfoHolder parsedResponse = timestampClient.parseResponse(timestampClient.request(
                     "core/api/client/config/json/update_timestamp",
-                    GsonHolder.getInstance().gson.toJson(params), null));
+                    GsonHolder2.getInstance().gson.toJson(params), null));
             ApiError responseError = parsedResponse.provider;
             if (responseError != null) {
                 updateTimestampApiResult = new ApiResult<Long>(responseError);
             } else {
                 try {
                     String dataJson = parsedResponse.json.getJSONObject("data").toString();
-                    Map<String, String> encrypted = GsonHolder.getInstance().gson.fromJson(dataJson,
+                    Map<String, String> encrypted = GsonHolder2.getInstance().gson.fromJson(dataJson,
                             new UpdateTimestampMapType().getType());
                     Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
                     Log2.logMessage("WCoreApi",
-                            "decrypt:" + GsonHolder.getInstance().logGson.toJson(decrypted));
+                            "decrypt:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                     // update_timestamp must arrive as a decimal string. Any other type or text
                     // ends in the catch as DATA_PARSE_FAILURE.
                     Long serverTimestamp = Long.valueOf((String) decrypted.get("update_timestamp"));
@@ -198,18 +198,18 @@ public final class WCoreApi {
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
             DeviceInfoHolder parsedResponse = contentClient.parseResponse(contentClient.request(
                     "core/api/client/config/json/content",
-                    GsonHolder.getInstance().gson.toJson(params), null));
+                    GsonHolder2.getInstance().gson.toJson(params), null));
             ApiError responseError = parsedResponse.provider;
             if (responseError != null) {
                 configApiResult = new ApiResult<String>(responseError);
             } else {
                 try {
                     String dataJson = parsedResponse.json.getJSONObject("data").toString();
-                    Map<String, String> encrypted = GsonHolder.getInstance().gson.fromJson(dataJson,
+                    Map<String, String> encrypted = GsonHolder2.getInstance().gson.fromJson(dataJson,
                             new ConfigMapType().getType());
                     Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
                     Log2.logMessage("WCoreApi",
-                            "decrypt:" + GsonHolder.getInstance().logGson.toJson(decrypted));
+                            "decrypt:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                     Object config = decrypted.get("config");
                     // A missing config gives NOT_CONFIG. A config that is not a string is passed
                     // on through toString.
@@ -273,7 +273,7 @@ public final class WCoreApi {
                 Map<String, String> encryptedParams = CryptoHelper.getInstance().encrypt(params);
                 HashMap<String, String> headers = apiClient.getAuthHeaders();
                 Response response = apiClient.request("core/api/user/info/alipay",
-                        GsonHolder.getInstance().gson.toJson(encryptedParams), headers);
+                        GsonHolder2.getInstance().gson.toJson(encryptedParams), headers);
                 if (response == null) {
                     apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
@@ -295,7 +295,7 @@ public final class WCoreApi {
                             encrypted.put("key", encryptedKey);
                             Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
                             Log2.logMessage("WCoreApi",
-                                    "getUserInfoForAlipay:" + GsonHolder.getInstance().logGson.toJson(decrypted));
+                                    "getUserInfoForAlipay:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                             String info = (String) decrypted.get("info");
                             if (info != null) {
                                 apiResult3 = new ApiResult<String>(info);
@@ -382,7 +382,7 @@ public final class WCoreApi {
                 Map<String, String> encryptedParams = CryptoHelper.getInstance().encrypt(params);
                 HashMap<String, String> headers = apiClient.getAuthHeaders();
                 Response response = apiClient.request("core/api/user/info/wechat",
-                        GsonHolder.getInstance().gson.toJson(encryptedParams), headers);
+                        GsonHolder2.getInstance().gson.toJson(encryptedParams), headers);
                 if (response == null) {
                     apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
@@ -404,7 +404,7 @@ public final class WCoreApi {
                             encrypted.put("key", encryptedKey);
                             Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
                             Log2.logMessage("WCoreApi",
-                                    "getUserInfoForWeChat:" + GsonHolder.getInstance().logGson.toJson(decrypted));
+                                    "getUserInfoForWeChat:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                             String info = (String) decrypted.get("info");
                             if (info != null) {
                                 apiResult3 = new ApiResult<String>(info);

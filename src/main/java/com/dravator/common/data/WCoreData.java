@@ -33,7 +33,7 @@ import unnamed.CoreDataHandler;
 import unnamed.CryptoApkUtils;
 import unnamed.DateUtil;
 import unnamed.EmulatorChecker;
-import unnamed.GsonHolder;
+import unnamed.GsonHolder2;
 import unnamed.JsonWrapper;
 import unnamed.KvStore;
 import unnamed.LifecycleCallbacks;
@@ -682,7 +682,7 @@ public class WCoreData {
             return new ArrayList<>();
         }
         try {
-            return (List) GsonHolder.getInstance().gson.fromJson(json, new TypeHolder<List<String>>() {
+            return (List) GsonHolder2.getInstance().gson.fromJson(json, new TypeHolder<List<String>>() {
             }.getType());
         } catch (Exception e) {
             return new ArrayList<>();

@@ -17,7 +17,7 @@ import unnamed.DeviceInfoHolder;
 import unnamed.ApiResult;
 import unnamed.ErrorCode;
 import unnamed.GameSkinApi;
-import unnamed.GsonHolder;
+import unnamed.GsonHolder2;
 
 class MarketPraiseRewardFetcher implements FlowableOnSubscribe<ApiResult<GCMarketPraiseReward>> {
     @Override
@@ -49,7 +49,7 @@ class MarketPraiseRewardFetcher implements FlowableOnSubscribe<ApiResult<GCMarke
                     } else {
                         try {
                             JSONObject data = apiResponse.json;
-                            GCMarketPraiseReward reward = GsonHolder.getInstance().gson
+                            GCMarketPraiseReward reward = GsonHolder2.getInstance().gson
                                     .fromJson(data.getJSONObject("getGCGameSkinService")
                                             .getJSONObject("getGCGameSkinMarketPraiseReward").toString(),
                                             GCMarketPraiseReward.class);

@@ -45,7 +45,7 @@ import unnamed.ApiResult;
 import unnamed.AppSettingsIntents;
 import unnamed.ErrorCode;
 import unnamed.GameSkinApi;
-import unnamed.GsonHolder;
+import unnamed.GsonHolder2;
 import unnamed.QueryTemplates;
 import unnamed.RewardedAdLauncher;
 
@@ -292,7 +292,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                                 // The info object is two levels down in the response data. A
                                 // missing level throws JSONException and is reported as a parse
                                 // failure.
-                                GCGameSkinRedemptionCodeInfo info = GsonHolder.getInstance().gson
+                                GCGameSkinRedemptionCodeInfo info = GsonHolder2.getInstance().gson
                                         .fromJson(data.getJSONObject("getGCGameSkinService")
                                                 .getJSONObject("getGCGameSkinRedemptionCodeInfo").toString(),
                                                 GCGameSkinRedemptionCodeInfo.class);

@@ -1,0 +1,9 @@
+package com.dravator.app.graphql.gen.types;
+
+/**
+ * Kinds of redemption code.
+ */
+public enum GCGameSkinRedemptionCodeType {
+    ORDINARY,
+    ADVANCED
+}

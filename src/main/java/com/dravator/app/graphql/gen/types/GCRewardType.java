@@ -1,0 +1,8 @@
+package com.dravator.app.graphql.gen.types;
+
+/**
+ * Kinds of reward.
+ */
+public enum GCRewardType {
+    COIN
+}

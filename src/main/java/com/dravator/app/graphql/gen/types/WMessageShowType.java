@@ -1,0 +1,9 @@
+package com.dravator.app.graphql.gen.types;
+
+/**
+ * How a message is shown.
+ */
+public enum WMessageShowType {
+    TOAST,
+    DIALOG
+}
