@@ -24,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,7 +67,7 @@ public final class ApiClient {
         if(Log2.isLoggerAvailable())
         {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new SubstringUtil());
-            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY;
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient = new OkHttpClient.Builder()
                     .connectTimeout(1, TimeUnit.MINUTES)
                     .readTimeout(1,TimeUnit.MINUTES)

@@ -687,7 +687,7 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
         boolean success = false;
         try {
             // The buffer is read-only, so writing it out cannot alter the drawable's data.
-            ByteBuffer buffer = drawable.Oo0.O8〇oO8〇88.O8〇oO8〇88.getData().asReadOnlyBuffer();
+            ByteBuffer buffer = drawable.getBuffer().asReadOnlyBuffer();
             ByteBufferFiles.toFile(buffer, destFile);
             success = true;
         } catch (IOException e) {

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravator.app.ui.dialog.WEmulatorDialog;
@@ -36,7 +35,6 @@ import unnamed.GameSdk;
 import unnamed.LogUtils;
 import unnamed.ResumeTaskSource;
 import unnamed.RewardedPreloadCallback;
-import unnamed.SystemBarParams;
 import unnamed.ToolbarLayoutListener;
 
 /**
@@ -63,25 +61,15 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         if (toolbar != null) {
             layoutListener.toolbar = toolbar;
         }
-        ImmersionBar immersionBar = ImmersionBar.with(this);
-        int black = R.color.black;
-        immersionBar.mBarParams.statusBarColor = ContextCompat.getColor(immersionBar.mActivity, black);
-        SystemBarParams barParams = immersionBar.mBarParams;
-        // The temp colour has to copy the colour set just above, so it is read after that
-        // assignment.
-        barParams.statusBarColorTemp = barParams.statusBarColor;
-        immersionBar.〇00oOOo(true);
-        SystemBarParams darkParams = immersionBar.mBarParams;
-        darkParams.statusBarDarkFont = true;
-        darkParams.navigationBarDarkIcon = true;
-        darkParams.darkIconAlpha = 0.2F;
-        // The current keyboard mode is written back unchanged, so turning keyboard handling on
-        // keeps the existing mode.
-        int keyboardMode = darkParams.keyboardMode;
-        darkParams.keyboardEnable = true;
-        darkParams.keyboardMode = keyboardMode;
-        immersionBar.o〇0〇8o〇 = true;
-        immersionBar.init();
+        // Black status bar, dark status and navigation icons (alpha 0.2 where dark icons are not
+        // supported), keyboard handling on with the current keyboard mode.
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true, 0.2F)
+                .navigationBarDarkIcon(true, 0.2F)
+                .keyboardEnable(true)
+                .init();
         View view = layoutListener.toolbar;
         if (view != null) {
             view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

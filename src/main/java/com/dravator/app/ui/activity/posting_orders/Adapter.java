@@ -26,7 +26,7 @@ public class Adapter extends BaseQuickAdapter<GCGameSKinPostingOrders, Adapter.V
 
     // Binds one posting order to its row.
     @Override
-    public final void 〇O(@NonNull ViewHolder viewholder, int i,
+    public final void onBindViewHolder(@NonNull ViewHolder viewholder, int i,
                                        @Nullable GCGameSKinPostingOrders bean) {
         GCGameSKinPostingOrders item = bean;
         ViewHolder vh = viewholder;
@@ -52,8 +52,8 @@ public class Adapter extends BaseQuickAdapter<GCGameSKinPostingOrders, Adapter.V
     // Creates the view holder for one posting order row.
     @NonNull
     @Override
-    public final ViewHolder 〇〇(@NonNull Context context, int viewType,
-                                               @NonNull ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent,
+                                               int viewType) {
         return new ViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.adapter_posting_orders_item, parent, false));
     }

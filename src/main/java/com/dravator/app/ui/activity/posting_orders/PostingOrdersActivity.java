@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renlevan.mfpfdd.R;
-import com.chad.library.adapter4.loadState.O8u3007oO8u300788;
+import com.chad.library.adapter4.loadState.LoadState;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
-import com.chad.library.adapter4.u3007Ooo;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.dravator.app.graphql.gen.types.GCGameSKinPostingOrders;
 import com.dravator.app.ui.adapter.MyLoadMoreAdapter;
 import com.dravator.app.ui.base.AppBaseActivity;
@@ -44,7 +44,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
     public Adapter postingAdapter;
     public MyLoadMoreAdapter loadMoreAdapter;
     public SwipeRefreshLayout refreshLayout;
-    public u3007Ooo concatManager;
+    public QuickAdapterHelper concatManager;
     public RecyclerView recyclerView;
     public LinearLayout backLayout;
     public ImageView backImage;
@@ -93,29 +93,33 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
         postingAdapter = new Adapter();
 
         loadMoreAdapter = new MyLoadMoreAdapter();
-        loadMoreAdapter.〇00oOOo = new TrailingLoadStateAdapter.O8u3007oO8u300788() {
+        loadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
-            public void 〇Ooo() {
+            public void onLoad() {
                 // offset must grow before loadOrders, because the request reads offset only when
                 // it runs on the io thread.
                 offset += pageSize;
                 isLoading = true;
                 loadOrders();
-                concatManager.O8〇oO8〇88(O8u3007oO8u300788.O8u3007oO8u300788_2.〇Ooo);
+                concatManager.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
 
             @Override
-            public boolean O8〇oO8〇88() {
+            public boolean isAllowLoading() {
                 // Load-more is allowed only while no swipe refresh runs, so a refresh and an
                 // append never move offset together.
                 return !refreshLayout.isRefreshing();
             }
-        };
 
-        concatManager = new u3007Ooo(postingAdapter, loadMoreAdapter, ConcatAdapter.Config.DEFAULT);
+            @Override
+            public void onFailRetry() {
+            }
+        });
 
-        recyclerView.setAdapter(concatManager.〇Ooo);
-        concatManager.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+        concatManager = new QuickAdapterHelper.Builder(postingAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
+
+        recyclerView.setAdapter(concatManager.getAdapter());
+        concatManager.setTrailingLoadState(LoadState.None.INSTANCE);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new MyGridLayoutManager(this, 1));
 
@@ -124,7 +128,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
             @Override
             public void onRefresh() {
                 isLoading = true;
-                concatManager.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+                concatManager.setTrailingLoadState(LoadState.None.INSTANCE);
                 // Resetting to 0 makes the request fetch the first page and makes its result
                 // replace the list.
                 offset = 0;
@@ -166,19 +170,19 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                         // refresh spinner or isLoading.
                         if (httpResult.error == null) {
                             List<GCGameSKinPostingOrders> results = httpResult.data;
-                            // An empty page passes true to u3007O8, and a non-empty page passes
+                            // An empty page passes true to NotLoading, and a non-empty page passes
                             // false.
                             if (results.size() == 0) {
-                                concatManager.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(true));
+                                concatManager.setTrailingLoadState(new LoadState.NotLoading(true));
                             } else {
-                                concatManager.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                                concatManager.setTrailingLoadState(new LoadState.NotLoading(false));
                             }
                             // Offset 0 means a first page or a refresh, so submitList replaces the
-                            // contents. Any other offset sends the page to O8〇oO8〇88.
+                            // contents. Any other offset appends the page with addAll.
                             if (offset == 0) {
                                 postingAdapter.submitList(results);
                             } else {
-                                postingAdapter.O8〇oO8〇88(results);
+                                postingAdapter.addAll(results);
                             }
                             refreshLayout.setRefreshing(false);
                             // Clearing this lets the list take touches again.

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renlevan.mfpfdd.R;
-import com.chad.library.adapter4.loadState.O8u3007oO8u300788;
+import com.chad.library.adapter4.loadState.LoadState;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
-import com.chad.library.adapter4.u3007Ooo;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfSkin;
 import com.dravator.app.ui.adapter.MyLoadMoreAdapter;
 import com.dravator.app.ui.base.AppBaseActivity;
@@ -57,7 +57,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     public ImageView emptyView;
     public String keyword;
     public MyLoadMoreAdapter loadMoreAdapter;
-    public u3007Ooo loadStateController;
+    public QuickAdapterHelper loadStateController;
     public boolean loadingMore;
     /**
      * 0 means the first page. The result handler replaces the list at 0 and appends at any other
@@ -106,16 +106,16 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 List<GCGameSKinOfSkin> list = apiResult.data;
                 // An empty page marks the end of pagination
                 if (list.size() == 0) {
-                    SearchActivity.this.loadStateController.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(true));
+                    SearchActivity.this.loadStateController.setTrailingLoadState(new LoadState.NotLoading(true));
                 } else {
-                    SearchActivity.this.loadStateController.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                    SearchActivity.this.loadStateController.setTrailingLoadState(new LoadState.NotLoading(false));
                 }
-                // Only offset 0 replaces the adapter contents. Later pages go through O8〇oO8〇88 on
+                // Only offset 0 replaces the adapter contents. Later pages are appended with addAll on
                 // the adapter.
                 if (SearchActivity.this.pageOffset == 0) {
                     SearchActivity.this.skinAdapter.submitList(list);
                 } else {
-                    SearchActivity.this.skinAdapter.O8〇oO8〇88(list);
+                    SearchActivity.this.skinAdapter.addAll(list);
                 }
                 SearchActivity.this.swipe.setRefreshing(false);
                 // Lets touches reach the list again.
@@ -160,28 +160,32 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         // during super.onCreate.
         this.skinAdapter = new SkinAdapter();
         this.loadMoreAdapter = new MyLoadMoreAdapter();
-        this.loadMoreAdapter.〇00oOOo = new TrailingLoadStateAdapter.O8u3007oO8u300788() {
+        this.loadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
-            public final boolean O8〇oO8〇88() {
+            public final boolean isAllowLoading() {
                 // Reports false while the swipe refresh is showing.
                 return !SearchActivity.this.swipe.isRefreshing();
             }
 
             @Override
-            public final void 〇Ooo() {
+            public final void onLoad() {
                 // The offset moves before the request, e.g. 10 to 20, so the request fetches the
                 // next page.
                 SearchActivity.this.pageOffset += SearchActivity.this.pageSize;
                 // Blocks list touches until the page arrives.
                 SearchActivity.this.loadingMore = true;
                 SearchActivity.this.searchSkins();
-                SearchActivity.this.loadStateController.O8〇oO8〇88(O8u3007oO8u300788.O8u3007oO8u300788_2.〇Ooo);
+                SearchActivity.this.loadStateController.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
-        };
-        u3007Ooo helper = new u3007Ooo(this.skinAdapter, this.loadMoreAdapter, ConcatAdapter.Config.DEFAULT);
+
+            @Override
+            public void onFailRetry() {
+            }
+        });
+        QuickAdapterHelper helper = new QuickAdapterHelper.Builder(this.skinAdapter).setTrailingLoadStateAdapter(this.loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
         this.loadStateController = helper;
-        this.skinList.setAdapter(helper.〇Ooo);
-        this.loadStateController.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+        this.skinList.setAdapter(helper.getAdapter());
+        this.loadStateController.setTrailingLoadState(LoadState.None.INSTANCE);
         ((SimpleItemAnimator) this.skinList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Two columns.
         this.skinList.setLayoutManager(new MyGridLayoutManager(this, 2));
@@ -191,7 +195,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 // A refresh also blocks touches until the first page is back, then restarts at
                 // offset 0.
                 SearchActivity.this.loadingMore = true;
-                SearchActivity.this.loadStateController.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+                SearchActivity.this.loadStateController.setTrailingLoadState(LoadState.None.INSTANCE);
                 SearchActivity.this.pageOffset = 0;
                 SearchActivity.this.searchSkins();
             }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renlevan.mfpfdd.R;
-import com.chad.library.adapter4.loadState.O8u3007oO8u300788;
+import com.chad.library.adapter4.loadState.LoadState;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
-import com.chad.library.adapter4.u3007Ooo;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfGame;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfSkin;
@@ -74,7 +74,7 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
     public final ArrayList marqueeItems = new ArrayList();
     public GameAdapter gameAdapter;
     public final ArrayList gameItems = new ArrayList();
-    public u3007Ooo mergeAdapter;
+    public QuickAdapterHelper mergeAdapter;
     public SkinAdapter skinAdapter;
     public MyLoadMoreAdapter loadMoreAdapter;
     public TextView gameNameText;
@@ -114,16 +114,16 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
                                 AppSettingsIntents.showError(result.error.message);
                                 fragment.refreshLayout.setRefreshing(false);
                                 fragment.isLoading = false;
-                                fragment.mergeAdapter.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                                fragment.mergeAdapter.setTrailingLoadState(new LoadState.NotLoading(false));
                                 return;
                             }
 
                             List<GCGameSKinOfSkin> skins = result.data;
                             // An empty page is the only case that passes true here.
                             if (skins.size() == 0) {
-                                fragment.mergeAdapter.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(true));
+                                fragment.mergeAdapter.setTrailingLoadState(new LoadState.NotLoading(true));
                             } else {
-                                fragment.mergeAdapter.O8〇oO8〇88(new O8u3007oO8u300788.u3007O8(false));
+                                fragment.mergeAdapter.setTrailingLoadState(new LoadState.NotLoading(false));
                             }
                             // Offset 0 comes from switching game, pull-to-refresh or the initial
                             // load, so the list is replaced; later pages are appended.
@@ -286,25 +286,29 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
 
         skinAdapter = new SkinAdapter();
         loadMoreAdapter = new MyLoadMoreAdapter();
-        loadMoreAdapter.〇00oOOo = new TrailingLoadStateAdapter.O8u3007oO8u300788() {
+        loadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
-            public boolean O8〇oO8〇88() {
+            public boolean isAllowLoading() {
                 return !refreshLayout.isRefreshing();
             }
 
             @Override
-            public void 〇Ooo() {
+            public void onLoad() {
                 // Advanced before the request: offset 0 becomes 10 and the second page is fetched.
                 offset += pageSize;
                 isLoading = true;
                 loadSkins(HomeFragment.this);
 
-                mergeAdapter.O8〇oO8〇88(O8u3007oO8u300788.O8u3007oO8u300788_2.〇Ooo);
+                mergeAdapter.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
-        };
-        mergeAdapter = new u3007Ooo(skinAdapter, loadMoreAdapter, ConcatAdapter.Config.DEFAULT);
-        skinRecycler.setAdapter(mergeAdapter.〇Ooo);
-        mergeAdapter.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+
+            @Override
+            public void onFailRetry() {
+            }
+        });
+        mergeAdapter = new QuickAdapterHelper.Builder(skinAdapter).setTrailingLoadStateAdapter(loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
+        skinRecycler.setAdapter(mergeAdapter.getAdapter());
+        mergeAdapter.setTrailingLoadState(LoadState.None.INSTANCE);
 
         ((SimpleItemAnimator) skinRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         skinRecycler.setLayoutManager(new MyGridLayoutManager(getContext(), 2));
@@ -313,7 +317,7 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
             @Override
             public void onRefresh() {
                 isLoading = true;
-                mergeAdapter.O8〇oO8〇88(O8u3007oO8u300788.u3007Ooo.〇Ooo);
+                mergeAdapter.setTrailingLoadState(LoadState.None.INSTANCE);
                 // Reset so the refreshed first page replaces the grid instead of being appended.
                 offset = 0;
                 loadSkins(HomeFragment.this);

@@ -48,7 +48,7 @@ public class SkinAdapter extends BaseQuickAdapter {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder 〇〇(@NonNull Context context, int viewType, @NonNull ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_skin, parent, false));
     }

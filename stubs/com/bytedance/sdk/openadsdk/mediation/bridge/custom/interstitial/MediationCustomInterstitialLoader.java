@@ -1,0 +1,15 @@
+// Stand-in for the ad mediation SDK (com.bytedance.sdk.openadsdk, not served by a registry): base class of a custom network's interstitial adapter.
+package com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBaseLoader;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
+
+public abstract class MediationCustomInterstitialLoader extends MediationCustomBaseLoader {
+    public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
+
+    public abstract void showAd(Activity activity);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation SDK (com.bytedance.sdk.openadsdk, not served by a registry): the manager of a rewarded video ad.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationRewardManager extends MediationBaseManager {
+}
