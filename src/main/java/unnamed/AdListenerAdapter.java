@@ -4,39 +4,39 @@ import com.dravator.sdk.ad.framework.adinfo.AdError;
 import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 
 /**
- * No-op base for AdListener. Subclasses can override only show, click and close, because every
- * other callback is final.
+ * No-op base for AdListener. Subclasses can override only cache, show, click and close, because
+ * every other callback is final.
  */
 public class AdListenerAdapter implements AdListener {
     @Override
-    public final void onAdLoaded(AdInfo adInfo) {
+    public void onCache(AdInfo adInfo) {
     }
 
     @Override
-    public void onAdShow(AdInfo adInfo) {
+    public void onShow(AdInfo adInfo) {
     }
 
     @Override
-    public void onAdClick(AdInfo adInfo) {
+    public void onClick(AdInfo adInfo) {
     }
 
     @Override
-    public void onAdClose(AdInfo adInfo) {
+    public void onClose(AdInfo adInfo) {
     }
 
     @Override
-    public final void onAdReward(AdInfo adInfo) {
+    public final void onSkip(AdInfo adInfo) {
     }
 
     @Override
-    public final void onAdError(AdError adError) {
+    public final void onLoadFailure(AdError adError) {
     }
 
     @Override
-    public final void onAdComplete(AdInfo adInfo) {
+    public final void onVideoComplete(AdInfo adInfo) {
     }
 
     @Override
-    public final void onAdStatus(ApiError adError) {
+    public final void onException(ApiError adError) {
     }
 }

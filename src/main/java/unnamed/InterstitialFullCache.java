@@ -16,7 +16,7 @@ public final class InterstitialFullCache extends AdCacheBase {
     public static final ConcurrentHashMap<String, InterstitialFullCache> instances = new ConcurrentHashMap<>();
 
 
-    public NativeAdHandle preloadedAd; // 缓存的广告实例
+    public AdShowable preloadedAd; // 缓存的广告实例
 
     public AdListener listener;
 
@@ -25,29 +25,29 @@ public final class InterstitialFullCache extends AdCacheBase {
      * already ready, a load in flight, the daily cap, then a limit check.
      */
     public final void load() {
-        AdLogger.logMessage("InterstitialFullCache", "load");
+        TypeMappingUtils.logMessage("InterstitialFullCache", "load");
 
         if(WCoreData.get().isAdStrategyEnabled(AdType.INTERSTITIAL_FULL) || !WCoreData.get().isPreloadEnabled(AdType.INTERSTITIAL_FULL)) {
-            AdLogger.logMessage("InterstitialFullCache", "缓冲未开启");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "缓冲未开启");
             return;
 
         }
 
         if (preloadedAd != null && preloadedAd.isReady()) {
-            AdLogger.logMessage("InterstitialFullCache", "已经预加载");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "已经预加载");
             return;
         }
 
         if(loading) {
-            AdLogger.logMessage("InterstitialFullCache", "已经在加载中");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "已经在加载中");
             return;
         }
         if (WCoreData.get().isDailyLimitReached(AdType.INTERSTITIAL_FULL)) {
-            AdLogger.logMessage("InterstitialFullCache", "今天广告次数已经达到上限");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "今天广告次数已经达到上限");
             return;
         }
         if (WCoreData.get().hasAdStrategyOn(AdType.INTERSTITIAL_FULL)) {
-            AdLogger.logMessage("InterstitialFullCache", "触发限制");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "触发限制");
             return;
         }
         // Set before the request so repeated load() calls don't start a second one. Every callback
@@ -58,8 +58,8 @@ public final class InterstitialFullCache extends AdCacheBase {
         InterstitialRequest request = new InterstitialRequest();
         request.orientation = AdOrientation.VERTICAL;
         request.fullScreen = true;
-        request.posId = posId;
-        request.context = context;
+        request.adUnitId = adUnitId;
+        request.activity = activity;
         request.listener = adListener;
         preloadedAd = client.loadInterstitialFullAd(request);
 
@@ -77,21 +77,21 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onLoadFailure(AdError adError) {
-            AdLogger.logMessage("InterstitialFullCache", "onLoadFailure");
-            AdLogger.logMessage("InterstitialFullCache", "缓冲加载失败:" + adError.toString());
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onLoadFailure");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "缓冲加载失败:" + adError.toString());
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
                 adListener.onLoadFailure(adError);
             }
 
-            AdLogger.logMessage("InterstitialFullCache", "loadNext");
-            AdLogger.logMessage("InterstitialFullCache", "loadNext adError : " + adError.toString());
+            TypeMappingUtils.logMessage("InterstitialFullCache", "loadNext");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "loadNext adError : " + adError.toString());
             // Error code 1 re-inits with posId, then blocks the callback thread for 5000 ms. No
             // new load is started from here.
             if (adError.getCode() == 1) {
                 try {
-                    WadAdManager.getInstance().init(posId);
+                    WadAdManager.getInstance().init(activity);
                     Thread.sleep(5000);
                 } catch (InterruptedException interruptedException) {
                     interruptedException.printStackTrace();
@@ -101,7 +101,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onCache(AdInfo adInfo) {
-            AdLogger.logMessage("InterstitialFullCache", "onCache");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onCache");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -111,8 +111,8 @@ public final class InterstitialFullCache extends AdCacheBase {
         }
 
         @Override
-        public final void onException(AdException adException) {
-            AdLogger.logMessage("InterstitialFullCache", "onException");
+        public final void onException(ApiError adException) {
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onException");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -122,7 +122,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onVideoComplete(AdInfo adInfo) {
-            AdLogger.logMessage("InterstitialFullCache", "onVideoComplete");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onVideoComplete");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -133,7 +133,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onClick(AdInfo adInfo) {
-            AdLogger.logMessage("InterstitialFullCache", "onClick");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onClick");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -143,7 +143,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onSkip(AdInfo adInfo) {
-            AdLogger.logMessage("InterstitialFullCache", "onSkip");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onSkip");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -153,7 +153,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onShow(AdInfo adInfo) {
-            AdLogger.logMessage("InterstitialFullCache", "onShow");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onShow");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -163,7 +163,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onClose(AdInfo adInfo) {
-            AdLogger.logMessage("InterstitialFullCache", "onClose");
+            TypeMappingUtils.logMessage("InterstitialFullCache", "onClose");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {

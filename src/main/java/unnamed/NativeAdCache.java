@@ -14,25 +14,25 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class NativeAdCache extends AdCacheBase {
     public static final ConcurrentHashMap<String, NativeAdCache> instances = new ConcurrentHashMap<>();
-    public NativeAdHandle loadedAd;
+    public NativeAd loadedAd;
     public int adWidth;
     public int adHeight;
     public NativeAdListener listener;
 
     public final void load() {
-        AdLogger.logMessage("NativeCache", "load adUnitId:" + this.adUnitId);
+        TypeMappingUtils.logMessage("NativeCache", "load adUnitId:" + this.adUnitId);
         WCoreData wcoreData = WCoreData.get();
         // Loading happens only when the ad strategy is off and native preload is on.
         if (!wcoreData.isAdStrategyEnabled(AdType.NATIVE) && WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
             // A ready ad that has not been rendered is still usable, so no new request.
             if (loadedAd != null && loadedAd.isReady() && !loadedAd.isRender()) {
-                AdLogger.logMessage("NativeCache", "load 已经预加载");
+                TypeMappingUtils.logMessage("NativeCache", "load 已经预加载");
             } else if (loading) {
-                AdLogger.logMessage("NativeCache", "已经在加载中");
+                TypeMappingUtils.logMessage("NativeCache", "已经在加载中");
             } else if (WCoreData.get().isDailyLimitReached(AdType.NATIVE)) {
-                AdLogger.logMessage("NativeCache", "今天广告次数已经达到上限");
+                TypeMappingUtils.logMessage("NativeCache", "今天广告次数已经达到上限");
             } else if (WCoreData.get().hasAdStrategyOn(AdType.NATIVE)) {
-                AdLogger.logMessage("NativeCache", "触发限制");
+                TypeMappingUtils.logMessage("NativeCache", "触发限制");
             } else {
                 // Set before requesting so repeated load calls return early; every callback except
                 // onDislikeShow clears it.
@@ -44,7 +44,7 @@ public final class NativeAdCache extends AdCacheBase {
                 request.expressMode = true;
                 request.forceReload = false;
                 request.context = context;
-                request.slotId = adUnitId;
+                request.adUnitId = adUnitId;
                 request.width = adWidth;
                 request.height = adHeight;
                 request.listener = loadListener;
@@ -53,35 +53,35 @@ public final class NativeAdCache extends AdCacheBase {
                 loadedAd = adClient.loadNativeAd(request);
             }
         } else {
-            AdLogger.logMessage("NativeCache", "缓冲未开启");
+            TypeMappingUtils.logMessage("NativeCache", "缓冲未开启");
         }
     }
 
     public final NativeAdListener loadListener = new NativeAdListener() {
 
         @Override
-        public void onLoadSuccess(AdInfo adInfo) {
+        public void onAdLoad(AdInfo adInfo) {
             if (adInfo != null) {
-                AdLogger.logMessage("NativeCache", "onLoadSuccess adInfo : " + adInfo.toString());
+                TypeMappingUtils.logMessage("NativeCache", "onLoadSuccess adInfo : " + adInfo.toString());
             } else {
-                AdLogger.logMessage("NativeCache", "onLoadSuccess");
+                TypeMappingUtils.logMessage("NativeCache", "onLoadSuccess");
             }
             loading = false;
             if (listener != null) {
-                listener.onLoadSuccess(adInfo);
+                listener.onAdLoad(adInfo);
             }
         }
 
         @Override
-        public void onLoadFailure(AdError adError) {
+        public void onError(AdError adError) {
             if (adError != null) {
-                AdLogger.logMessage("NativeCache", "onLoadFailure" + adError.toString());
+                TypeMappingUtils.logMessage("NativeCache", "onLoadFailure" + adError.toString());
             } else {
-                AdLogger.logMessage("NativeCache", "onLoadFailure");
+                TypeMappingUtils.logMessage("NativeCache", "onLoadFailure");
             }
             loading = false;
             if (listener != null) {
-                listener.onLoadFailure(adError);
+                listener.onError(adError);
                 // The listener receives the failure and is then dropped, so later events go
                 // nowhere until reassigned.
                 listener = null;
@@ -90,7 +90,7 @@ public final class NativeAdCache extends AdCacheBase {
             // Same gate as load; when it fails, no retry is scheduled.
             if (!wcoreData.isAdStrategyEnabled(AdType.NATIVE) && WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
                 if (adError != null) {
-                    AdLogger.logMessage("NativeCache", "loadNext adError : " + adError.toString());
+                    TypeMappingUtils.logMessage("NativeCache", "loadNext adError : " + adError.toString());
                     // Error code 1 re-initialises the ad manager and blocks this thread for 5000
                     // ms; no reload follows.
                     if (adError.getCode() == 1) {
@@ -102,7 +102,7 @@ public final class NativeAdCache extends AdCacheBase {
                         }
                     }
                 } else {
-                    AdLogger.logMessage("NativeCache", "loadNext");
+                    TypeMappingUtils.logMessage("NativeCache", "loadNext");
                     AdType adType = AdType.NATIVE;
                     WCoreData coreData = WCoreData.get();
                     int adNativePreloadingIntervals;
@@ -116,15 +116,15 @@ public final class NativeAdCache extends AdCacheBase {
                     // A positive interval defers the reload to PreloadTask on the shared pool,
                     // which is skipped if the pool is shut down; zero or less reloads right away.
                     if (adNativePreloadingIntervals > 0) {
-                        AdLogger.logMessage("NativeCache", "adNativePreloadingIntervals:" + adNativePreloadingIntervals);
+                        TypeMappingUtils.logMessage("NativeCache", "adNativePreloadingIntervals:" + adNativePreloadingIntervals);
                         AppExecutors.getInstance();
                         PreloadTask preloadTask = new PreloadTask(NativeAdCache.this, adNativePreloadingIntervals);
-                        ThreadPoolExecutor executor = AppExecutors.threadPool;
+                        ThreadPoolExecutor executor = AppExecutors.executor;
                         if (!executor.isShutdown()) {
                             executor.execute(preloadTask);
                         }
                     } else {
-                        AdLogger.logMessage("NativeCache", "load:");
+                        TypeMappingUtils.logMessage("NativeCache", "load:");
                         load();
                     }
                 }
@@ -132,23 +132,23 @@ public final class NativeAdCache extends AdCacheBase {
         }
 
         @Override
-        public void onShow(AdInfo info) {
-            AdLogger.logMessage("NativeCache", "onShow");
+        public void onAdShow(AdInfo info) {
+            TypeMappingUtils.logMessage("NativeCache", "onShow");
             loading = false;
             if (listener != null) {
-                listener.onShow(info);
+                listener.onAdShow(info);
             }
-            AdLogger.logMessage("NativeCache", "开始加载下一个");
+            TypeMappingUtils.logMessage("NativeCache", "开始加载下一个");
             // Showing uses up the cached ad, so the next one is requested immediately.
             load();
         }
 
         @Override
-        public void onClick(AdInfo info) {
-            AdLogger.logMessage("NativeCache", "onClick");
+        public void onAdClick(AdInfo info) {
+            TypeMappingUtils.logMessage("NativeCache", "onClick");
             loading = false;
             if (listener != null) {
-                listener.onClick(info);
+                listener.onAdClick(info);
             }
         }
 
@@ -171,7 +171,7 @@ public final class NativeAdCache extends AdCacheBase {
         @Override
         public void onDislikeShow() {
             // Leaves loading unchanged, unlike every other callback.
-            AdLogger.logMessage("NativeCache", "onDislikeShow");
+            TypeMappingUtils.logMessage("NativeCache", "onDislikeShow");
             if (listener != null) {
                 listener.onDislikeShow();
             }
@@ -179,7 +179,7 @@ public final class NativeAdCache extends AdCacheBase {
 
         @Override
         public void onRenderSuccess(RenderSuccessInfo info) {
-            AdLogger.logMessage("NativeCache", "onRenderSuccess");
+            TypeMappingUtils.logMessage("NativeCache", "onRenderSuccess");
             loading = false;
             if (listener != null) {
                 listener.onRenderSuccess(info);
@@ -189,17 +189,17 @@ public final class NativeAdCache extends AdCacheBase {
         }
 
         @Override
-        public void onRenderFailure(RenderError error) {
-            AdLogger.logMessage("NativeCache", "onRenderFailure");
+        public void onRenderFail(RenderError error) {
+            TypeMappingUtils.logMessage("NativeCache", "onRenderFailure");
             loading = false;
             if (listener != null) {
-                listener.onRenderFailure(error);
+                listener.onRenderFail(error);
             }
         }
 
         @Override
-        public void onException(ExceptionInfo error) {
-            AdLogger.logMessage("NativeCache", "onException");
+        public void onException(ApiError error) {
+            TypeMappingUtils.logMessage("NativeCache", "onException");
             loading = false;
             if (listener != null) {
                 listener.onException(error);

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public final class NativeAdHelper {
 
-    public Context context;
+    public Context activity;
     public static volatile NativeAdHelper instance;
 
     public NativeAdHelper() {
@@ -105,7 +105,7 @@ public final class NativeAdHelper {
     }
 
     public Context getContext() {
-        return context;
+        return activity;
     }
 
     public static boolean sdkReady = false;

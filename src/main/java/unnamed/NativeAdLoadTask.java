@@ -115,7 +115,7 @@ public final class NativeAdLoadTask implements Runnable {
             // already loading.
             synchronized (NativeAdCache.class) {
                 TypeMappingUtils.logMessage("NativeCache", "getInstance:" + adUnitId);
-                ConcurrentHashMap<String, NativeAdCache> caches = NativeAdCache.caches;
+                ConcurrentHashMap<String, NativeAdCache> caches = NativeAdCache.instances;
                 nativeAdCache = caches.get(adUnitId);
                 if (nativeAdCache == null) {
                     TypeMappingUtils.logMessage("NativeCache", "nativeCache 不存在创建cache实例");
@@ -123,23 +123,23 @@ public final class NativeAdLoadTask implements Runnable {
                         nativeAdCache = new NativeAdCache();
                         nativeAdCache.context = context;
                         nativeAdCache.adUnitId = adUnitId;
-                        nativeAdCache.width = width2;
-                        nativeAdCache.height = 0;
+                        nativeAdCache.adWidth = width2;
+                        nativeAdCache.adHeight = 0;
                         caches.put(adUnitId, nativeAdCache);
                         if (!nativeAdCache.loading) {
-                            new Thread(new NativeAdPreloadTask(nativeAdCache)).start();
+                            new Thread(new DelayedRelease(nativeAdCache)).start();
                         }
                     }
                 } else {
                     TypeMappingUtils.logMessage("NativeCache", "nativeCache cache实例已经存在");
                     if (!nativeAdCache.loading) {
-                        new Thread(new NativeAdPreloadTask(nativeAdCache)).start();
+                        new Thread(new DelayedRelease(nativeAdCache)).start();
                     }
                 }
             }
             // This is read after the lock is released. A preloaded ad is used only if it is ready
             // and not yet rendered; otherwise a fresh load starts.
-            nativeAd = nativeAdCache.nativeAd;
+            nativeAd = nativeAdCache.loadedAd;
             if (nativeAd != null && nativeAd.isReady() && !nativeAd.isRender()) {
                 TypeMappingUtils.logMessage("WAD", "loadNative 预加载可用");
                 // For a preloaded ad, the view's listener is attached through the cache rather

@@ -17,7 +17,7 @@ public final class NativeAdViewListener extends ToolkitUtils {
     }
 
     @Override
-    public final void onAdShow(AdInfo adInfo) {
+    public final void onAdLoad(AdInfo adInfo) {
         HashMap<String, Object> hashMap = new HashMap<>();
         // HashMap accepts null values, so "target" is present in the map with a null value rather
         // than absent.
@@ -59,7 +59,7 @@ public final class NativeAdViewListener extends ToolkitUtils {
     }
 
     @Override
-    public final void onSelected(int i, String str) {
+    public final void onDislikeSelected(int i, String str) {
         TypeMappingUtils.logMessage("NativeAdView", "onSelected");
         this.adView.setVisibility(8);
     }

@@ -21,7 +21,7 @@ public interface RewardedVideoAd extends BaseAd {
      *
      * @param listener 回调
      */
-    void setListener(RewardedVideoCallback listener);
+    void setListener(RewardedVideoListener listener);
 
     /**
      * 展现

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class RewardedVideoCache extends AdCacheBase {
 
-    public NativeAdHandle rewardAd;
+    public RewardedVideoAd rewardAd;
     public RewardedVideoListener callback;
     public final static ConcurrentHashMap<String, RewardedVideoCache> instances
             = new ConcurrentHashMap<>();

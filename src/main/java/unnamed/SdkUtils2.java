@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Static helpers plus empty implementations of both ad callback interfaces, so every ad event
  * delivered here is ignored.
  */
-public class SdkUtils2 implements AdListener, RewardedVideoCallback {
+public class SdkUtils2 implements AdListener, RewardedVideoListener {
 	public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 	/**
 	 * Only GET and HEAD count as bodiless; every other method, including unrecognised ones,
@@ -381,57 +381,57 @@ public class SdkUtils2 implements AdListener, RewardedVideoCallback {
 	}
 
 	@Override
-	public void onAdLoad(ApiError error) {
+	public void onException(ApiError error) {
 
 	}
 
 	@Override
-	public void onReward(AdInfo info, RewardItem rewardItem) {
+	public void onRewardVerify(AdInfo info, RewardItem rewardItem) {
 
 	}
 
 	@Override
-	public void onAdSkip(AdInfo info) {
+	public void onSkip(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdError(AdError error) {
+	public void onLoadFailure(AdError error) {
 
 	}
 
 	@Override
-	public void onAdLoaded(AdInfo info) {
+	public void onLoadSuccess(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdFailed(AdInfo info) {
+	public void onVideoError(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdStart(AdInfo info) {
+	public void onShow(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdReady(AdInfo info) {
+	public void onCache(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdExpose(AdInfo info) {
+	public void onVideoComplete(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdClose(AdInfo info) {
+	public void onClose(AdInfo info) {
 
 	}
 
 	@Override
-	public void onAdClick(AdInfo info) {
+	public void onClick(AdInfo info) {
 
 	}
 }

@@ -29,12 +29,12 @@ public final class SplashAdConsumer implements Consumer<Object> {
       } else {
          WadAdManager manager = WadAdManager.getInstance();
          SplashTimeoutTask timeoutTask = new SplashTimeoutTask(splashActivity);
-         AdHolder3[] holders = manager.adHolders;
+         NextPageCallback[] holders = manager.adHolders;
          // Slot 0 holds the pending timeout task before the init check.
          holders[0] = timeoutTask;
          // With the client already initialized, the next page is shown at once.
          if (AdClient.getInstance().isInit()) {
-            AdHolder3 holder = holders[0];
+            NextPageCallback holder = holders[0];
             if (holder != null) {
                ((SplashTimeoutTask)holder).showNextPage();
                // Clearing the slot keeps the task from being run again.

@@ -58,7 +58,7 @@ public final class SplashAdLoader implements Runnable {
             }
 
             @Override // unnamed.SafeRuntimeChecker
-            public final void onAdShow(AdInfo adInfo) {
+            public final void onAdShown(AdInfo adInfo) {
                 // The show report runs on an io thread. Its items are ignored, and excess items
                 // are dropped.
                 Flowable.create(new AdTypeSubscriber(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).subscribe(new NoOpConsumer());

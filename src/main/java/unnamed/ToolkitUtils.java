@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine launching, APK signing block reading) plus no-op and error-reporting
  * implementations of several callback interfaces.
  */
-public class ToolkitUtils implements ReportingHandler, EventListener, ResultCallback, NativeAdListener {
+public class ToolkitUtils implements ReportingHandler, EventListener, ResultCallback, NativeAdListener, SplashAdListener {
     public static volatile boolean initialized;
     /** Values read from the APK signing block by {@link #readApkMetadata(Context)}. */
     public static String[] cachedStrings = new String[3];

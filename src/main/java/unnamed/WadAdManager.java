@@ -20,10 +20,10 @@ import org.json.JSONObject;
  */
 public final class WadAdManager {
     public static volatile WadAdManager instance;
-    public final AdHolder3[] adHolders = new AdHolder3[1];
+    public final NextPageCallback[] adHolders = new NextPageCallback[1];
     public boolean initialized = false;
     public RewardedVideoAd rewardedVideoAd;
-    public AdShowable adConfig;
+    public AdShowable interstitialAd;
 
     /**
      * The method-level lock makes the null check and the creation one atomic step, so all callers
@@ -43,10 +43,10 @@ public final class WadAdManager {
      * A null listener is allowed here, in which case a refusal is only logged. A true result does
      * not mean the SDK is ready, so loaders check isInit again afterwards.
      */
-    public final boolean checkRuntime(Context mActivity, String adUnitId, final SdkUtils2 fullscreenVideoListener){
-        AdHolder2.printD("WAD", "开始检查运行环境");
+    public final boolean checkRuntime(Context mActivity, String adUnitId, final AdCallback2 fullscreenVideoListener){
+        TypeMappingUtils.logMessage("WAD", "开始检查运行环境");
         if (mActivity == null) {
-            AdHolder2.printD("WAD", "context null");
+            TypeMappingUtils.logMessage("WAD", "context null");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.PARAMS_NULL_CONTEXT.code);
             }
@@ -56,7 +56,7 @@ public final class WadAdManager {
         // Emulator and unsafe-runtime refusals report the same code, so callers cannot tell them
         // apart.
         if (EmulatorChecker.isEmulator()) {
-            AdHolder2.printD("WAD", "当前运行环境为模拟器");
+            TypeMappingUtils.logMessage("WAD", "当前运行环境为模拟器");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.RUNTIME_NOT_UNSAFE.code);
             }
@@ -70,7 +70,7 @@ public final class WadAdManager {
         }
 
         if (CoreDataHandler.isBlank(adUnitId)) {
-            AdHolder2.printD("WAD", "广告位ID为空");
+            TypeMappingUtils.logMessage("WAD", "广告位ID为空");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.PARAMS_NULL_AD_UNIT_ID.code);
             }
@@ -79,7 +79,7 @@ public final class WadAdManager {
 
         // A false "enabled_ad" flag blocks every ad type, before any per-type check runs.
         if (!WCoreData.get().getBoolean("enabled_ad")) {
-            AdHolder2.printD("WAD", "广告为开启");
+            TypeMappingUtils.logMessage("WAD", "广告为开启");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
             }
@@ -101,16 +101,16 @@ public final class WadAdManager {
      */
     public final void initSdk(final Context activity){
         if (EmulatorChecker.isEmulator()) {
-            AdHolder2.printD("WAD", "设备模拟器");
+            TypeMappingUtils.logMessage("WAD", "设备模拟器");
             return;
         }
-        boolean rooted = AdHolder2.isDeviceRooted();
+        boolean rooted = TypeMappingUtils.isDeviceRooted();
         if (rooted) {
-            AdHolder2.printD("WAD", "设备ROOT");
+            TypeMappingUtils.logMessage("WAD", "设备ROOT");
             return;
         }
         if (!SafeRuntimeChecker.isSafe()) {
-            AdHolder2.printD("WAD", "运行环境不安全");
+            TypeMappingUtils.logMessage("WAD", "运行环境不安全");
             return;
         }
 
@@ -138,7 +138,7 @@ public final class WadAdManager {
         config.enableAnalytics = true;
         config.enableCache = true;
         config.enableAutoInit = true;
-        config.loggerAvailable = AdHolder2.isLoggerAvailable();
+        config.loggerAvailable = TypeMappingUtils.isLoggerAvailable();
         config.useHttps = true;
         config.deviceId = deviceId;
 
@@ -149,7 +149,7 @@ public final class WadAdManager {
         blacklistItems.clear();
         blacklistItems.addAll(_bl);
         config.channelId = channelId;
-        config.loggerReady = AdHolder2.isLoggerAvailable();
+        config.loggerReady = TypeMappingUtils.isLoggerAvailable();
         config.userId = WCoreData.get().getString("user_id");
         java.util.Map<String, Object> _pp = new java.util.HashMap<>();
         platformParams.clear();
@@ -157,7 +157,7 @@ public final class WadAdManager {
         config.enableOaid = true;
         config.enableIpv6 = true;
 
-        AdHolder2.printD("WAD", "gromore:"+config.toString());
+        TypeMappingUtils.logMessage("WAD", "gromore:"+config.toString());
         // 初始化 GroMore
         AdClient adClient = AdClient.getInstance();
         AdLoadParams params = new AdLoadParams();
@@ -176,15 +176,16 @@ public final class WadAdManager {
         params.listener = new AdCallbacks() {
             @Override
             public void onInitSuccess() {
-
+                AdInitRunnable.showNextPage(WadAdManager.this);
             }
 
             @Override
             public void onInitFailure(int i, String s) {
-
+                AdInitRunnable.showNextPage(WadAdManager.this);
             }
         };
         adClient.init(params);
+        initialized = true;
         // A failure to register the track listener is swallowed and does not undo the init call
         // above.
         try {
@@ -214,9 +215,9 @@ public final class WadAdManager {
         if(WCoreData.get().getBoolean("enabled_local_rewarded_video")){
             if(WCoreData.get().shouldSuppressAds()){ return; }
         }
-        AdHolder2.printD("WAD", "init");
+        TypeMappingUtils.logMessage("WAD", "init");
         if (initialized) {
-            AdHolder2.printD("WAD", "exists init");
+            TypeMappingUtils.logMessage("WAD", "exists init");
             return;
         }
         try {
@@ -232,63 +233,63 @@ public final class WadAdManager {
      * use AD_ERROR_USER_DISABLED_AD, and day-scoped ones use AD_ERROR_USER_DISABLED_AD_TODAY.
      */
     public final RewardedVideoAd loadRewardedVideoAd(Context mActivity, String adUnitId, RewardedVideoListener callback) {
-        AdHolder2.printD("WAD", "loadRewardedVideoAd adUnitId:"+adUnitId);
+        TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd adUnitId:"+adUnitId);
 
         if(!checkRuntime(mActivity, adUnitId, callback)){
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 检测运行环境失败");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 检测运行环境失败");
             return null;
         }
 
         if (!com.dravator.common.data.WCoreData.get().isAdTypeEnabled(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 广告未开启");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 广告未开启");
             callback.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
             return null;
         }
         if (WCoreData.get().getBoolean("user_disabled_ad")) {
-            AdHolder2.printD("WAD", "用户禁用广告");
+            TypeMappingUtils.logMessage("WAD", "用户禁用广告");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasSpecialStrategy()) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 用户禁用广告");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户禁用广告");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasAdStrategyOn(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 用户禁用广告类型");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户禁用广告类型");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasLoadStrategy()) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日禁用广告");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日禁用广告");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasAdStrategyFlag(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日禁用广告类型");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日禁用广告类型");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().isDailyLimitReached(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
 
         if (com.dravator.common.data.WCoreData.get().isAdStrategyBlocked(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            AdHolder2.printD("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
+            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (!AdClient.getInstance().isInit()) {
-            AdHolder2.printD("WAD", "SDK 未初始化");
+            TypeMappingUtils.logMessage("WAD", "SDK 未初始化");
             callback.onError(ErrorCode.AD_ERROR_SDK_NOT_INIT.code);
             return null;
         }
         // A ready ad from an earlier call is reused. Its listener is replaced, so only the latest
         // caller receives its events.
         if (rewardedVideoAd != null && rewardedVideoAd.isReady()) {
-            AdHolder2.printD("WAD", "rewardedVideoAd 已经预加载");
+            TypeMappingUtils.logMessage("WAD", "rewardedVideoAd 已经预加载");
             rewardedVideoAd.setListener(callback);
             return rewardedVideoAd;
         }
@@ -300,8 +301,8 @@ public final class WadAdManager {
             // 取出该广告位的激励视频缓存，首次创建时在后台线程预加载
             RewardedVideoCache cache;
             synchronized (RewardedVideoCache.class) {
-                AdHolder2.printD("RewardedVideoCache", "getInstance:" + adUnitId);
-                ConcurrentHashMap<String, RewardedVideoCache> caches = RewardedVideoCache.cacheMap;
+                TypeMappingUtils.logMessage("RewardedVideoCache", "getInstance:" + adUnitId);
+                ConcurrentHashMap<String, RewardedVideoCache> caches = RewardedVideoCache.instances;
                 cache = caches.get(adUnitId);
                 if (cache == null) {
                     synchronized (RewardedVideoCache.class) {
@@ -310,7 +311,7 @@ public final class WadAdManager {
                         cache.adUnitId = adUnitId;
                         caches.put(adUnitId, cache);
                         if (!cache.loading) {
-                            new Thread(new RewardedVideoPreloadTask(cache)).start();
+                            new Thread(new SplashDelayRunnable(cache)).start();
                         }
                     }
                 }
@@ -319,7 +320,7 @@ public final class WadAdManager {
             // until the next call.
             RewardedVideoAd rewardAd = cache.rewardAd;
             if (rewardAd != null && rewardAd.isReady()) {
-                AdHolder2.printD("WAD", "loadRewardedVideoAd 激励视频缓冲可用");
+                TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 激励视频缓冲可用");
                 // The cached ad reports through cache.callback rather than setListener, so this
                 // caller replaces any earlier one.
                 cache.callback = callback;
@@ -347,7 +348,7 @@ public final class WadAdManager {
         params.platformParams.putAll(platformParams);
         params.userId = com.dravator.common.data.WCoreData.get().getString("user_id");
         params.ratio = 0.5f;
-        params.callback = callback;
+        params.listener = callback;
         // The result is kept so the next call can reuse it once it is ready.
         rewardedVideoAd = adClient.loadRewardedVideoAd(params);
 
@@ -363,54 +364,54 @@ public final class WadAdManager {
         AdViewShowable product = null;
         try {
             if(!checkRuntime(splashActivity, adUnitId, callback)){
-                AdHolder2.printD("WAD", "loadSplash checkRuntime 失败");
+                TypeMappingUtils.logMessage("WAD", "loadSplash checkRuntime 失败");
                 return product;
             }
 
             if (!WCoreData.get().isAdTypeEnabled(AdType.SPLASH)) {
-                AdHolder2.printD("WAD", "loadSplash 广告未开启1");
+                TypeMappingUtils.logMessage("WAD", "loadSplash 广告未开启1");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
                 }
                 return product;
             }
             if (WCoreData.get().isDailyLimitReached(AdType.SPLASH)) {
-                AdHolder2.printD("WAD", "loadSplash 用户单日广告次数已达到上限");
+                TypeMappingUtils.logMessage("WAD", "loadSplash 用户单日广告次数已达到上限");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
             if (WCoreData.get().getBoolean("user_disabled_ad")) {
-                AdHolder2.printD("WAD", "用户禁用广告");
+                TypeMappingUtils.logMessage("WAD", "用户禁用广告");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasSpecialStrategy()) {
-                AdHolder2.printD("WAD", "loadSplash 用户禁用广告");
+                TypeMappingUtils.logMessage("WAD", "loadSplash 用户禁用广告");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasAdStrategyOn(AdType.SPLASH)) {
-                AdHolder2.printD("WAD","loadSplash 用户禁用广告类型");
+                TypeMappingUtils.logMessage("WAD","loadSplash 用户禁用广告类型");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasLoadStrategy()) {
-                AdHolder2.printD("WAD", "loadSplash 用户单日禁用广告");
+                TypeMappingUtils.logMessage("WAD", "loadSplash 用户单日禁用广告");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasAdStrategyFlag(AdType.SPLASH)) {
-                AdHolder2.printD("WAD","loadSplash 用户单日禁用广告类型");
+                TypeMappingUtils.logMessage("WAD","loadSplash 用户单日禁用广告类型");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
@@ -421,17 +422,17 @@ public final class WadAdManager {
             config.timeout = 5000;
             config.platformConfigs = new HashMap<>();
             config.activity = splashActivity;
-            config.slotId = adUnitId;
+            config.adUnitId = adUnitId;
             config.width = adWidth;
             config.userId = WCoreData.get().getString("user_id");
             config.height = adHeight;
-            config.callback = callback;
+            config.listener = callback;
 
             try {
                 // This is an optional PANGLE override, applied only when the resolver holds
                 // "SPLASH_LOCAL". Any failure to read it leaves platformConfigs empty, and the
                 // load proceeds with slotId alone.
-                JSONObject adUnitIds = AdUnitIdResolver.getAdUnitIds();
+                JSONObject adUnitIds = AdUnitIdResolver.getDefaultConfig();
                 String splashId = null;
                 try {
                     splashId = adUnitIds.getString("SPLASH_LOCAL");

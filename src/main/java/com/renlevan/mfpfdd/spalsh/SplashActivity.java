@@ -96,7 +96,7 @@ public class SplashActivity extends AppBaseActivity {
         }
 
         @Override
-        public final void onAdFailed(AdError adError) {
+        public final void onAdError(AdError adError) {
             SplashActivity.this.finish();
         }
 
@@ -359,7 +359,7 @@ public class SplashActivity extends AppBaseActivity {
                         splashActivity.goToNextStep();
                     } else if (!WCoreData.get().getBoolean("enabled_safety_check")) {
                         splashActivity.goToNextStep();
-                    } else if (!SafeRuntimeChecker.isRuntimeSafe()) {
+                    } else if (!SafeRuntimeChecker.isSafe()) {
                         // With show_unsafe_ui off, a failed check closes the splash without any
                         // dialog.
                         if (!WCoreData.get().getBoolean("show_unsafe_ui")) {

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ActivityLifecycleAgent;
-import unnamed.AdPreloader;
+import unnamed.NativeAdHelper;
 import unnamed.AdUnitIdResolver;
 import unnamed.Analytics;
 import unnamed.CoreDataWorker;
@@ -31,11 +31,11 @@ import unnamed.DataMapLoader;
 import unnamed.EmptyConsumer;
 import unnamed.EmulatorDetector;
 import unnamed.EmulatorDialogCallback;
-import unnamed.GameSdk;
 import unnamed.LogUtils;
 import unnamed.ResumeTaskSource;
-import unnamed.RewardedPreloadCallback;
+import unnamed.SdkUtils2;
 import unnamed.ToolbarLayoutListener;
+import unnamed.WadAdManager;
 
 /**
  * Base screen: styles the system bars, sets the layout from getLayoutId, joins the emulator
@@ -113,16 +113,16 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         // This flag decides whether the emulator dialog may show; onPause and onStop both clear
         // it.
         resumed = true;
-        GameSdk gameSdk = GameSdk.getInstance();
+        NativeAdHelper gameSdk = NativeAdHelper.getInstance();
         gameSdk.activity = this;
         // Ads are preloaded only when privacy is accepted and the remote preload switch is on.
         if (!WCoreData.get().getBoolean("authorize_privacy")) {
             LogUtils.log("WGame", "\u7528\u6237\u672a\u540c\u610f\u534f\u8bae");
         } else if (WCoreData.get().getBoolean("enabled_wgame_sdk_preload_ad_rewarded_video")) {
             // Preload a rewarded video only once the privacy agreement is accepted
-            AdPreloader.getInstance()
-                    .preload(gameSdk.activity, AdUnitIdResolver.INSTANCE.resolve(AdPlatform.GROMORE, AdType.REWARDED_VIDEO),
-                    new RewardedPreloadCallback());
+            WadAdManager.getInstance()
+                    .loadRewardedVideoAd(gameSdk.activity, AdUnitIdResolver.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.REWARDED_VIDEO),
+                    new SdkUtils2());
         }
         Analytics.getInstance();
         ActivityLifecycleAgent.getInstance().onResume(this);

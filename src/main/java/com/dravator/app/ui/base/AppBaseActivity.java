@@ -113,13 +113,9 @@ public class AppBaseActivity extends WBaseActivity {
         String adUnitId = AdUnitIdResolver.INSTANCE.getAdUnitId(AdPlatform.GROMORE, AdType.INTERSTITIAL_FULL);
         AdListenerAdapter listener = new AdListenerAdapter() {
                     @Override
-                    public void onAdShown(AdInfo adInfo) {
-                    }
-
-                    @Override
-                    public void onAdLoaded(AdInfo adInfo) {
-                        // Timestamps are recorded when the ad loads, not when it is shown, so both
-                        // gaps count from this callback.
+                    public void onShow(AdInfo adInfo) {
+                        // Timestamps are recorded when the ad is shown, so both gaps count from
+                        // this callback.
                         AppData.get().setLatestShowAd(AdType.INTERSTITIAL_FULL);
                         AppData.get().setLatestShowAd(AdType.INTERSTITIAL_FULL, pageClass.getCanonicalName());
                         // The subscriber never requests and ignores every signal; only the side
@@ -158,14 +154,10 @@ public class AppBaseActivity extends WBaseActivity {
                                         }
                                 );
                     }
-
-                    @Override
-                    public void onAdReady(AdInfo adInfo) {
-                    }
                 };
         TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd adUnitId:" + adUnitId);
         // When this check fails, ad stays null below and nothing is shown.
-        boolean safe = manager.isEnvironmentSafe(this, adUnitId, listener);
+        boolean safe = manager.checkRuntime(this, adUnitId, listener);
         AdShowable ad = null;
         // 依次检查各项限制，通过后取缓存或重新加载插屏广告
         load:
@@ -225,7 +217,7 @@ public class AppBaseActivity extends WBaseActivity {
                                 }
                             }
                         }
-                        ad = cache.ad;
+                        ad = cache.preloadedAd;
                         if (ad != null && ad.isReady()) {
                             TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 已存在缓冲");
                             // Rebinding the listener makes the cached ad's callbacks record this

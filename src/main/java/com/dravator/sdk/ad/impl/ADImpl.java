@@ -27,8 +27,8 @@ import unnamed.NativeAdRequest;
 import unnamed.RewardedVideoAd;
 import unnamed.RewardedVideoParams;
 import unnamed.SplashAdConfig;
+import unnamed.EventTracker;
 import unnamed.TrackListener;
-import unnamed.TrackManager;
 import unnamed.TypeMappingUtils;
 
 /**
@@ -42,10 +42,9 @@ public class ADImpl implements AdFramework {
 
     @Override
     public void addTrackListener(TrackListener trackListener) {
-        TrackManager trackManager = TrackManager.getInstance();
-        // A null listener is ignored rather than stored in the shared TrackManager list.
+        // A null listener is ignored rather than stored on the shared event bus.
         if (trackListener != null) {
-            trackManager.trackListeners.add(trackListener);
+            EventTracker.listeners.add(trackListener);
         }
     }
 

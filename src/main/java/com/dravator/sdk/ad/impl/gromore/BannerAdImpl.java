@@ -100,6 +100,9 @@ public class BannerAdImpl extends BaseImpl implements BannerAd {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads != null && !ads.isEmpty()) {
+                    _TTNativeExpressAd = ads.get(0);
+                }
             }
         });
 

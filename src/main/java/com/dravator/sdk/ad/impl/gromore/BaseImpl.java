@@ -25,7 +25,6 @@ import unnamed.AppInfo;
 import unnamed.LogUtils;
 import unnamed.AdConfig;
 import unnamed.SdkUtils2;
-import unnamed.StringHelper;
 import unnamed.NativeAdHandle;
 import unnamed.DateUtil;
 import unnamed.DeviceUtils;
@@ -70,7 +69,7 @@ public abstract class BaseImpl implements NativeAdHandle {
 
     public BaseImpl(AdConfig adConfig) {
         this.context = adConfig.getContext();
-        this.groupAdUnitId = adConfig.groupAdUnitId;
+        this.groupAdUnitId = adConfig.adUnitId;
         // A fresh id per instance, fixed for its lifetime, so every AdInfo, AdError and event from
         // one ad can be matched up.
         adTrackingId = SdkUtils2.md5Hex(UUID.randomUUID().toString());
@@ -346,21 +345,21 @@ public abstract class BaseImpl implements NativeAdHandle {
         HashMap<String,Object> localHashMap1 = new HashMap<>();
         try
         {
-            if (!StringHelper.isBlank(target)) {
+            if (!CoreDataHandler.isBlank(target)) {
                 localHashMap1.put("target", target);
             }
-            if (!StringHelper.isBlank(adTrackingId)) {
+            if (!CoreDataHandler.isBlank(adTrackingId)) {
                 localHashMap1.put("ad_tracking_id", adTrackingId);
             }
-            if (!StringHelper.isBlank(groupAdUnitId)) {
+            if (!CoreDataHandler.isBlank(groupAdUnitId)) {
                 localHashMap1.put("group_ad_unit_id", groupAdUnitId);
             }
             String str = WCoreData.get().getString("client_id");
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("client_id", str);
             }
             str = WCoreData.get().getString("channel_id");
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("channel_id", str);
             }
             // The OS name is looked up once and cached on the core data
@@ -370,7 +369,7 @@ public abstract class BaseImpl implements NativeAdHandle {
                 coreData.os = DeviceUtils.getOsName();
             }
             str = coreData.os;
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("os", str);
             }
             // The masked size classes run SMALL < NORMAL < LARGE < XLARGE, so both LARGE and
@@ -381,26 +380,26 @@ public abstract class BaseImpl implements NativeAdHandle {
             } else {
                 str = "MOBILE_PHONE";
             }
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("device_type", str);
             }
             str = WCoreData.get().getAndroidId();
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("android_id", str);
             }
             str = WCoreData.get().getString("user_id");
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("user_id", str);
             }
             str = WCoreData.get().getString("umeng_oaid");
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 // The same value is stored under both keys.
                 localHashMap1.put("oaid", str);
                 localHashMap1.put("umeng_oaid", str);
             }
 
             str = WCoreData.get().getString("umeng_id");
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("umeng_id", str);
             }
             // Epoch milliseconds at the moment the map is built.
@@ -409,7 +408,7 @@ public abstract class BaseImpl implements NativeAdHandle {
             // value's type depends on which path ran.
             localHashMap1.put("app_version_code", String.valueOf(AppInfo.getInstance().getVersionCode()));
             str = WCoreData.get().getString("adspark_did");
-            if (!StringHelper.isBlank(str)) {
+            if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("did", str);
             }
             localHashMap1.put("heartbeat", WCoreData.get().getLocalHeartbeat());
@@ -461,10 +460,10 @@ public abstract class BaseImpl implements NativeAdHandle {
 
     public final Map<String, Object> getBaseEvent() {
         Map<String, Object> localMap = new HashMap<>();
-        if (!StringHelper.isBlank(groupAdUnitId)) {
+        if (!CoreDataHandler.isBlank(groupAdUnitId)) {
             localMap.put("group_ad_unit_id", groupAdUnitId);
         }
-        if (!StringHelper.isBlank(childAdUnitId)) {
+        if (!CoreDataHandler.isBlank(childAdUnitId)) {
             localMap.put("child_ad_unit_id", childAdUnitId);
         }
 
@@ -500,7 +499,7 @@ public abstract class BaseImpl implements NativeAdHandle {
      * The value is passed through as the string received from mediation, with no parsing.
      */
     public final String getEcpm() {
-        if (StringHelper.isBlank(preEcpm)) {
+        if (CoreDataHandler.isBlank(preEcpm)) {
             return "0";
         }
         return preEcpm;

@@ -68,8 +68,8 @@ public class InitImpl {
         channelName = params.placementId;
         if (AdPlatform.GROMORE == params.platform) {
             gromoreAdInitParams = params.config;
-            appId = gromoreAdInitParams.placementId;
-            appName = gromoreAdInitParams.context;
+            appId = gromoreAdInitParams.appId;
+            appName = gromoreAdInitParams.appName;
             keywords = gromoreAdInitParams.keywords;
             publisherDid = gromoreAdInitParams.publisherDid;
             needClearTaskReset = gromoreAdInitParams.needClearTaskReset;
@@ -412,7 +412,7 @@ public class InitImpl {
             public void fail(int code, String message) {
                 TypeMappingUtils.logMessage(TAG, "初始化 SDK失败 code:" + code + " message:" + message);
                 if (null != listener) {
-                    listener.error(new ApiError(message, code));
+                    listener.onInitFailure(code, message);
                 }
                 Map<String, Object> detail = CompatUtils.createHashMap("category", "TTAdSdk_InitCallback_fail");
                 detail.put("code", code);
@@ -424,7 +424,7 @@ public class InitImpl {
             public void success() {
                 TypeMappingUtils.logMessage(TAG, "success");
                 if (null != listener) {
-                    listener.ready();
+                    listener.onInitSuccess();
                 }
                 Map<String, Object> detail = CompatUtils.createHashMap("category", "TTAdSdk_InitCallback_success");
                 EventTracker.getInstance().track(detail);

@@ -151,7 +151,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
             public void onError(int code, String message) {
                 TypeMappingUtils.log(TAG, "TTAdNative_FullScreenVideoAdListener_onError");
                 if (null != listener) {
-                    listener.onLoadFail(getAdError(code, message));
+                    listener.onLoadFailure(getAdError(code, message));
                 }
 
                 Map<String, Object> eventObject = getBaseEvent();
@@ -200,7 +200,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                             preEcpm = "0";
                         }
                         if (null != listener) {
-                            listener.onAdShow(getAdInfo());
+                            listener.onShow(getAdInfo());
                         }
                         Map<String, Object> eventObject = getBaseEvent();
                         eventObject.put("category", "event_ad_show");
@@ -228,7 +228,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                     public void onAdVideoBarClick() {
                         TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
                         if (null != listener) {
-                            listener.onAdClick(getAdInfo());
+                            listener.onClick(getAdInfo());
                         }
 
 
@@ -252,7 +252,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                         TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                         // GM - 广告关闭回调
                         if (null != listener) {
-                            listener.onAdClose(getAdInfo());
+                            listener.onClose(getAdInfo());
                         }
                         Map<String, Object> eventObject = getBaseEvent();
                         eventObject.put("category", "event_ad_close");
@@ -277,7 +277,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                         TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
 
                         if (null != listener) {
-                            listener.onAdSkip(getAdInfo());
+                            listener.onSkip(getAdInfo());
                         }
                         Map<String, Object> eventObject = getBaseEvent();
                         eventObject.put("category", "event_ad_skip");
@@ -300,7 +300,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                 setGMAdEcpmInfo(ad.getMediationManager().getBestEcpm());
                 TypeMappingUtils.log(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
                 if (null != listener) {
-                    listener.onAdCached(getAdInfo());
+                    listener.onCache(getAdInfo());
                 }
 
                 Map<String, Object> eventObject = getBaseEvent();
@@ -322,7 +322,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                 _TTFullScreenVideoAd.showFullScreenVideoAd((Activity) context);
             } else {
                 if (listener != null) {
-                    listener.onShowFail(ErrorCode.CONTEXT_NOT_ACTIVITY.error);
+                    listener.onException(ErrorCode.CONTEXT_NOT_ACTIVITY.error);
                 }
             }
         }

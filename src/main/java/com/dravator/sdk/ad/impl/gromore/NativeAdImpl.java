@@ -129,7 +129,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
         // A width of 0 means "fit the screen": the full screen width minus 50dp. For example, a
         // 1080px screen at density 3 gives 1080 - 150 = 930px. Height is passed through as given.
         if (width == 0) {
-            width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 50.0F);
+            width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context, 50.0F);
         }
 
         // The AdSlot takes 1 for vertical and 2 for horizontal. Any orientation other than

@@ -28,17 +28,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import unnamed.AdCallback2;
 import unnamed.ErrorCode;
 import unnamed.DatabaseManager;
 import unnamed.DateUtil;
 import unnamed.EventTracker;
+import unnamed.ViewTextCollector;
 import unnamed.NativeAdHelper;
 import unnamed.RewardedVideoAd;
-import unnamed.RewardedVideoCallback;
+import unnamed.RewardedVideoListener;
 import unnamed.RewardedVideoParams;
-import unnamed.TextCollector;
-import unnamed.TrackerRegistry;
 import unnamed.TrackingIOHelper;
 import unnamed.TypeMappingUtils;
 import unnamed.WindowViews;
@@ -52,7 +50,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
     private final AdOrientation orientation;
     private final float volume;
     private final boolean bidNotify;
-    private RewardedVideoCallback listener;
+    private RewardedVideoListener listener;
     private TTRewardVideoAd _TTRewardVideoAd;
 
 
@@ -61,7 +59,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
         TypeMappingUtils.logMessage(TAG, "RewardedVideoAdImpl");
         width = 0;
         height = 0;
-        extras = params.extras;
+        extras = params.platformParams;
         rewardType = null;
         rewardValue = 0;
         orientation = params.orientation;
@@ -148,7 +146,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                         TypeMappingUtils.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onError code:" + code + " message:" + message);
 
                         if (listener != null) {
-                            listener.onLoadFailed(getAdError(code, message));
+                            listener.onLoadFailure(getAdError(code, message));
                         }
 
                         Map<String, Object> event = getBaseEvent();
@@ -219,7 +217,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                                     View view = views.get(views.size() - 1);
                                                     if (view != null && view instanceof ViewGroup) {
                                                         ViewGroup viewGroup = (ViewGroup) view;
-                                                        TextCollector.collectTexts(viewGroup, texts);
+                                                        ViewTextCollector.collectTexts(viewGroup, texts);
                                                         TypeMappingUtils.logMessage(TAG, "texts:" + texts.toString());
 
                                                         WCoreData.get().updateFilteredKeys(texts);
@@ -256,7 +254,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 }
 
                                 if (listener != null) {
-                                    listener.onAdShow(getAdInfo());
+                                    listener.onShow(getAdInfo());
                                 }
 
                                 Map<String, Object> event = getBaseEvent();
@@ -269,7 +267,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 Map<String, Object> event2 = getBaseEvent();
                                 event2.put("category", "w_rewarded_video_show");
 
-                                for (TrackerRegistry.Tracker tracker : TrackerRegistry.trackers) {
+                                for (EventTracker.Listener tracker : EventTracker.listeners) {
                                     tracker.track(event2);
                                 }
 
@@ -335,7 +333,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 }
 
                                 if (listener != null) {
-                                    listener.onAdClick(getAdInfo());
+                                    listener.onClick(getAdInfo());
                                 }
 
                                 Map<String, Object> event = getBaseEvent();
@@ -362,7 +360,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 EventTracker.getInstance().track(event);
 
                                 if (listener != null) {
-                                    listener.onAdClose(getAdInfo());
+                                    listener.onClose(getAdInfo());
                                 }
 
                                 new Thread(new Runnable() {
@@ -478,7 +476,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onSkippedVideo");
 
                                 if (listener != null) {
-                                    listener.onAdSkip(getAdInfo());
+                                    listener.onSkip(getAdInfo());
                                 }
 
                                 Map<String, Object> event = getBaseEvent();
@@ -531,7 +529,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                         loadSuccess = true;
 
                         if (listener != null) {
-                            listener.onAdCached(getAdInfo());
+                            listener.onCache(getAdInfo());
                         }
                     }
 
@@ -552,7 +550,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                         EventTracker.getInstance().track(event);
 
                         if (listener != null) {
-                            listener.onAdCached(getAdInfo());
+                            listener.onCache(getAdInfo());
                         }
                     }
                 }
@@ -560,7 +558,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
     }
 
     @Override
-    public void setListener(RewardedVideoCallback listener) {
+    public void setListener(RewardedVideoListener listener) {
         this.listener = listener;
     }
 
@@ -575,9 +573,8 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                 NativeAdHelper.sdkReady = true;
                 _TTRewardVideoAd.showRewardVideoAd((Activity) context);
             } else {
-                AdCallback2 listener2 = listener;
-                if (listener2 != null) {
-                    listener2.onShowFailed(ErrorCode.CONTEXT_NOT_ACTIVITY.code);
+                if (listener != null) {
+                    listener.onError(ErrorCode.CONTEXT_NOT_ACTIVITY.code);
                 }
                 return;
             }

@@ -46,8 +46,8 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
         super(adDataShared);
         TypeMappingUtils.logMessage(TAG, "SplashAdImpl");
         this.listener = adDataShared.listener;
-        this.timeOut = adDataShared.timeOut;
-        this.localAdUnits = adDataShared.localAdUnits;
+        this.timeOut = adDataShared.timeout;
+        this.localAdUnits = adDataShared.platformConfigs;
         this.bidNotify = false;
         this.splashShakeButton = false;
         this.width = adDataShared.width;
@@ -209,7 +209,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         TypeMappingUtils.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdClick");
                         if (listener != null) {
-                            getAdInfo();
+                            listener.onAdClick(getAdInfo());
                         }
 
                         Map<String, Object> eventMap = getBaseEvent();

@@ -15,7 +15,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
-import com.dravator.sdk.ad.impl.ads.ThreadUtils;
+import unnamed.ThreadUtils2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
   public AdIsReadyStatus isReadyCondition() {
     // The readiness check runs on a pool thread, and the caller waits at most 500 ms. A timeout,
     // an exception or a null result all report AD_IS_NOT_READY.
-    Future future = ThreadUtils.runOnThreadPool(new Callable<AdIsReadyStatus>() {
+    Future future = ThreadUtils2.submit(new Callable<AdIsReadyStatus>() {
       @Override
       public AdIsReadyStatus call() {
         if (mKsRewardVideoAd != null && mKsRewardVideoAd.isAdEnable()) {
@@ -79,7 +79,7 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
     TypeMappingUtils.logMessage(TAG, "load serviceConfig = " + serviceConfig);
     // The load runs on the UI thread. mKsRewardVideoAd is written from the load callback and read
     // by isReadyCondition and showAd.
-    ThreadUtils.runOnUIThread(new Runnable() {
+    ThreadUtils2.runOnMainThread(new Runnable() {
       @Override
       public void run() {
         if (KsAdSDK.getLoadManager() == null) {

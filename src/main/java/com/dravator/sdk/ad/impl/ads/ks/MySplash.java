@@ -16,7 +16,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
-import com.dravator.sdk.ad.impl.ads.ThreadUtils;
+import unnamed.ThreadUtils2;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -45,7 +45,7 @@ public class MySplash extends MediationCustomSplashLoader {
     @Override
     public AdIsReadyStatus isReadyCondition() {
         // The readiness check runs on the thread pool, and the caller waits for its result below.
-        Future<AdIsReadyStatus> future = ThreadUtils.runOnThreadPool(new Callable<AdIsReadyStatus>() {
+        Future<AdIsReadyStatus> future = ThreadUtils2.submit(new Callable<AdIsReadyStatus>() {
             @Override
             public AdIsReadyStatus call() {
                 AdIsReadyStatus ready;
@@ -78,7 +78,7 @@ public class MySplash extends MediationCustomSplashLoader {
 
     @Override
     public void load(final Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig) {
-        ThreadUtils.runOnThreadPool(new Runnable() {
+        ThreadUtils2.execute(new Runnable() {
             @Override
             public void run() {
                 // showAd later turns this stored context into an application context.
@@ -144,7 +144,7 @@ public class MySplash extends MediationCustomSplashLoader {
     public void showAd(final ViewGroup dynamicShowContainer) {
         TypeMappingUtils.logMessage(TAG, "showAd");
         // This touches views, so the work runs on the UI thread.
-        ThreadUtils.runOnUIThreadByThreadPool(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // The field is read once, so this run uses the same ad instance throughout even if

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a full-screen video ad (FullScreenVideoAdImpl). */
+public interface AdListener2 extends AdListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+/** A banner ad: its view is put into a container by the caller. */
+public interface BannerAd extends NativeAdHandle {
+    View getBannerView();
+}

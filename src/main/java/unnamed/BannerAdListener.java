@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Events of a banner ad. */
+public interface BannerAdListener extends AdListener {
+}

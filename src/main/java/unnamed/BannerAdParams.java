@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A banner load request. */
+public class BannerAdParams extends AdConfig {
+}

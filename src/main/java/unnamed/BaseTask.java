@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A full-screen video load request (DefaultTask). */
+public class BaseTask extends AdConfig {
+}

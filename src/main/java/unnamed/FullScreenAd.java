@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A full-screen video ad. */
+public interface FullScreenAd extends AdShowable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A plain interstitial ad. */
+public interface InterstitialAd extends AdShowable {
+}
