@@ -58,8 +58,8 @@ public class ActivityManager {
             // process, so the next launch starts without consent.
             WPSDialog.Listener listener = new WPSDialog.Listener() {
                 @Override
-                public final void onAgree() {
-                    WCoreData.get().putBoolean("authorize_privacy", false);
+                public final void onAction() {
+                    WCoreData.get().setBoolean("authorize_privacy", false);
                     MainApplication.finishAllActivities();
                     System.exit(0);
                 }

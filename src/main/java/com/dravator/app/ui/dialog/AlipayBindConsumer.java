@@ -64,34 +64,34 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
         dialog = WExceptionDialog.instance;
       }
       RetryAction retryAction = new RetryAction(this);
-      Dialog current = dialog.mDialog;
+      Dialog current = dialog.dialog;
       // Only one exception dialog at a time. If one is already showing, nothing new is built and
       // only the toast below appears.
       if (current == null || !current.isShowing()) {
         View view = View.inflate(activity, R.layout.w_dialog_exception, null);
-        dialog.mDialog = new Dialog(activity, R.style.WDiaLogTheme);
+        dialog.dialog = new Dialog(activity, R.style.WDiaLogTheme);
         // Neither outside touches nor back dismiss it, so the user must choose exit or retry.
-        dialog.mDialog.setCanceledOnTouchOutside(false);
-        dialog.mDialog.setContentView(view);
-        dialog.mDialog.setCancelable(false);
+        dialog.dialog.setCanceledOnTouchOutside(false);
+        dialog.dialog.setContentView(view);
+        dialog.dialog.setCancelable(false);
         // The window is widened to full screen width, and its height follows the content.
-        WindowManager.LayoutParams attributes = dialog.mDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = dialog.dialog.getWindow().getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.mDialog.getWindow().setAttributes(attributes);
-        dialog.mDialog.show();
+        dialog.dialog.getWindow().setAttributes(attributes);
+        dialog.dialog.show();
 
         // Code side effects run right after show() and before the text is chosen.
         int code = error.code;
         // A device ban stores a flag and ends the process immediately, so this dialog never gets
         // its text.
         if (code == ErrorCode.DEVICE_BAN.error.code) {
-          WCoreData.get().putBoolean("unsafe_device", true);
+          WCoreData.get().setBoolean("unsafe_device", true);
           System.exit(0);
         } else if (code == ErrorCode.USER_LOG_OUT.error.code) {
           // Log-out is only recorded as a flag here; the retry button is hidden for this code
           // further down.
-          WCoreData.get().putBoolean("user_log_out", true);
+          WCoreData.get().setBoolean("user_log_out", true);
         } else if (code == ErrorCode.UNAUTHORIZED.error.code) {
           AppUtils.initContext("登录已失效,请退出后重新登录");
         }

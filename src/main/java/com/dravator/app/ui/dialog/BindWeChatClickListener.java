@@ -10,7 +10,7 @@ class BindWeChatClickListener implements View.OnClickListener {
         // Clicks on cancel, and on any id other than confirm, are ignored.
         int id = v.getId();
         if (id != R.id._TextViewCancel && id == R.id._TextViewConfirm) {
-            throw null;
+            WBindWeChatDialog.bind(v.getContext());
         }
     }
 }

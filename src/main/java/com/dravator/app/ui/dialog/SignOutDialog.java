@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.renlevan.mfpfdd.R;
 import com.dravator.app.ui.base.BaseDialog;
 
-import unnamed.CloseClickListener;
 import unnamed.DismissClickListener;
 import unnamed.SignOutClickListener;
 
@@ -48,7 +47,7 @@ public class SignOutDialog {
         TextView  _TextViewConfirm = view.findViewById(R.id._TextViewConfirm);
         _TextViewConfirm.setOnClickListener(new SignOutClickListener(dialog, listener));
         ImageView _ImageViewClose  = view.findViewById(R.id._ImageViewClose);
-        _ImageViewClose.setOnClickListener(new CloseClickListener(dialog, listener));
+        _ImageViewClose.setOnClickListener(new DismissClickListener(dialog, listener));
     }
 
 }

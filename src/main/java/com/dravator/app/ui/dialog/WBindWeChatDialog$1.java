@@ -6,24 +6,23 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.NavRoute;
+import unnamed.RouteRequest;
 import unnamed.Navigator;
 
 /**
- * Clickable span that opens the user agreement. Each click overwrites the path on the route held
- * by NavRoute.getInstance() and navigates.
+ * Clickable span that opens the user agreement through a fresh route request.
  */
 class WBindWeChatDialog$1 extends ClickableSpan {
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(@NonNull TextPaint textPaint) {
         super.updateDrawState(textPaint);
-        throw null;
+        textPaint.setUnderlineText(false);
     }
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
-        NavRoute route = NavRoute.getInstance().route;
-        route.path = "ROUTE_USER_AGREEMENT";
+        RouteRequest route = RouteRequest.newBuilder().request;
+        route.route = "ROUTE_USER_AGREEMENT";
         // Throws NullPointerException here if the route is null, before navigating.
         route.getClass();
         Navigator.navigate(null, route);

@@ -39,9 +39,11 @@ class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
                 }
             }
         } else if (apiResult2.data.booleanValue()) {
-            throw null;
+            AppUtils.initContext("绑定成功");
+            WBindWeChatDialog.onBound(true);
         } else {
-            throw null;
+            AppUtils.initContext("绑定失败");
+            WBindWeChatDialog.onBound(false);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dravator.app.ui.dialog;
 
 import android.view.View;
 
-import unnamed.NavRoute;
+import unnamed.RouteRequest;
 import unnamed.Navigator;
 
 class WProtoHintDialog$2 implements View.OnClickListener {
@@ -11,12 +11,12 @@ class WProtoHintDialog$2 implements View.OnClickListener {
     }
 
     /**
-     * Opens the user agreement by setting the path on the route from NavRoute.getInstance().
+     * Opens the user agreement through a fresh route request.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NavRoute route = NavRoute.getInstance().route;
-        route.path = "ROUTE_USER_AGREEMENT";
+        RouteRequest route = RouteRequest.newBuilder().request;
+        route.route = "ROUTE_USER_AGREEMENT";
         Navigator.navigate(null, route);
     }
 }

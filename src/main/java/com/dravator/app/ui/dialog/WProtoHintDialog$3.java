@@ -2,7 +2,7 @@ package com.dravator.app.ui.dialog;
 
 import android.view.View;
 
-import unnamed.NavRoute;
+import unnamed.RouteRequest;
 import unnamed.Navigator;
 
 class WProtoHintDialog$3 implements View.OnClickListener {
@@ -11,12 +11,12 @@ class WProtoHintDialog$3 implements View.OnClickListener {
     }
 
     /**
-     * Opens the privacy policy by setting the path on the route from NavRoute.getInstance().
+     * Opens the privacy policy through a fresh route request.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NavRoute route = NavRoute.getInstance().route;
-        route.path = "ROUTE_PRIVACY_POLICY";
+        RouteRequest route = RouteRequest.newBuilder().request;
+        route.route = "ROUTE_PRIVACY_POLICY";
         Navigator.navigate(null, route);
     }
 }

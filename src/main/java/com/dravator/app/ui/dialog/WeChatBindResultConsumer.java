@@ -4,21 +4,19 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import unnamed.ApiResult;
 import unnamed.AppSettingsIntents;
-import unnamed.DeviceUtils;
 import unnamed.Log2;
 
 class WeChatBindResultConsumer implements Consumer<ApiResult<Boolean>> {
     @Override
     public void accept(ApiResult<Boolean> result) {
-        LoadingUtils.getInstance();
         // The loading indicator is hidden on every outcome. An error wins over data, and data is
         // read only when the error is null.
-        DeviceUtils.hideLoading();
+        LoadingUtils.getInstance().stop();
         if (result.error != null) {
             AppSettingsIntents.showToast(Log2.getErrorMessage(result.error));
         } else if (result.data) {
             AppSettingsIntents.showToast("绑定成功");
-            throw null;
+            WBindWeChatDialog.onBound(true);
         } else {
             AppSettingsIntents.showToast("绑定失败");
         }

@@ -13,7 +13,7 @@ import com.dravator.app.base.base.WBaseActivity;
 
 import unnamed.GifDecodeFormatOption;
 import unnamed.StatusBarHelper;
-import unnamed.WebClientCallback;
+import unnamed.WebViewListener;
 import unnamed.WebHelper;
 
 /**
@@ -38,7 +38,7 @@ public class ADH5Activity extends WBaseActivity implements View.OnClickListener 
     public final void onBackPressed() {
         super.onBackPressed();
         // Finishing happens only once the web view has no page left to return to.
-        if(!webHelper.canGoBack()) finish();
+        if(!webHelper.handleBack()) finish();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class ADH5Activity extends WBaseActivity implements View.OnClickListener 
         String url = i.getStringExtra("_URL");
         titleView.setText(title);
 
-        WebHelper.Builder builder = WebHelper.create(this);
+        WebHelper.Builder builder = WebHelper.with(this);
         builder.container = webContainer;
-        builder.containerParams = new LinearLayout.LayoutParams(
+        builder.layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
         );
@@ -71,20 +71,20 @@ public class ADH5Activity extends WBaseActivity implements View.OnClickListener 
 
         // The configurator wraps the same builder instance, so fields set through configured are
         // the ones build() reads.
-        WebHelper.Configurator configurator = new WebHelper.Configurator();
+        WebHelper.Config configurator = new WebHelper.Config();
         configurator.builder = builder;
         GifDecodeFormatOption option = new GifDecodeFormatOption();
         WebHelper.Builder configured = configurator.builder;
-        configured.option = option;
-        configured.callback = new WebClientCallback();
+        configured.decodeFormat = option;
+        configured.listener = new WebViewListener();
         // Strict checking plus blocking unknown URLs limits navigation to what the helper accepts.
-        configured.securityMode = WebHelper.SecurityMode.STRICT_CHECK;
+        configured.mode = WebHelper.Mode.STRICT_CHECK;
         configured.blockUnknownUrls = true;
 
-        // Build, load, then open the URL. webHelper is assigned only here, and onBackPressed
+        // Build, prepare the view, then load the URL. webHelper is assigned only here, and onBackPressed
         // relies on it.
         WebHelper.Session session = configurator.build();
-        session.load();
-        webHelper = session.open(url);
+        session.prepare();
+        webHelper = session.load(url);
     }
 }

@@ -38,7 +38,7 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        // Back steps back in the page first; the screen closes only when the page has no history.
         if (!webHelper.handleBack()) {
             this.finish();
         }

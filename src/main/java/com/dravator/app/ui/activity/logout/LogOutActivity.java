@@ -57,7 +57,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
 
                 // 清空本地存储的全部数据
                 KvStore kvStore = WCoreData.get().store;
-                kvStore.kv.clearAll();
+                kvStore.mmkv.clearAll();
                 kvStore.editor.clear().commit();
 
                 // Closes every activity, then ends the process so no in-memory state outlives the

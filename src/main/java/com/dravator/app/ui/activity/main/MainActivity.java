@@ -91,6 +91,9 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
         MyFragment myFragment = new MyFragment();
         myFragment.setArguments(new Bundle());
         fragments.put(MyFragment.class.getCanonicalName(), myFragment);
+        WZLevelFragment wzLevelFragment = new WZLevelFragment();
+        wzLevelFragment.setArguments(new Bundle());
+        fragments.put(WZLevelFragment.class.getCanonicalName(), wzLevelFragment);
 
         Set keys = fragments.keySet();
         Iterator iterator = keys.iterator();

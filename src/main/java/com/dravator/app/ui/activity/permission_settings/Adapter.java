@@ -16,8 +16,8 @@ import com.dravator.sdk.base.R;
 
 import java.util.List;
 
-import unnamed.RouteParams;
-import unnamed.Router;
+import unnamed.Navigator;
+import unnamed.RouteRequest;
 
 /**
  * Rows of permission names with their grant state. context and items must be assigned before
@@ -85,9 +85,9 @@ public class Adapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Every row opens the same privacy policy route, whichever item it is.
-                RouteParams params = RouteParams.newBuilder().params;
+                RouteRequest params = RouteRequest.newBuilder().request;
                 params.route = "ROUTE_PRIVACY_POLICY";
-                Router.navigate(context, params);
+                Navigator.navigate(context, params);
             }
         });
 

@@ -79,11 +79,7 @@ public class Adapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(item.label + ":");
         viewHolder.valueView.setText(item.value);
 
-        vh.itemView.setOnClickListener(new ClickActionListener() {
-            @Override
-            public void onClicker() {
-            }
-        });
+        vh.itemView.setOnClickListener(new ClickActionListener(0, item));
     }
 
     @NonNull

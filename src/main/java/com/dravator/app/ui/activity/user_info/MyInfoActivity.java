@@ -75,7 +75,7 @@ public class MyInfoActivity extends AppBaseActivity implements View.OnClickListe
                         // finish() only schedules the close, so the clearing below still runs.
                         KvStore store = WCoreData.get().store;
 
-                        store.kv.clearAll();
+                        store.mmkv.clearAll();
 
                         // 清除所有本地kv并立即提交
                         store.editor.clear().commit();

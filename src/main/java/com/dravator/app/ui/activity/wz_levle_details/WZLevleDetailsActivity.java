@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.renlevan.mfpfdd.R;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.app.ui.dialog.LoadingUtils;
+import com.dravator.common.data.WCoreData;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
@@ -114,7 +115,12 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull FlowableEmitter<Object> emitter) throws Throwable {
 
-                String url = "https://api.xxoo.team/hero/getHeroInfo.php?hero=" + hero + "&type=" + type;
+                // The lookup address is the setting "wz_level_api"; unset, it is the public service.
+                String api = WCoreData.get().getString("wz_level_api");
+                if (api == null || api.isEmpty()) {
+                    api = "https://api.xxoo.team/hero/getHeroInfo.php";
+                }
+                String url = api + "?hero=" + hero + "&type=" + type;
 
                 OkHttpClient httpClient = new OkHttpClient();
                 Request request = new Request.Builder().url(url).get().build();

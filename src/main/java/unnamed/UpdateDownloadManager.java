@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.List;
+
+/**
+ * Holds what the update download needs: where to fetch the APK, what to call it, its MD5 and who
+ * listens. UpdateActivity fills a Builder; DownloadService reads the instance back with
+ * getInstance(null).
+ */
+public final class UpdateDownloadManager {
+    public static final Companion Companion = new Companion();
+    private static UpdateDownloadManager instance;
+
+    public Application application;
+    public String contextClassName;
+    public String apkUrl;
+    public String apkName;
+    public int apkVersionCode;
+    public String apkVersionName;
+    public String downloadPath;
+    public int smallIcon;
+    public String apkDescription;
+    public String apkSize;
+    public String apkMD5;
+    public List<OnDownloadListener> onDownloadListeners;
+    public boolean showNotification;
+    public boolean jumpInstallPage;
+    public boolean showBgdToast;
+    public int notifyId;
+    public HttpDownloader httpDownloader;
+
+    private UpdateDownloadManager(Builder builder) {
+        application = builder.application;
+        contextClassName = builder.contextClassName;
+        apkUrl = builder.apkUrl;
+        apkName = builder.apkName;
+        apkVersionCode = builder.apkVersionCode;
+        apkVersionName = builder.apkVersionName;
+        downloadPath = builder.downloadPath;
+        smallIcon = builder.smallIcon;
+        apkDescription = builder.apkDescription;
+        apkSize = builder.apkSize;
+        apkMD5 = builder.apkMD5;
+        onDownloadListeners = builder.onDownloadListeners;
+        showNotification = builder.showNotification;
+        jumpInstallPage = builder.jumpInstallPage;
+        showBgdToast = builder.showBgdToast;
+        notifyId = builder.notifyId;
+    }
+
+    public static final class Companion {
+        /**
+         * A builder replaces the current manager; null returns the current one, or null when none
+         * was built.
+         */
+        public UpdateDownloadManager getInstance(Builder builder) {
+            synchronized (UpdateDownloadManager.class) {
+                if (builder != null) {
+                    if (instance != null && instance.httpDownloader != null) {
+                        instance.httpDownloader.cancel();
+                    }
+                    instance = new UpdateDownloadManager(builder);
+                }
+                return instance;
+            }
+        }
+    }
+
+    public static final class Builder {
+        public Application application;
+        public String contextClassName;
+        public String apkUrl;
+        public String apkName;
+        public int apkVersionCode;
+        public String apkVersionName;
+        public String downloadPath;
+        public int smallIcon;
+        public String apkDescription;
+        public String apkSize;
+        public String apkMD5;
+        public List<OnDownloadListener> onDownloadListeners;
+        public boolean showNotification;
+        public boolean jumpInstallPage;
+        public boolean showBgdToast;
+        public int notifyId;
+        public int dialogImage;
+        public int dialogButtonColor;
+        public int dialogButtonTextColor;
+        public int dialogProgressBarColor;
+    }
+}
