@@ -46,12 +46,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             default:
                 UserAgreementDialog.Listener listener = (UserAgreementDialog.Listener) obj;
-                Dialog dialog = UserAgreementDialog.currentDialog;
+                Dialog dialog = UserAgreementDialog.instance;
                 // The static dialog reference is cleared before the listener runs. A dialog that
                 // the listener shows and stores there therefore stays open.
                 if (dialog != null && dialog.isShowing()) {
-                    UserAgreementDialog.currentDialog.dismiss();
-                    UserAgreementDialog.currentDialog = null;
+                    UserAgreementDialog.instance.dismiss();
+                    UserAgreementDialog.instance = null;
                 }
                 if (listener != null) {
                     listener.onClicked();

@@ -154,13 +154,13 @@ public class MainApplication extends Application {
             e.printStackTrace();
         }
         loadConfig();
-        SdkManager.getInstance().preInit(this);
+        Analytics.getInstance().preInit(this);
 
         // 统计事件
         EventTracker.listeners.add(new EventTracker.Listener() {
             @Override
             public void track(Map<String, Object> map) {
-                EventHandler eventHandler = AnalyticsManager.getInstance().eventHandler;
+                Analytics2 eventHandler = AnalyticsManager.getInstance().analytics;
                 if (eventHandler != null) {
                     eventHandler.onEvent(map);
                 }

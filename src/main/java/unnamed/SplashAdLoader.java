@@ -52,7 +52,7 @@ public final class SplashAdLoader implements Runnable {
                 if (WCoreData.get().isPreloadEnabled(AdType.SPLASH)) {
                     View container = SplashActivity.adContainer;
                     if (container != null) {
-                        container.post(new SplashPreloadTask(splashActivity));
+                        container.post(new LoadAndShowAdTask(splashActivity));
                     }
                 }
             }

@@ -42,7 +42,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                OaidHelper.getInstance().getId();
+                Analytics.getInstance().getId();
                 umeng_oaid = WCoreData.get().getString("umeng_oaid");
             }
         }
@@ -59,7 +59,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
                 // failure from getDid is logged and the round still counts.
                 try {
                     Thread.sleep(1000L);
-                    DidProvider didProvider = DidManager.getInstance().didProvider;
+                    Analytics2 didProvider = AnalyticsManager.getInstance().analytics;
                     if (didProvider != null) {
                         didProvider.getDid();
                     }
@@ -70,8 +70,8 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
             }
         }
 
-        AppUtils2.log("SplashActivity", "oaid:"+umeng_oaid);
-        AppUtils2.log("SplashActivity", "did:"+adspark_did);
+        TypeMappingUtils.logMessage("SplashActivity", "oaid:"+umeng_oaid);
+        TypeMappingUtils.logMessage("SplashActivity", "did:"+adspark_did);
 
         // 刷新令牌
         ApiResult<String> apiResultPair = WCoreApi.getInstance().refreshUserToken();
@@ -84,8 +84,8 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
                     ExceptionDialog.getInstance().showException(activity, error, new ExceptionDialog.Listener() {
                         @Override
                         public void onRetry() {
-                            // A retry restarts through prefetchConfig, not through this emitter.
-                            SplashActivity.prefetchConfig(activity);
+                            // A retry restarts the token step, not through this emitter.
+                            SplashActivity.runPostInitTask(activity);
                         }
 
                         @Override
@@ -120,7 +120,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
                     prepareAndProceed(emitter);
                 } else {
                     // 需要检查令牌是否过期
-                    ApiManager.getInstance();
+                    ApiClient.getInstance();
                     if (TokenService.getInstance().checkToken(userToken)) {
                         // 可以进入
                         emitter.onNext(true);

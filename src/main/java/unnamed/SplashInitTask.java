@@ -30,7 +30,7 @@ public final class SplashInitTask implements FlowableOnSubscribe<Object> {
                 e.printStackTrace();
             }
             // Each round asks the provider again and then re-reads the stored value.
-            DeviceIdProvider.getInstance().getId();
+            Analytics.getInstance().getId();
             oaid = WCoreData.get().getString("umeng_oaid");
         }
 

@@ -1,9 +1,8 @@
 package com.renlevan.mfpfdd;
 
 import unnamed.AppExitHandler;
-import unnamed.BaseApplication;
 
-public class MainApplication extends BaseApplication {
+public class MainApplication extends unnamed.MainApplication {
     @Override
     public final void onCreate() {
         super.onCreate();

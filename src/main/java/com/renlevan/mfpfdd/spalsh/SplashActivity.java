@@ -38,12 +38,13 @@ import java.util.List;
 import unnamed.ErrorCode;
 import unnamed.AdUnitIdResolver;
 import unnamed.AdViewShowable;
-import unnamed.AnalyticsHolder;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
+import unnamed.Analytics2;
+import unnamed.AnalyticsManager;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.ApiError;
-import unnamed.BaseApplication;
+import unnamed.MainApplication;
 import unnamed.CharAccessor;
 import unnamed.CoreDataHandler;
 import unnamed.CustomUnsafeDialogListener;
@@ -51,13 +52,12 @@ import unnamed.DefaultUnsafeDialogListener;
 import unnamed.LoadAndShowAdTask;
 import unnamed.OaidCallbackImpl;
 import unnamed.PermissionCallback;
-import unnamed.PolicyManager;
-import unnamed.PostInitConsumer;
-import unnamed.PostInitTask;
 import unnamed.SafeRuntimeChecker;
 import unnamed.SplashAdLoader;
 import unnamed.SplashInitConsumer;
+import unnamed.SplashInitSubscriber;
 import unnamed.SplashInitTask;
+import unnamed.SplashResultConsumer;
 import unnamed.StatusBarHelper;
 import unnamed.TypeMappingUtils;
 import unnamed.UserAgreementCallback;
@@ -183,7 +183,7 @@ public class SplashActivity extends AppBaseActivity {
         TypeMappingUtils.logMessage("SplashActivity", "onCreate");
         // A config load failure is only printed; startup goes on.
         try {
-            BaseApplication.instance.loadConfig();
+            MainApplication.instance.loadConfig();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,22 +318,22 @@ public class SplashActivity extends AppBaseActivity {
     public final void startApp() {
         TypeMappingUtils.logMessage("SplashActivity", "start");
         // Analytics may be absent, so each call checks the holder again.
-        AnalyticsTracker analytics = AnalyticsHolder.getInstance().analytics;
+        Analytics2 analytics = AnalyticsManager.getInstance().analytics;
         if (analytics != null) {
             analytics.init(this);
         }
-        AnalyticsTracker analytics2 = AnalyticsHolder.getInstance().analytics;
+        Analytics2 analytics2 = AnalyticsManager.getInstance().analytics;
         if (analytics2 != null) {
             analytics2.start(this);
         }
-        BaseApplication app = BaseApplication.instance;
+        MainApplication app = MainApplication.instance;
         app.getClass();
         new OAIDHelper(new OaidCallbackImpl()).getDeviceIds(app);
         ApiClient instance = ApiClient.getInstance();
         CharAccessor charAccessor = new CharAccessor();
         instance.sessionConfig = charAccessor;
-        PolicyManager.getInstance().submitPolicyGrantResult(true);
-        PolicyManager.getInstance().init(app);
+        Analytics.getInstance().submitPolicyGrantResult(true);
+        Analytics.getInstance().init(app);
         Flowable.create(new SplashInitTask(this), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashInitConsumer(this));
     }
 
@@ -432,9 +432,9 @@ public class SplashActivity extends AppBaseActivity {
     }
 
     public static void runPostInitTask(SplashActivity activity) {
-        // Runs PostInitTask on io and hands its result to PostInitConsumer on the main thread.
-        Flowable.create(new PostInitTask(activity), BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PostInitConsumer(activity));
+        // Runs the token step on io and hands its result to the user-info step on the main thread.
+        Flowable.create(new SplashInitSubscriber(activity), BackpressureStrategy.DROP).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashResultConsumer(activity));
     }
 
     /**

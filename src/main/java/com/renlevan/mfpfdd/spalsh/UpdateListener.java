@@ -2,7 +2,7 @@ package com.renlevan.mfpfdd.spalsh;
 
 import com.dravator.app.ui.activity.update.UpdateActivity;
 
-import unnamed.BaseApplication;
+import unnamed.MainApplication;
 
 public final class UpdateListener implements UpdateActivity.Listener {
     public final SplashActivity owner;
@@ -20,7 +20,7 @@ public final class UpdateListener implements UpdateActivity.Listener {
     public final void onExit() {
         // Closes this splash first, then every other open activity.
         this.owner.finish();
-        BaseApplication.instance.getClass();
-        BaseApplication.finishAllActivities();
+        MainApplication.instance.getClass();
+        MainApplication.finishAllActivities();
     }
 }

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.renlevan.mfpfdd.R;
-import com.renlevan.mfpfdd.spalsh.SplashActivity$2;
 import com.dravator.common.data.WCoreData;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class PermissionHintDialog {
      * Shows a full-screen hint while permissions are requested; every outcome that reaches a
      * callback dismisses it.
      */
-    public static void showPermissionHint(final Context context, final SplashActivity$2 listener) {
+    public static void showPermissionHint(final Context context, final PermissionCallback listener) {
         View view = View.inflate(context, R.layout.dialog_permission, null);
         dialog = new Dialog(context, R.style.AppDiaLogTheme);
         dialog.setCanceledOnTouchOutside(true);

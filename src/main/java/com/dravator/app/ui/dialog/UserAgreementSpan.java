@@ -25,7 +25,6 @@ class UserAgreementSpan extends ClickableSpan {
   @Override
   public final void updateDrawState(@NonNull TextPaint ds) {
     super.updateDrawState(ds);
-    throw null;
   }
 
 }

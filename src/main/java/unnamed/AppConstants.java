@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AppConstants {
+    /** Text encoding of the bundled asset files. */
+    public static final String ENCODING = "UTF-8";
+}
