@@ -14,10 +14,6 @@ public interface AdListener extends AdCallback2 {
     default void onCache(AdInfo adInfo) {
     }
 
-    /** The ad could not be shown (for instance the context is not an Activity). */
-    default void onException(ApiError error) {
-    }
-
     default void onShow(AdInfo adInfo) {
     }
 

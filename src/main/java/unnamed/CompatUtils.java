@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.ServiceConfigurationError;
 import java.util.TreeMap;
 
@@ -20,6 +21,12 @@ public final class CompatUtils implements ValueProvider {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(key, value);
         return hashMap;
+    }
+
+    public static Map<String, Object> createHashMap(String key, Object value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(key, value);
+        return map;
     }
 
     public static Iterator<ServiceProvider> serviceIterator() {

@@ -37,7 +37,4 @@ public interface NativeAdListener extends AdCallback2 {
 
     default void onError(int code, String message) {
     }
-
-    default void onException(ApiError error) {
-    }
 }

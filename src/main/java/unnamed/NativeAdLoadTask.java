@@ -31,11 +31,12 @@ public final class NativeAdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Kind 0 only forwards the dialog to ComponentDialog.O8〇oO8〇88. Every other value runs the
+        // Kind 0 only hands the dialog a back press (its dispatcher falls back to Dialog's own
+        // onBackPressed). Every other value runs the
         // native ad load below.
         switch (this.kind) {
             case 0:
-                ComponentDialog.O8〇oO8〇88((ComponentDialog) this.target);
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             default:
                 break;

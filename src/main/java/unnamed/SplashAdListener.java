@@ -19,7 +19,4 @@ public interface SplashAdListener extends AdCallback2 {
 
     default void onAdClosed(AdInfo adInfo) {
     }
-
-    default void onException(ApiError error) {
-    }
 }

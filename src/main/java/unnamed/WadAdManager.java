@@ -164,9 +164,9 @@ public final class WadAdManager {
         params.platform = AdPlatform.UNKNOWN;
         params.context = activity;
         WCoreData.get().getString("client_id");
-        // Both placementId and channelId take the "channel_id" value.
+        // Both placementId and slotId take the "channel_id" value.
         params.placementId = WCoreData.get().getString("channel_id");
-        params.channelId = WCoreData.get().getString("channel_id");
+        params.slotId = WCoreData.get().getString("channel_id");
         WCoreData.get().getString("client_secret");
         // This overrides the UNKNOWN set above; only this value reaches init.
         params.platform = AdPlatform.GROMORE;

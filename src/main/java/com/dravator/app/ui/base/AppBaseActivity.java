@@ -75,14 +75,14 @@ public class AppBaseActivity extends WBaseActivity {
             return;
         }
         // Any positive wait, for example 5, skips the ad entirely rather than delaying it.
-        int AD_CLOSE_I_TIME = WCoreData.get().getAdCloseWaitSeconds(AdType.INTERSTITIAL_FULL);
+        int AD_CLOSE_I_TIME = WCoreData.get().getRemainingAdIntervalSeconds(AdType.INTERSTITIAL_FULL);
         if (AD_CLOSE_I_TIME > 0) {
             TypeMappingUtils.logMessage("AppBaseActivity", "AD I TIME" + AD_CLOSE_I_TIME);
             return;
         }
 
         // 检查广告总次数量
-        if (WCoreData.get().getAdCount(AdType.INTERSTITIAL_FULL)) {
+        if (WCoreData.get().isDailyLimitReached(AdType.INTERSTITIAL_FULL)) {
             TypeMappingUtils.logMessage("AppBaseActivity", "广告次数已经达到上限");
             return;
         }
@@ -170,22 +170,22 @@ public class AppBaseActivity extends WBaseActivity {
             } else if (WCoreData.get().getBoolean("user_disabled_ad")) {
                 TypeMappingUtils.logMessage("WAD", "用户禁用广告");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
-            } else if (WCoreData.get().isUserAdDisabled()) {
+            } else if (WCoreData.get().hasSpecialStrategy()) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
-            } else if (WCoreData.get().isAdTypeDisabled(AdType.INTERSTITIAL_FULL)) {
+            } else if (WCoreData.get().hasAdStrategyOn(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告类型");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
-            } else if (WCoreData.get().isAdDisabledToday()) {
+            } else if (WCoreData.get().hasLoadStrategy()) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
-            } else if (WCoreData.get().isAdTypeDisabledToday(AdType.INTERSTITIAL_FULL)) {
+            } else if (WCoreData.get().hasAdStrategyFlag(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告类型");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
-            } else if (WCoreData.get().getAdCount(AdType.INTERSTITIAL_FULL)) {
+            } else if (WCoreData.get().isDailyLimitReached(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
-            } else if (WCoreData.get().isAdTypeCountReached(AdType.INTERSTITIAL_FULL)) {
+            } else if (WCoreData.get().isAdStrategyBlocked(AdType.INTERSTITIAL_FULL)) {
                 TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (!AdClient.getInstance().isInit()) {
@@ -196,7 +196,7 @@ public class AppBaseActivity extends WBaseActivity {
                 if (manager.interstitialAd != null && manager.interstitialAd.isReady()) {
                     ad = manager.interstitialAd;
                 } else {
-                    if (WCoreData.get().isAdCacheEnabled(AdType.INTERSTITIAL_FULL)) {
+                    if (WCoreData.get().isPreloadEnabled(AdType.INTERSTITIAL_FULL)) {
                         InterstitialFullCache cache;
                         // First lookup for an adUnitId creates the cache bound to this activity
                         // and starts a background preload, so that call still falls through to a

@@ -69,7 +69,7 @@ public class BannerAdImpl extends BaseImpl implements BannerAd {
     public void load() {
         // The count goes up before the request is made, so every load is counted, even one that
         // later fails.
-        WCoreData.get().incrementLoadCount(AdType.BANNER);
+        WCoreData.get().recordAdLoad(AdType.BANNER);
 
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
 

@@ -61,6 +61,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
         rewardType = null;
         rewardValue = 0;
         bidNotify = false;
+        listener = task.listener;
 
         load();
     }
@@ -94,7 +95,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
         // The load count goes up on every call, before the request is sent, so failed or
         // unanswered loads are counted too.
-        WCoreData.get().incrementLoadCount(AdType.FULL_SCREEN_VIDEO);
+        WCoreData.get().recordAdLoad(AdType.FULL_SCREEN_VIDEO);
 
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                 .setMuted(muted)
@@ -140,6 +141,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                 properties.put("ad_info", getAdInfo().toString());
                 properties.put("ad_error", getAdError(i, s).toString());
                 EventTracker.getInstance().track(properties);
+                if (listener != null) {
+                    listener.onLoadFailure(getAdError(i, s));
+                }
             }
 
             @Override
@@ -183,6 +187,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                         userAdRecord.setGroupAdUnitId(groupAdUnitId);
                         userAdRecord.setEcpm(Double.valueOf(preEcpm));
                         WCoreData.get().recordAdImpression(userAdRecord);
+                        if (listener != null) {
+                            listener.onShow(getAdInfo());
+                        }
                     }
 
                     @Override
@@ -193,6 +200,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
                         properties.put("ad_info", getAdInfo().toString());
                         EventTracker.getInstance().track(properties);
+                        if (listener != null) {
+                            listener.onClick(getAdInfo());
+                        }
                     }
 
                     @Override
@@ -203,6 +213,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                         properties.put("ad_info", getAdInfo().toString());
                         EventTracker.getInstance().track(properties);
+                        if (listener != null) {
+                            listener.onClose(getAdInfo());
+                        }
                     }
 
                     @Override
@@ -213,6 +226,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
                         properties.put("ad_info", getAdInfo().toString());
                         EventTracker.getInstance().track(properties);
+                        if (listener != null) {
+                            listener.onVideoComplete(getAdInfo());
+                        }
                     }
 
                     @Override
@@ -223,6 +239,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
                         properties.put("ad_info", getAdInfo().toString());
                         EventTracker.getInstance().track(properties);
+                        if (listener != null) {
+                            listener.onSkip(getAdInfo());
+                        }
                     }
                 });
             }
@@ -248,6 +267,9 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                 properties.put("category", "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
                 properties.put("ad_info", getAdInfo().toString());
                 EventTracker.getInstance().track(properties);
+                if (listener != null) {
+                    listener.onCache(getAdInfo());
+                }
             }
         });
     }

@@ -53,7 +53,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
     public void load() {
         LogUtil.log(TAG, "InterstitialFullAdImpl_load");
         // Counted before the request goes out, so failed loads are included in the load count too.
-        WCoreData.get().incrementLoadCount(AdType.INTERSTITIAL);
+        WCoreData.get().recordAdLoad(AdType.INTERSTITIAL);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         //step2:创建全屏广告请求参数AdSlot,具体参数含义参考文档
         // 2: landscape, 1: portrait

@@ -180,7 +180,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                 EventTracker.getInstance().track(eventObject);
                 String trackingIOAdPlatform = getTrackingIOAdPlatform();
                 if (trackingIOAdPlatform != null) {
-                    TrackingIOHelper.getInstance().trackAdEvent(trackingIOAdPlatform, childAdUnitId, eventObject);
+                    TrackingIOHelper.getInstance().track(trackingIOAdPlatform, childAdUnitId, eventObject);
                 }
 
                 // Callbacks and show() use this field, which stays null until a load succeeds.
@@ -208,12 +208,12 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                         EventTracker.getInstance().track(eventObject);
                         String trackingIOAdPlatform = getTrackingIOAdPlatform();
                         if (trackingIOAdPlatform != null) {
-                            TrackingIOHelper.getInstance().trackAdEvent(trackingIOAdPlatform, childAdUnitId, eventObject);
+                            TrackingIOHelper.getInstance().track(trackingIOAdPlatform, childAdUnitId, eventObject);
                         }
 
                         // Each show increments the show count and appends a UserAdRecord that
                         // holds both ad unit ids and the ecpm.
-                        WCoreData.get().recordAdShow(AdType.INTERSTITIAL_FULL);
+                        WCoreData.get().recordLatestAdShow(AdType.INTERSTITIAL_FULL);
                         UserAdRecord record = new UserAdRecord();
                         record.setAdType(AdType.INTERSTITIAL_FULL);
                         record.setCreateDate(DateUtil.getCurrentDate());
@@ -221,7 +221,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                         record.setChildAdUnitId(childAdUnitId);
                         record.setGroupAdUnitId(groupAdUnitId);
                         record.setEcpm(Double.valueOf(preEcpm));
-                        WCoreData.get().addUserAdRecord(record);
+                        WCoreData.get().recordAdImpression(record);
                     }
 
                     @Override
@@ -241,14 +241,14 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                         EventTracker.getInstance().track(eventObject);
                         String trackingIOAdPlatform = getTrackingIOAdPlatform();
                         if (trackingIOAdPlatform != null) {
-                            TrackingIOHelper.getInstance().trackAdClick(trackingIOAdPlatform, childAdUnitId, eventObject);
+                            TrackingIOHelper.getInstance().track(trackingIOAdPlatform, childAdUnitId, eventObject);
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         // The close is counted before the listener is notified.
-                        WCoreData.get().recordAdClose(AdType.INTERSTITIAL_FULL);
+                        WCoreData.get().setLatestAdCloseTime(AdType.INTERSTITIAL_FULL);
                         TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                         // GM - 广告关闭回调
                         if (null != listener) {

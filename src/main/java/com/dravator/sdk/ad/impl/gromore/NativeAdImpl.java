@@ -123,7 +123,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
     @Override
     public void load() {
         TypeMappingUtils.log(TAG, "NativeAdImpl_load" + this + " width:" + width + " height:" + height);
-        WCoreData.get().incrementLoadCount(AdType.NATIVE);
+        WCoreData.get().recordAdLoad(AdType.NATIVE);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
         // A width of 0 means "fit the screen": the full screen width minus 50dp. For example, a
@@ -334,7 +334,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                         // The click is forwarded to TrackingIO only when a platform name is
                         // available. The same event map is reused for it.
                         if (null != adPlatform) {
-                            TrackingIOHelper.getInstance().trackClick(adPlatform, childAdUnitId, refParams);
+                            TrackingIOHelper.getInstance().track(adPlatform, childAdUnitId, refParams);
                         }
                     }
 
@@ -370,7 +370,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
                         String adPlatform = getTrackingIOAdPlatform();
                         if (null != adPlatform) {
-                            TrackingIOHelper.getInstance().trackShow(adPlatform, childAdUnitId, refParams);
+                            TrackingIOHelper.getInstance().track(adPlatform, childAdUnitId, refParams);
                         }
 
                         // The impression record uses preEcpm, not the show eCPM just stored,
@@ -381,7 +381,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                         userAdRecord.setCreateTimestamp(System.currentTimeMillis());
                         userAdRecord.setChildAdUnitId(childAdUnitId);
                         userAdRecord.setGroupAdUnitId(groupAdUnitId);
-                        userAdRecord.setEcpm(preEcpm);
+                        userAdRecord.setEcpm(Double.valueOf(preEcpm));
                         WCoreData.get().recordAdImpression(userAdRecord);
                     }
                 });

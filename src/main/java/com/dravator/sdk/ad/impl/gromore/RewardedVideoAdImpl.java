@@ -101,7 +101,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
     public void load() {
 
         TypeMappingUtils.logMessage(TAG, "load");
-        WCoreData.get().incrementLoadCount(AdType.REWARDED_VIDEO);
+        WCoreData.get().recordAdLoad(AdType.REWARDED_VIDEO);
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
@@ -343,7 +343,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
                                 String platform = getTrackingIOAdPlatform();
                                 if (platform != null) {
-                                    TrackingIOHelper.getInstance().trackEvent(platform, childAdUnitId, event);
+                                    TrackingIOHelper.getInstance().track(platform, childAdUnitId, event);
                                 }
                             }
 

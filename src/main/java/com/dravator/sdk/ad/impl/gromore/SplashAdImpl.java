@@ -93,7 +93,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
         TypeMappingUtils.logMessage(TAG, "load");
         // This counts every attempt, including ones that later fail, because it runs before the
         // request is made.
-        WCoreData.get().incrementLoadCount(AdType.SPLASH);
+        WCoreData.get().recordAdLoad(AdType.SPLASH);
 
         MediationSplashRequestInfo mediationSplashRequestInfo = null;
         // Only the last matching platform is kept, and the order follows the map's own iteration
@@ -218,7 +218,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
                         EventTracker.getInstance().track(eventMap);
                         String adSdkType = getTrackingIOAdPlatform();
                         if (adSdkType != null) {
-                            TrackingIOHelper.getInstance().trackClick(adSdkType, childAdUnitId, eventMap);
+                            TrackingIOHelper.getInstance().track(adSdkType, childAdUnitId, eventMap);
                         }
                     }
 
@@ -261,7 +261,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
                         // the ad.
                         String adSdkType = getTrackingIOAdPlatform();
                         if (adSdkType != null) {
-                            TrackingIOHelper.getInstance().trackShow(adSdkType, childAdUnitId, eventMap);
+                            TrackingIOHelper.getInstance().track(adSdkType, childAdUnitId, eventMap);
                         }
 
                         // Each impression is stored with the child and group unit ids, the eCPM

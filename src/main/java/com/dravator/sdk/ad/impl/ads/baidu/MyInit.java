@@ -26,8 +26,8 @@ public class MyInit extends MediationCustomInitLoader {
         final String BAIDU_APPID = mediationCustomInitConfig.getAppId();
         // Passed to setWXAppid below. It is read from WCoreData under the "wechat_appid" key.
         String wechat_appid = WCoreData.get().getString("wechat_appid");
-        // Debug mode follows whether the logger is available. The init result is only logged and
-        // is not reported back to the mediation layer.
+        // Debug mode follows whether the logger is available. A successful start is reported back
+        // to the mediation layer.
         new BDAdConfig.Builder()
                 .setAppName(appName)
                 .setAppsid(BAIDU_APPID)
@@ -41,6 +41,7 @@ public class MyInit extends MediationCustomInitLoader {
                     @Override
                     public void success() {
                         TypeMappingUtils.logMessage(TAG, "SDK初始化成功");
+                        callInitSuccess();
                     }
 
                     @Override

@@ -3,8 +3,11 @@ package com.dravator.sdk.ad.impl.ads.baidu;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
@@ -49,27 +52,27 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
         rewardVideoAd = new RewardVideoAd(context, serviceConfig.getADNNetworkSlotId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdLoaded() {
-
+                callLoadSuccess();
             }
 
             @Override
             public void onAdShow() {
-
+                callRewardVideoAdShow();
             }
 
             @Override
             public void onAdClick() {
-
+                callRewardVideoAdClick();
             }
 
             @Override
             public void onAdClose(float v) {
-
+                callRewardVideoAdClosed();
             }
 
             @Override
             public void onAdFailed(String s) {
-
+                callLoadFail(-1, s);
             }
 
             @Override
@@ -79,22 +82,42 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
 
             @Override
             public void onVideoDownloadFailed() {
-
+                callRewardVideoError();
             }
 
             @Override
             public void playCompletion() {
-
+                callRewardVideoComplete();
             }
 
             @Override
             public void onRewardVerify(boolean b) {
-
+                callRewardVideoRewardVerify(new MediationRewardItem() {
+                    @Override
+                    public boolean rewardVerify() {
+                        return b;
+                    }
+                
+                    @Override
+                    public float getAmount() {
+                        return 0;
+                    }
+                
+                    @Override
+                    public String getRewardName() {
+                        return "";
+                    }
+                
+                    @Override
+                    public Map<String, Object> getCustomData() {
+                        return null;
+                    }
+                });
             }
 
             @Override
             public void onAdSkip(float v) {
-
+                callRewardVideoSkippedVideo();
             }
         });
 

@@ -53,22 +53,22 @@ public class MySplash extends MediationCustomSplashLoader {
         splashAd = new SplashAd(context, posId, new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
-
+                callSplashAdDismiss();
             }
 
             @Override
             public void onAdPresent() {
-
+                callSplashAdShow();
             }
 
             @Override
             public void onAdFailed(String s) {
-
+                callLoadFail(-1, s);
             }
 
             @Override
             public void onAdClick() {
-
+                callSplashAdClicked();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class MySplash extends MediationCustomSplashLoader {
 
             @Override
             public void onAdSkip() {
-
+                callSplashAdSkip();
             }
 
             @Override
@@ -93,7 +93,7 @@ public class MySplash extends MediationCustomSplashLoader {
 
             @Override
             public void onADLoaded() {
-
+                callLoadSuccess();
             }
 
             @Override
