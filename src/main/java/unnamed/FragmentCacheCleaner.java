@@ -12,7 +12,7 @@ import java.util.HashMap;
  * The handler is bound to the main looper, so all map removals run on the main thread.
  */
 public final class FragmentCacheCleaner implements Handler.Callback {
-    public final String packagePrefix = com.gyf.immersionbar.O8u3007oO8u300788.class.getName() + ".";
+    public final String packagePrefix = com.gyf.immersionbar.ImmersionBar.class.getName() + ".";
     public final HashMap supportFragmentManagers = new HashMap<>();
     public final HashMap appFragmentManagers = new HashMap<>();
     public final HashMap fragmentTags = new HashMap<>();

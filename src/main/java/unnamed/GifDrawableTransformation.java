@@ -26,11 +26,11 @@ public final class GifDrawableTransformation implements Transformation<GifDrawab
 
     @Override
     @NonNull
-    public final Resource transform(@NonNull com.bumptech.glide.u3007O8 context, @NonNull Resource resource, int i, int i2) {
+    public final Resource transform(@NonNull android.content.Context context, @NonNull Resource resource, int i, int i2) {
         GifDrawable gifDrawable = (GifDrawable) resource.get();
         // The first frame is wrapped with the Glide bitmap pool so recycling it returns the bitmap
         // to that pool.
-        BitmapPool bitmapPool = Glide.O8〇oO8〇88(context).bitmapPool;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap firstFrame = gifDrawable.state.frameLoader.firstFrame;
         BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
         Transformation<Bitmap> transformation = this.transformation;

@@ -13,7 +13,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
     @Override
     @NonNull
-    public final Resource transform(@NonNull com.bumptech.glide.u3007O8 context, @NonNull Resource resource, int i, int i2) {
+    public final Resource transform(@NonNull android.content.Context context, @NonNull Resource resource, int i, int i2) {
         return resource;
     }
 
