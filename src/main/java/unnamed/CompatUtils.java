@@ -17,8 +17,8 @@ public final class CompatUtils implements ValueProvider {
     public Object get() {
         return new TreeMap();
     }
-    public static HashMap<String, String> createMap(String key, String value) {
-        HashMap<String, String> hashMap = new HashMap<>();
+    public static <V> HashMap<String, V> createMap(String key, V value) {
+        HashMap<String, V> hashMap = new HashMap<>();
         hashMap.put(key, value);
         return hashMap;
     }
