@@ -64,7 +64,7 @@ public final class ApiClient {
      */
     public ApiClient()
     {
-        if(Log2.isLoggerAvailable())
+        if(TypeMappingUtils.isLoggerAvailable())
         {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new SubstringUtil());
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -325,7 +325,7 @@ public final class ApiClient {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Log2.logMessage("WCoreApi","bodyString:"+bodyString);
+                        TypeMappingUtils.logMessage("WCoreApi","bodyString:"+bodyString);
                         DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                         apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
                         return apiResponse;
@@ -389,14 +389,14 @@ public final class ApiClient {
 
                         if (code == 200) {
                             if (!bodyJson.isNull("data") && !bodyJson.isNull("key")) {
-                                Log2.logMessage("WCoreApi", "加密模式");
+                                TypeMappingUtils.logMessage("WCoreApi", "加密模式");
                                 String dataJsonEncoded = null;
                                 String dataJsonKey = null;
                                 try {
                                     dataJsonEncoded = bodyJson.getString("data");
                                     dataJsonKey = bodyJson.getString("key");
                                 } catch (JSONException e) {
-                                    Log2.logMessage("WCoreApi", "加密模式" + e.getMessage());
+                                    TypeMappingUtils.logMessage("WCoreApi", "加密模式" + e.getMessage());
                                     e.printStackTrace();
                                     DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                                     apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
@@ -424,7 +424,7 @@ public final class ApiClient {
                                 }
 
                                 if (bodyJsonString != null) {
-                                    Log2.logMessage("WCoreApi", "GCResponseResultGraphQL bodyJson:" + bodyJsonString);
+                                    TypeMappingUtils.logMessage("WCoreApi", "GCResponseResultGraphQL bodyJson:" + bodyJsonString);
                                     try {
                                         JSONObject bodyJsonObj = new JSONObject(bodyJsonString);
 
@@ -515,10 +515,7 @@ public final class ApiClient {
                                         }
                                     } else {
                                         String logText = "GCResponseResultGraphQL: " + bodyJson.toString(4);
-                                        Logger2 logger2 = Log2.getOrCreateLogger();
-                                        if (logger2 != null) {
-                                            logger2.e("WCoreApi", logText);
-                                        }
+                                        TypeMappingUtils.logMessage("WCoreApi", logText);
                                         // getInt throws when "code" is absent, so in this branch a
                                         // missing code is a parse failure rather than -1.
                                         int bizCode = bodyJson.getInt("code");
@@ -756,7 +753,7 @@ public final class ApiClient {
         // the client secret is kept out of the log
         HashMap loggedParams = new HashMap<>(params);
         loggedParams.remove("client_secret");
-        Log2.logMessage("WCoreApi", "" + GsonHolder2.getInstance().prettyGson.toJson(loggedParams));
+        TypeMappingUtils.logMessage("WCoreApi", "" + GsonHolder2.getInstance().prettyGson.toJson(loggedParams));
         HashMap headers = buildHeaders();
 
         Response coreResponse = postToAllServers("core/api/client/update", GsonHolder2.getInstance().gson.toJson(params), headers);
@@ -774,7 +771,7 @@ public final class ApiClient {
 
         try {
             JSONObject resultJsonObj = json.json;
-            Log2.logMessage("WCoreApi", "getGCClientUpdate:\n" + resultJsonObj.toString(4));
+            TypeMappingUtils.logMessage("WCoreApi", "getGCClientUpdate:\n" + resultJsonObj.toString(4));
             if (resultJsonObj.isNull("data")) {
                 return new ApiResult<>(GCClientUpdate.newBuilder().updateCategory(GCUpdateCategory.NO_UPDATE).build());
             }
@@ -796,12 +793,12 @@ public final class ApiClient {
                 apiResult.error = ErrorCode.DATA_PARSE_FAILURE.error;
                 return apiResult;
             }
-            Log2.logMessage("WCoreApi", "decrypt:" + decryptMap.toString());
+            TypeMappingUtils.logMessage("WCoreApi", "decrypt:" + decryptMap.toString());
             Object data2 = decryptMap.get("data");
             if (data2 == null) {
                 return new ApiResult<>(GCClientUpdate.newBuilder().updateCategory(GCUpdateCategory.NO_UPDATE).build());
             }
-            Log2.logMessage("WCoreApi", "getGCClientUpdate data2:" + data2);
+            TypeMappingUtils.logMessage("WCoreApi", "getGCClientUpdate data2:" + data2);
             // The decrypted "data" value is parsed through its toString() form.
             GCClientUpdate gsonData = GsonHolder2.getInstance().gson.fromJson(data2.toString(), GCClientUpdate.class);
             ApiResult<GCClientUpdate> apiResult = ApiResult.<GCClientUpdate>builder().result;
@@ -891,7 +888,7 @@ public final class ApiClient {
                 }
             }
 
-            Log2.logMessage("WCoreApi", "source params : " + GsonHolder2.getInstance().gson.toJson(treeMap).toString());
+            TypeMappingUtils.logMessage("WCoreApi", "source params : " + GsonHolder2.getInstance().gson.toJson(treeMap).toString());
 
             Map encryptResult = CryptoHelper.getInstance().encryptParams(treeMap);
             String data = (String) encryptResult.get("data");
@@ -911,7 +908,7 @@ public final class ApiClient {
             bodyObj.put("data", data);
             bodyObj.put("key", key);
 
-            Log2.logMessage("WCoreApi", "客户端授权" + bodyObj.toString(4));
+            TypeMappingUtils.logMessage("WCoreApi", "客户端授权" + bodyObj.toString(4));
         } catch (JSONException e) {
             e.printStackTrace();
             ApiResult<String> apiResult = ApiResult.<String>builder().result;

@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @RequiresApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscribe<Any> {
+class CoreDataHandler : FlowableOnSubscribe<Any> {
     /**
      * Every outcome, including network, login and parse failures, is passed on as one ApiResult
      * through onNext; onError is not called here.
@@ -61,7 +61,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
                         ts["data"] = msgContent
                         ts["key"] = msgKey
                         val decodeJson: Map<String?, Any?> = HttpClientHolder2.getInstance().decryptMap(ts)
-                        Log2.logMessage("WCoreApi", "getUserInfo:" + GsonHolder2.getInstance().prettyGson.toJson(decodeJson))
+                        TypeMappingUtils.logMessage("WCoreApi", "getUserInfo:" + GsonHolder2.getInstance().prettyGson.toJson(decodeJson))
                         // A non-string "info" throws ClassCastException and is reported as a parse
                         // failure. A missing "info" gives a result with no data and no error, so
                         // nothing is saved.
@@ -85,7 +85,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
         // place.
         if (result.error == null) {
             val data = result.data as String?
-            Log2.logMessage("ApiExecute", "data:$data")
+            TypeMappingUtils.logMessage("ApiExecute", "data:$data")
             // 保存数据
             if (data != null) {
                 // A malformed payload stops the loop at the failing key; keys already saved stay
@@ -121,17 +121,6 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
         emitter.onNext(result)
     }
 
-    /**
-     * Throws ClassCastException unless obj is a FlagsUsed.
-     */
-    override fun str(obj: Any): Iterable<*> {
-        return (obj as FlagsUsed).node().neighbors() as Iterable<*>
-    }
-
-    @Throws(ValueParseException::class)
-    override fun parse(data: Data, top: Float): Any {
-        return EvaluatorHelper.evaluateFloat(data, top)
-    }
 
     companion object {
         @JvmField
@@ -231,7 +220,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
                         if (!jsonObject.isNull("user_attribution_platform")) {
                             val ua = jsonObject.getString("user_attribution_platform")
                             WCoreData.get().setString("user_attribution_platform", ua)
-                            Log2.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
+                            TypeMappingUtils.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
                         }
                     } catch (ignored: Exception) {
                     }
@@ -253,7 +242,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
                         if (!json.isNull("user_attribution_platform")) {
                             val ua = json.getString("user_attribution_platform")
                             WCoreData.get().setString("user_attribution_platform", ua)
-                            Log2.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
+                            TypeMappingUtils.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
                         }
                     }
                 } catch (e: Exception) {
@@ -264,7 +253,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
         @JvmStatic
         @Throws(JSONException::class)
         fun applyLocalConfig(localConfig: JSONObject) {
-            Log2.logMessage("WCoreDataHandler", "localConfig:" + Thread.currentThread().name)
+            TypeMappingUtils.logMessage("WCoreDataHandler", "localConfig:" + Thread.currentThread().name)
             // Keys are saved before the server lists are extended.
             val it = localConfig.keys()
             while (it.hasNext()) {
@@ -297,33 +286,6 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
             }
         }
 
-        // 查找第一个类或枚举类超类型，逐级向上直到得到 ClassDescr
-        @JvmStatic
-        fun findContainingClass(descriptor: Descriptor): ClassDescr? {
-            val owner = descriptor.defaultType().typeConstructor()
-            var firstClass: Descriptor? = null
-            // The root type is skipped, and only the first class or enum class supertype is
-            // followed.
-            for (it in owner.supertypes()) {
-                if (TypeChecks.isRootType(it)) continue
-                val memberDescriptor = it.typeConstructor().declarationDescriptor()
-                if (DescriptorKinds.isKind(memberDescriptor, DeclarationKind.CLASS) ||
-                    DescriptorKinds.isKind(memberDescriptor, DeclarationKind.ENUM_CLASS)
-                ) {
-                    firstClass = memberDescriptor as Descriptor
-                    break
-                }
-            }
-            // Null means no class or enum supertype was found at this level.
-            if (firstClass == null) return null
-            val firstClassParentDescription = firstClass.parentDescription()
-            @Suppress("IfThenToSafeAccess")
-            return if (firstClassParentDescription is ClassDescr)
-                firstClassParentDescription
-            else
-                findContainingClass(firstClass)
-        }
-
         // 保存key value
         @JvmStatic
         fun saveKeyValue(o: Any?, key: String) {
@@ -347,7 +309,7 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
                 }
             } catch (e: Exception) {
                 // Failures are logged, not rethrown, so callers looping over keys carry on.
-                Log2.logMessage("WCoreDataHandler", "handlerKV e:" + e.message)
+                TypeMappingUtils.logMessage("WCoreDataHandler", "handlerKV e:" + e.message)
             }
         }
 
@@ -366,80 +328,10 @@ class CoreDataHandler : GraphSearch.Predicate, EventCallback, FlowableOnSubscrib
             // Throwable.addSuppressed throws IllegalArgumentException when a throwable suppresses
             // itself.
             if (ex !== otherEx) {
-                Api16Impl.IMPL.addSuppressed(ex, otherEx)
+                ex.addSuppressed(otherEx)
             }
         }
 
-        @JvmStatic
-        fun copyValueParameters(newTypes: ArrayList<*>, oldValueParameters: List<*>, newOwner: Owner): ArrayList<ValueParameterCopy> {
-            newTypes.size
-            oldValueParameters.size
-            // zip stops at the shorter list, so extra types or parameters are dropped.
-            val src = newTypes.zip(oldValueParameters)
-            return ArrayList(src.map { (first, second) ->
-                val kotlinType = first as AdDataType
-                val valueDescriptor = second as ValueParameterDesc
-                val index = valueDescriptor.parameterIndex()
-                ValueParameterCopy(
-                    newOwner,
-                    null,
-                    index,
-                    valueDescriptor.annotations,
-                    valueDescriptor.name,
-                    kotlinType,
-                    valueDescriptor.declaresDefaultValue(),
-                    valueDescriptor.isCrossinline(),
-                    valueDescriptor.isNoinline(),
-                    valueDescriptor.varargElementType()?.let { ValueTypeUtils.getInstance(newOwner).builtIns().arrayElementType(kotlinType) },
-                    valueDescriptor.source,
-                )
-            })
-        }
-
-        @JvmStatic
-        fun notificationSettingsIntent(activity: Activity): Intent? {
-            val intent: Intent
-            // From Android O the documented package extra is used. Older releases receive the
-            // package name and uid as plain extras.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-            } else {
-                intent = Intent()
-                intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-                intent.putExtra("app_package", activity.packageName)
-                intent.putExtra("app_uid", activity.applicationInfo.uid)
-            }
-
-            // 保险：即使用户真的手机没有通知管理，也下一步到应用信息相关页面
-            return if (!PermissionUtils.isIntentResolvable(activity, intent)) {
-                AppSettingsIntents.appSettingsIntent(activity, null)
-            } else intent
-        }
     }
 
-    fun canUseVpn(context: Context, transport: String): Boolean {
-        // VpnService.prepare returns null once VPN consent has been given, so true means no
-        // consent dialog is needed.
-        return ((!PermissionUtils.usesPermission(transport, "android.permission.BIND_VPN_SERVICE")
-                || VpnService.prepare(context) == null))
-    }
-
-    fun vpnPermissionIntent(activity: Activity, transport: String): Intent? {
-        // A transport that does not use BIND_VPN_SERVICE is sent to the app settings page for that
-        // transport.
-        if (!PermissionUtils.usesPermission(transport, "android.permission.BIND_VPN_SERVICE")) {
-            return AppSettingsIntents.appSettingsIntent(
-                activity,
-                listOf(transport)
-            )
-        }
-        val intent = VpnService.prepare(activity)
-
-        // 无法打开时退回到设置页面
-        return if (!PermissionUtils.isIntentResolvable(activity, intent)
-        ) {
-            AppSettingsIntents.appSettingsIntent(activity, null)
-        } else intent
-    }
 }

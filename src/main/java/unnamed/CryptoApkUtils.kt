@@ -26,47 +26,11 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class CryptoApkUtils() : ResourceTransformer {
+class CryptoApkUtils() {
 
     constructor(i: Int) : this()
 
-    override fun transform(resource: DecodeResult, options: DecodeOptions): DecodeResult? {
-        return resource
-    }
-
-    fun getProjectedType(
-        parameter: Bounded?,
-        typeAttr: KotlinTypeAttr,
-        typeParameterUpperBoundEraser: Eraser,
-        erasedUpperBound: AdDataType
-    ): ProjectedType = ProjectedTypeImpl(erasedUpperBound, TypeVariance.OUT_VARIANCE)
-
     companion object {
-
-        @JvmField
-        val RESUME_TOKEN = ResumeToken("RESUME_TOKEN")
-
-        @JvmStatic
-        fun hasOverrideType(type: AdDataType): Boolean {
-            val descriptor = type.constructor.declarationDescriptor
-            val bounded = if (descriptor is Bounded) {
-                descriptor
-            } else {
-                null
-            }
-            val parameter = bounded ?: return false
-            return isNullableType(parameter.findRepresentativeUpperBound())
-        }
-
-        @JvmStatic
-        fun resolveOverridesInternal(name: SymbolName, membersFromSupertypes: Collection<*>, membersFromCurrent: Collection<*>?, classDescriptor: ClassModel,
-            errorReporter: OverrideErrorReporter, overridingUtil: OverrideResolver, isStatic: Boolean
-        ): LinkedHashSet<Any> {
-            val linkedHashSet = LinkedHashSet<Any>()
-            overridingUtil.generateOverrides(name, membersFromSupertypes, membersFromCurrent, classDescriptor, OverridingCollector(errorReporter, linkedHashSet, isStatic))
-            return linkedHashSet
-        }
-
         @JvmStatic
         fun isVpnConnected(): Boolean {
             var connected = false
@@ -87,24 +51,6 @@ class CryptoApkUtils() : ResourceTransformer {
             return connected
         }
 
-        @JvmStatic
-        fun concatScopes(first: PackageScope, second: PackageScope): PackageScope {
-            return if (first.isEmpty) {
-                second
-            } else {
-                if (second.isEmpty) first else ScopeChain(first, second)
-            }
-        }
-
-        @JvmStatic
-        fun convertTimeUnit(
-            value: Long,
-            sourceUnit: TimeUnitWrapper,
-            targetUnit: TimeUnitWrapper
-        ): Long {
-            return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
-        }
-
         @JvmField
         val PRIMARY_INSTANCE = CryptoApkUtils(0)
 
@@ -112,35 +58,11 @@ class CryptoApkUtils() : ResourceTransformer {
         val SECONDARY_INSTANCE = CryptoApkUtils(0)
 
         @JvmStatic
-        fun asClassTypeForward(type: AdDataType): ClassTypeRef {
-            val unwrapped = type.unwrap()
-            if (unwrapped is ClassTypeImpl) {
-                return unwrapped.lowerBound
-            }
-            if (unwrapped is ClassTypeRef) {
-                return unwrapped
-            }
-            throw UnmatchedBranchException()
-        }
-
-        @JvmStatic
-        fun asUpperClassType(type: AdDataType): ClassTypeRef {
-            val unwrapped = type.unwrap()
-            if (unwrapped is ClassTypeImpl) {
-                return unwrapped.upperBound
-            }
-            if (unwrapped is ClassTypeRef) {
-                return unwrapped
-            }
-            throw UnmatchedBranchException()
-        }
-
-        @JvmStatic
         fun decryptString(data: String, key: String): String {
             try {
                 return String(
                     decryptAes(
-                        Base64Codec.decode(data.toByteArray()),
+                        Base64Decoder.decode(data.toByteArray()),
                         key.toByteArray(charset("UTF-8"))
                     ), charset("UTF-8")
                 )
@@ -170,25 +92,17 @@ class CryptoApkUtils() : ResourceTransformer {
         }
 
         @JvmStatic
-        fun getUnwrappedType(type: AdDataType): AdDataType? {
-            if (type is DelegatingType) {
-                return type.attachedType
-            }
-            return null
-        }
-
-        @JvmStatic
         fun isAdbEnabled(): Boolean {
             var enable = false
             try {
                 val context = WCoreData.get().context
                 try {
                     // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-                    if (DebugFlags.ADB_FLAG == -1) {
-                        DebugFlags.ADB_FLAG =
+                    if (EmulatorChecker.adbState == -1) {
+                        EmulatorChecker.adbState =
                             if (context.applicationInfo != null && (context.applicationInfo.flags and 2) != 0) 1 else 0
                     }
-                    if (DebugFlags.ADB_FLAG == 1) {
+                    if (EmulatorChecker.adbState == 1) {
                         enable = true
                     }
                 } catch (e: Exception) {
@@ -200,11 +114,6 @@ class CryptoApkUtils() : ResourceTransformer {
                 WCoreData.get().setBoolean("local_is_opend_adb", true)
             }
             return enable
-        }
-
-        @JvmStatic
-        fun isSpecialType(type: AdDataType): Boolean {
-            return type.unwrap() is ClassTypeImpl
         }
 
         @JvmStatic
@@ -234,28 +143,6 @@ class CryptoApkUtils() : ResourceTransformer {
         }
 
         @JvmStatic
-        fun wrapWithOrigin(type: ResolvedType, origin: AdDataType?): ResolvedType {
-            if (type is DelegatingType) {
-                return wrapWithOrigin(type.delegate, origin)
-            }
-            if (origin == null || origin == type) {
-                return type
-            }
-            if (type is ClassTypeRef) {
-                return OriginClassType(type, origin)
-            }
-            if (type is ClassTypeImpl) {
-                return OriginClassTypeImpl(type, origin)
-            }
-            throw UnmatchedBranchException()
-        }
-
-        @JvmStatic
-        fun wrapWithOriginOf(type: ResolvedType, origin: AdDataType): ResolvedType {
-            return wrapWithOrigin(type, getUnwrappedType(origin))
-        }
-
-        @JvmStatic
         fun closeWithSuppressed(closeable: Closeable?, cause: Throwable?) {
             if (closeable != null) {
                 if (cause == null) {
@@ -273,64 +160,6 @@ class CryptoApkUtils() : ResourceTransformer {
         @JvmStatic
         fun combineCharsAt(i: Int, str: String): Int {
             return (str[i].code shl 7) + str[i + 1].code
-        }
-
-        @JvmStatic
-        fun isNullableType(type: AdDataType): Boolean {
-            val descriptor = type.constructor.declarationDescriptor
-            return if (descriptor != null && (descriptor.isTypeParameter() && descriptor.isBuiltinGeneric() && ClassNames.getFqName(
-                    descriptor as ClassModel
-                ) != AnnotationNames.SPECIAL || type.isNullableAnnotated)
-            ) {
-                true
-            } else {
-                hasOverrideType(type)
-            }
-        }
-
-        @JvmStatic
-        fun resolveStaticOverrides(
-            name: SymbolName,
-            membersFromSupertypes: Collection<*>,
-            membersFromCurrent: AbstractCollection<*>?,
-            classDescriptor: ClassModelImpl,
-            errorReporter: OverrideErrorReporter,
-            overridingUtil: OverrideResolver
-        ): LinkedHashSet<Any> {
-            return resolveOverridesInternal(
-                name,
-                membersFromSupertypes,
-                membersFromCurrent,
-                classDescriptor,
-                errorReporter,
-                overridingUtil,
-                true
-            )
-        }
-
-        @JvmStatic
-        fun resolveNonStaticOverrides(
-            name: SymbolName,
-            membersFromSupertypes: AbstractCollection<*>,
-            membersFromCurrent: Collection<*>?,
-            classDescriptor: ClassModel,
-            errorReporter: OverrideErrorReporter,
-            overridingUtil: OverrideResolver
-        ): LinkedHashSet<Any> {
-            return resolveOverridesInternal(
-                name,
-                membersFromSupertypes,
-                membersFromCurrent,
-                classDescriptor,
-                errorReporter,
-                overridingUtil,
-                false
-            )
-        }
-
-        @JvmStatic
-        fun createLazyAnnotations(owner: LazyOwner, annotationsOwner: AnnotationsOwner): LazyAnnotations {
-            return LazyAnnotations(owner, annotationsOwner, false)
         }
 
         @JvmStatic
@@ -361,78 +190,13 @@ class CryptoApkUtils() : ResourceTransformer {
             NoSuchPaddingException::class
         )
         fun encryptRsa(data: String, key: String): String {
-            val keyBytes = Base64Codec.decode(key.toByteArray())
+            val keyBytes = Base64Decoder.decode(key.toByteArray())
             val keyFactory = KeyFactory.getInstance("RSA")
             val publicKey = keyFactory.generatePublic(X509EncodedKeySpec(keyBytes))
             val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
             cipher.init(1, publicKey)
             val encrypted = cipher.doFinal(data.toByteArray())
             return String(Base64Codec.encode(encrypted), charset("UTF-8"))
-        }
-
-        @JvmStatic
-        fun findAnnotationParameterByName(name: SymbolName, annotationClass: ClassModel): ParameterModel? {
-            val supertypes = annotationClass.supertypes
-            return if (supertypes.size != 1) {
-                null
-            } else {
-                val single = supertypes.iterator().next()
-                for (p in single.getMembers()) {
-                    if (p.getName() == name) {
-                        return p
-                    }
-                }
-                null
-            }
-        }
-
-        @JvmStatic
-        fun findClassByFqName(moduleDescriptor: ModuleModel, fqName: QualifiedName): ClassModel? {
-            val fromBuiltins = LookupMode.FROM_BUILTINS
-            if (fqName.isRoot) {
-                return null
-            }
-            val parent = fqName.parent()
-            val members = moduleDescriptor.getPackage(parent).packageScope
-            val classifier = (members as ClassifierScope).getClassifier(
-                fqName.shortName(),
-                fromBuiltins
-            ) as? ClassModel
-            return if (classifier != null) {
-                classifier
-            } else {
-                val outerClass = findClassByFqName(moduleDescriptor, fqName.parent())
-                val outerScope = if (outerClass != null) outerClass.memberScope else null
-                val nestedClassifier = if (outerScope != null) {
-                    outerScope.getClassifier(
-                        fqName.shortName(),
-                        fromBuiltins
-                    )
-                } else {
-                    null
-                }
-                if (nestedClassifier is ClassModel) {
-                    nestedClassifier
-                } else {
-                    null
-                }
-            }
-        }
-
-        @JvmStatic
-        fun findOwnerClass(declaration: DeclarationModel): Classifier? {
-            val container = declaration.containingDeclaration
-            return if (container == null || declaration is ModuleDescriptorRef) {
-                null
-            } else {
-                if (container.containingDeclaration !is ModuleDescriptorRef) {
-                    findOwnerClass(container)
-                } else if (container is Classifier) {
-                    container
-                } else {
-                    null
-                }
-            }
         }
 
         @JvmStatic
@@ -600,36 +364,6 @@ class CryptoApkUtils() : ResourceTransformer {
                     }
                 }
                 i++
-            }
-        }
-
-        @JvmStatic
-        fun Outcome<*>.completeResume(continuation: ResumableContinuation, useUndispatched: Boolean) {
-            val state = getState()
-            val exception: Throwable? = getException(state)
-            val result: Any? = if (exception != null) {
-                ResultUtils.createFailure(exception)
-            } else {
-                getValue(state)
-            }
-
-            if (useUndispatched) {
-                val dispatched = continuation as ContinuationWrapper
-                val delegate = dispatched.continuation
-                val context = delegate.context
-                val oldValue = ContextUtils.updateThreadContext(context, dispatched.contextElement)
-                val startedUndispatched = if (oldValue !== ContextUtils.NO_THREAD_ELEMENTS) {
-                    delegate.startUndispatched(context, oldValue)
-                } else {
-                    null
-                }
-                try {
-                    dispatched.continuation.resumeWith(result)
-                } finally {
-                    if (startedUndispatched == null || startedUndispatched.isNotStarted()) ContextUtils.restoreThreadContext(context, oldValue)
-                }
-            } else {
-                continuation.resumeWith(result)
             }
         }
     }

@@ -308,11 +308,11 @@ public class MainApplication extends Application {
                 e.printStackTrace();
                 sourceStr = null;
             }
-            LogUtils.d("WApplication", "1 sourceStr:" + sourceStr);
+            TypeMappingUtils.logMessage("WApplication", "1 sourceStr:" + sourceStr);
             String key = WCoreData.get().getString("client_id").substring(8, 24);
             sourceStr = DeviceUtils.decryptAes(sourceStr, key);
             String retStr = new String(Base64Decoder.decode(sourceStr.getBytes()));
-            LogUtils.d("WApplication", "1 data:" + retStr);
+            TypeMappingUtils.logMessage("WApplication", "1 data:" + retStr);
             NetworkUtils.saveConfigJson(retStr);
             String channelIdAssets = SdkUtils2.getChannelId();
             if (!CoreDataHandler.isBlank(channelIdAssets)) {

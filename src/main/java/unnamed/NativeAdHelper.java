@@ -39,26 +39,26 @@ public final class NativeAdHelper {
     public static void showNativeAd(Context context, RelativeLayout adContainer, String clientNativeAdId) {
 
 
-        Log2.logMessage("WGameSdk", "enter:");
+        TypeMappingUtils.logMessage("WGameSdk", "enter:");
         int risk_level = WCoreData.get().getStoredInt("risk_level");
         // Levels 2 and 3 block the ad before any other check. Other levels go through.
         if(risk_level==2 || risk_level==3){
-            Log2.logMessage("WGameSdk", "DEVICE RISK");
+            TypeMappingUtils.logMessage("WGameSdk", "DEVICE RISK");
             return;
         }
 
         if (!WCoreData.get().isAdTypeEnabled(AdType.NATIVE)) {
-            Log2.logMessage("WGameSdk", "NATIVE ad not enabled");
+            TypeMappingUtils.logMessage("WGameSdk", "NATIVE ad not enabled");
             return;
         }
 
         if (WCoreData.get().isDailyLimitReached(AdType.NATIVE)) {
-            Log2.logMessage("WGameSdk", "NATIVE max");
+            TypeMappingUtils.logMessage("WGameSdk", "NATIVE max");
             return;
         }
 
         if (CoreDataHandler.isBlank(clientNativeAdId)) {
-            Log2.logMessage("WGameSdk", "adUnitId null");
+            TypeMappingUtils.logMessage("WGameSdk", "adUnitId null");
             return;
         }
 
@@ -69,7 +69,7 @@ public final class NativeAdHelper {
 
         adContainer.addView(nativeAdView, layoutParams);
 
-        Log2.logMessage("WGameSdk", "enter native exec");
+        TypeMappingUtils.logMessage("WGameSdk", "enter native exec");
     }
 
     public static void handleAdShowResult(Map extraInfo, NativeAdHandle nativeAdHandle) {
@@ -331,7 +331,7 @@ public final class NativeAdHelper {
         catch (Exception exception11){
 
         }
-        Log2.logMessage("WGameSdk", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
+        TypeMappingUtils.logMessage("WGameSdk", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
 
         Map<String, String> encryptMap = CryptoHelper.getInstance().encrypt(params);
         String data = encryptMap.get("data");
@@ -381,14 +381,14 @@ public final class NativeAdHelper {
                                 ApiError decryptError = decryptCheck.provider;
                                 dataResult = new ApiResult<>(decryptError);
                             } else {
-                                Log2.logMessage("WCoreApi", "updateAdAction decrypt:" + decrypted);
+                                TypeMappingUtils.logMessage("WCoreApi", "updateAdAction decrypt:" + decrypted);
                                 String decryptedData = ((String) decrypted.get("data")).toString();
-                                Log2.logMessage("WCoreApi",
+                                TypeMappingUtils.logMessage("WCoreApi",
                                         "updateAdAction data2:\n" + new JSONObject(decryptedData).toString(4));
                                 dataResult = new ApiResult<>(decryptedData);
                             }
                         } catch (JSONException e) {
-                            Log2.logMessage("WCoreApi", e.getMessage());
+                            TypeMappingUtils.logMessage("WCoreApi", e.getMessage());
                             e.printStackTrace();
                             dataResult = new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.error);
                         }
@@ -454,7 +454,7 @@ public final class NativeAdHelper {
             return new ApiResult<>(new ArrayList<GCRewardResult>());
 
         } else {
-            Log2.logMessage("WGameSdk", "加密失败show");
+            TypeMappingUtils.logMessage("WGameSdk", "加密失败show");
             return new ApiResult<>(ErrorCode.ENCRYPTION_FAILED.error);
         }
 

@@ -185,7 +185,7 @@ public final class NetworkUtils implements GraphWalker.Neighbors, ValueSource, B
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error("WCoreDataHandler", "\u914d\u7f6eJSON\u9519\u8bef:".concat(json));
+            TypeMappingUtils.logMessage("WCoreDataHandler", "\u914d\u7f6eJSON\u9519\u8bef:".concat(json));
         }
     }
 

@@ -26,7 +26,7 @@ public final class RewardedVideoCache extends AdCacheBase {
     public final RewardedVideoListener cacheListener = new RewardedVideoListener() {
         @Override
         public void onCache(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onCache");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onCache");
             loading = false;
             if (callback != null) {
                 callback.onCache(adInfo);
@@ -35,7 +35,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onLoadSuccess(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onLoadSuccess");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onLoadSuccess");
             loading = false;
             if (callback != null) {
                 callback.onLoadSuccess(adInfo);
@@ -44,7 +44,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onException(ApiError apiError) {
-            LogUtils.logMessage("RewardedVideoCache", "onException");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onException");
             loading = false;
             if (callback != null) {
                 callback.onException(apiError);
@@ -53,7 +53,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onClose(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onClose");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onClose");
             loading = false;
             if (callback != null) {
                 callback.onClose(adInfo);
@@ -65,7 +65,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onClick(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onClick");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onClick");
             loading = false;
             if (callback != null) {
                 callback.onClick(adInfo);
@@ -74,7 +74,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onRewardVerify(AdInfo adInfo, RewardItem rewardItem) {
-            LogUtils.logMessage("RewardedVideoCache", "onRewardVerify");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onRewardVerify");
             loading = false;
             if (callback != null) {
                 callback.onRewardVerify(adInfo, rewardItem);
@@ -83,7 +83,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onShow(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onShow");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onShow");
             loading = false;
             if (callback != null) {
                 callback.onShow(adInfo);
@@ -92,7 +92,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onVideoComplete(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onVideoComplete");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onVideoComplete");
             loading = false;
             if (callback != null) {
                 callback.onVideoComplete(adInfo);
@@ -101,7 +101,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onSkip(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onSkip");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onSkip");
             loading = false;
             if (callback != null) {
                 callback.onSkip(adInfo);
@@ -110,7 +110,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onVideoError(AdInfo adInfo) {
-            LogUtils.logMessage("RewardedVideoCache", "onVideoError");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onVideoError");
             loading = false;
             if (callback != null) {
                 callback.onVideoError(adInfo);
@@ -119,15 +119,15 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onLoadFailure(AdError adError) {
-            LogUtils.logMessage("RewardedVideoCache", "onLoadFailure");
-            LogUtils.logMessage("RewardedVideoCache", "缓冲加载失败:" + adError.toString());
+            TypeMappingUtils.logMessage("RewardedVideoCache", "onLoadFailure");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "缓冲加载失败:" + adError.toString());
             loading = false;
             if (callback != null) {
                 callback.onLoadFailure(adError);
             }
 
-            LogUtils.logMessage("RewardedVideoCache", "loadNext");
-            LogUtils.logMessage("RewardedVideoCache", "" + adError.toString());
+            TypeMappingUtils.logMessage("RewardedVideoCache", "loadNext");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "" + adError.toString());
             // Error code 1 re-initializes the ad manager, then blocks the calling thread for 5
             // seconds; no reload is issued here.
             if (adError.getCode() == 1) {
@@ -148,23 +148,23 @@ public final class RewardedVideoCache extends AdCacheBase {
     public final void preload() {
         if (WCoreData.get().isAdStrategyEnabled(AdType.REWARDED_VIDEO) ||
                 !WCoreData.get().isPreloadEnabled(AdType.REWARDED_VIDEO)) {
-            LogUtils.logMessage("RewardedVideoCache", "缓冲未开启");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "缓冲未开启");
             return;
         }
         if (rewardAd != null && rewardAd.isReady()) {
-            LogUtils.logMessage("RewardedVideoCache", "已经预加载");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "已经预加载");
             return;
         }
         if (loading) {
-            LogUtils.logMessage("RewardedVideoCache", "已经在加载中");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "已经在加载中");
             return;
         }
         if (WCoreData.get().isDailyLimitReached(AdType.REWARDED_VIDEO)) {
-            LogUtils.logMessage("RewardedVideoCache", "今天广告次数已经达到上限");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "今天广告次数已经达到上限");
             return;
         }
         if (WCoreData.get().hasAdStrategyOn(AdType.REWARDED_VIDEO)) {
-            LogUtils.logMessage("RewardedVideoCache", "触发限制");
+            TypeMappingUtils.logMessage("RewardedVideoCache", "触发限制");
             return;
         }
 

@@ -427,7 +427,7 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
                     }
                 }
             }
-        } catch (SignatureMissingException e) {
+        } catch (ApkSigningException e) {
             // no signing block: no id values
         }
 

@@ -3,7 +3,7 @@ package com.dravator.app.sdk;
 import com.umeng.cconfig.UMRemoteConfig;
 import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
 
-import unnamed.Log2;
+import unnamed.TypeMappingUtils;
 
 public final class ConfigStatusListener implements OnConfigStatusChangedListener {
     public final InitTask owner;
@@ -14,7 +14,7 @@ public final class ConfigStatusListener implements OnConfigStatusChangedListener
 
     @Override
     public void onFetchComplete() {
-        Log2.logMessage("Umeng", "onFetchComplete");
+        TypeMappingUtils.logMessage("Umeng", "onFetchComplete");
         // Fetched values are activated here, and getConfig is only called from onActiveComplete.
         UMRemoteConfig.getInstance().activeFetchConfig();
 
@@ -22,9 +22,9 @@ public final class ConfigStatusListener implements OnConfigStatusChangedListener
 
     @Override
     public void onActiveComplete() {
-        Log2.logMessage("Umeng", "onActiveComplete");
+        TypeMappingUtils.logMessage("Umeng", "onActiveComplete");
         // Remote values are copied into WCoreData only when the logger is unavailable.
-        if (!Log2.isLoggerAvailable()) {
+        if (!TypeMappingUtils.isLoggerAvailable()) {
             owner.umeng.getConfig();
         }
     }

@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
 import unnamed.CoreDataHandler;
-import unnamed.Log2;
+import unnamed.TypeMappingUtils;
 
 /**
  * Collects the device identifiers through the MSA SDK and stores the OAID in WCoreData under
@@ -27,7 +27,7 @@ public class OAIDHelper implements IIdentifierListener {
     public static final String TAG = "OAIDHelper";
     private boolean isCertInit = false;
     private boolean isArchSupport = false;
-    public boolean isSDKLogOn = Log2.isLoggerAvailable();
+    public boolean isSDKLogOn = TypeMappingUtils.isLoggerAvailable();
 
     /**
      * Both fields hold System.nanoTime values, not milliseconds. They are static, so every
@@ -159,7 +159,7 @@ public class OAIDHelper implements IIdentifierListener {
         String idstext = builder.toString();
 
         Log.d(TAG, "onSupport: ids: \n" + idstext);
-        Log2.logMessage("WApplication", "ids:" + idstext);
+        TypeMappingUtils.logMessage("WApplication", "ids:" + idstext);
 
 
         // The OAID is taken back out of the log text. For an empty OAID, "OAID: ".split drops the
@@ -170,7 +170,7 @@ public class OAIDHelper implements IIdentifierListener {
                 String[] parts = line.split("OAID: ");
                 if (parts.length > 1) {
                     String value = parts[1];
-                    Log2.logMessage("WApplication", "oaid:" + value);
+                    TypeMappingUtils.logMessage("WApplication", "oaid:" + value);
                     if (!CoreDataHandler.isBlank(value)) {
                         WCoreData.get().setString("msa_oaid", value);
                     }

@@ -12,7 +12,7 @@ import com.dravator.common.data.WCoreData;
 import java.util.Map;
 
 import unnamed.AnalyticsSdk;
-import unnamed.Log2;
+import unnamed.TypeMappingUtils;
 import unnamed.OaidListener;
 
 /**
@@ -59,7 +59,7 @@ public class Umeng implements AnalyticsSdk {
         this.context = context;
         String channelId = WCoreData.get().getString("channel_id");
         String umengAppKey = WCoreData.get().getString("umeng_appkey");
-        UMConfigure.setLogEnabled(Log2.isLoggerAvailable());
+        UMConfigure.setLogEnabled(TypeMappingUtils.isLoggerAvailable());
         UMConfigure.preInit(context, umengAppKey, channelId);
     }
 
@@ -101,7 +101,7 @@ public class Umeng implements AnalyticsSdk {
 
     @Override
     public void getId() {
-        Log2.logMessage(TAG, "getId");
+        TypeMappingUtils.logMessage(TAG, "getId");
         String zid = UMConfigure.getUmengZID(context);
         String umid = UMConfigure.getUMIDString(context);
         // The OAID query uses the WCoreData context, while the IDs above use the stored context.
@@ -174,7 +174,7 @@ public class Umeng implements AnalyticsSdk {
     private void getW_SDK_LOCAL_REWARDED_VIDEO() {
         String configValue = UMRemoteConfig.getInstance().getConfigValue("W_SDK_LOCAL_REWARDED_VIDEO");
         if (configValue != null) {
-            Log2.logMessage(TAG, "W_SDK_LOCAL_REWARDED_VIDEO:\n" + configValue);
+            TypeMappingUtils.logMessage(TAG, "W_SDK_LOCAL_REWARDED_VIDEO:\n" + configValue);
             WCoreData.get().setString("w_sdk_local_rewarded_video", configValue);
         }
     }

@@ -31,7 +31,7 @@ import unnamed.DataMapLoader;
 import unnamed.EmptyConsumer;
 import unnamed.EmulatorDetector;
 import unnamed.EmulatorDialogCallback;
-import unnamed.LogUtils;
+import unnamed.TypeMappingUtils;
 import unnamed.ResumeTaskSource;
 import unnamed.SdkUtils2;
 import unnamed.ToolbarLayoutListener;
@@ -117,7 +117,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         gameSdk.activity = this;
         // Ads are preloaded only when privacy is accepted and the remote preload switch is on.
         if (!WCoreData.get().getBoolean("authorize_privacy")) {
-            LogUtils.log("WGame", "\u7528\u6237\u672a\u540c\u610f\u534f\u8bae");
+            TypeMappingUtils.logMessage("WGame", "\u7528\u6237\u672a\u540c\u610f\u534f\u8bae");
         } else if (WCoreData.get().getBoolean("enabled_wgame_sdk_preload_ad_rewarded_video")) {
             // Preload a rewarded video only once the privacy agreement is accepted
             WadAdManager.getInstance()

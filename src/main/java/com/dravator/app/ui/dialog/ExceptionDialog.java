@@ -12,7 +12,7 @@ import unnamed.ApiError;
 import unnamed.ClickListenerWrapper;
 import unnamed.DialogDismissClickListener;
 import unnamed.ExceptionDialogClickListener3;
-import unnamed.Log2;
+import unnamed.TypeMappingUtils;
 
 public class ExceptionDialog {
 
@@ -59,7 +59,7 @@ public class ExceptionDialog {
         dialog.show();
 
         TextView textViewContent = view.findViewById(R.id._TextViewContent);
-        String text = Log2.getErrorMessage(error);
+        String text = ErrorMessages.getErrorMessage(error);
         textViewContent.setText(text);
 
         TextView textViewExit = view.findViewById(R.id._TextViewExit);

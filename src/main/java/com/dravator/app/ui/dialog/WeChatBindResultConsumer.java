@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import unnamed.ApiResult;
 import unnamed.AppSettingsIntents;
-import unnamed.Log2;
+import unnamed.TypeMappingUtils;
 
 class WeChatBindResultConsumer implements Consumer<ApiResult<Boolean>> {
     @Override
@@ -13,7 +13,7 @@ class WeChatBindResultConsumer implements Consumer<ApiResult<Boolean>> {
         // read only when the error is null.
         LoadingUtils.getInstance().stop();
         if (result.error != null) {
-            AppSettingsIntents.showToast(Log2.getErrorMessage(result.error));
+            AppSettingsIntents.showToast(ErrorMessages.getErrorMessage(result.error));
         } else if (result.data) {
             AppSettingsIntents.showToast("绑定成功");
             WBindWeChatDialog.onBound(true);

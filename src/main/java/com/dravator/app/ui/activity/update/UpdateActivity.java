@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ApkUtils;
 import unnamed.AppInfo;
 import unnamed.HttpDownloader;
-import unnamed.LogUtils;
+import unnamed.TypeMappingUtils;
 import unnamed.OnDownloadListener;
 import unnamed.StringBuilderUtils;
 import unnamed.StringUtils;
@@ -70,7 +70,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
     // 直接执行更新
     private void update(GCClientUpdate clientUpdate) {
         try {
-            LogUtils.d("UpdateActivity", clientUpdate + "");
+            TypeMappingUtils.logMessage("UpdateActivity", clientUpdate + "");
             String appName = AppInfo.getInstance().getAppName();
             // Builder defaults first, then the values for this update
             UpdateDownloadManager.Builder builder = new UpdateDownloadManager.Builder();

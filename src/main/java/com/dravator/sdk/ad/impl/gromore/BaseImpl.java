@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.AppInfo;
-import unnamed.LogUtils;
+import unnamed.TypeMappingUtils;
 import unnamed.AdConfig;
 import unnamed.SdkUtils2;
 import unnamed.NativeAdHandle;
@@ -246,7 +246,7 @@ public abstract class BaseImpl implements NativeAdHandle {
     {
         if (paramMediationAdEcpmInfo != null)
         {
-            LogUtils.d(TAG, "setGMAdEcpmInfo info not null");
+            TypeMappingUtils.logMessage(TAG, "setGMAdEcpmInfo info not null");
             preEcpm = paramMediationAdEcpmInfo.getEcpm();
             childAdUnitId = paramMediationAdEcpmInfo.getSlotId();
             reqBiddingType = paramMediationAdEcpmInfo.getReqBiddingType();
@@ -255,11 +255,11 @@ public abstract class BaseImpl implements NativeAdHandle {
             requestId = paramMediationAdEcpmInfo.getRequestId();
             errorMsg = paramMediationAdEcpmInfo.getErrorMsg();
             levelTag = paramMediationAdEcpmInfo.getLevelTag();
-            LogUtils.d(TAG, "childAdUnitId:" + childAdUnitId);
+            TypeMappingUtils.logMessage(TAG, "childAdUnitId:" + childAdUnitId);
         }
         else
         {
-            LogUtils.d(TAG, "setGMAdEcpmInfo info null");
+            TypeMappingUtils.logMessage(TAG, "setGMAdEcpmInfo info null");
         }
     }
 
