@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import com.dravator.app.graphql.gen.types.GCClientUpdate;
 import com.dravator.app.graphql.gen.types.GCUpdateCategory;
 import com.dravator.common.data.WCoreData;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.net.Proxy;
