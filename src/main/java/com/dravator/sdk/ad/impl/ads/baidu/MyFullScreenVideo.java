@@ -55,7 +55,7 @@ public class MyFullScreenVideo extends MediationCustomFullVideoLoader {
 
             @Override
             public void onAdFailed(String s) {
-
+                callLoadFail(-1, s);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class MyFullScreenVideo extends MediationCustomFullVideoLoader {
 
             @Override
             public void onAdLoaded() {
-
+                callLoadSuccess();
             }
         });
 
