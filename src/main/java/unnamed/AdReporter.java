@@ -247,7 +247,7 @@ public final class AdReporter {
                     params.put(adError.toString().toLowerCase() + "_count", "" + count);
                 }
 
-                int todayCount = WCoreData.get().getStoredInt(DConv.getToday() + ":ad_error:" + adError);
+                int todayCount = WCoreData.get().getStoredInt(DateUtil.getToday() + ":ad_error:" + adError);
                 if (todayCount > 0) {
                     params.put(adError.toString().toLowerCase() + "_today_count", "" + todayCount);
                 }
@@ -294,26 +294,26 @@ public final class AdReporter {
         }
 
         ApiClient apiClient = ApiClient.getInstance();
-        ApiError pendingError = apiClient.getPendingError();
+        ApiError pendingError = apiClient.checkNetworkState();
         ApiResult result;
         // An error already pending on the client takes priority over the authorization check and
         // the request.
         if (pendingError != null) {
             result = ApiResult.builder().result;
             result.error = pendingError;
-        } else if (!ApiClient.isAuthorized()) {
+        } else if (!ApiClient.isLoggedIn()) {
             result = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
         } else {
             HashMap body = PairMap.of("data", data, "key", key);
             HashMap headers = SingleMap.of("X-CENTER", "AD");
-            headers.putAll(apiClient.getHeaders());
+            headers.putAll(apiClient.buildHeaders());
             // The X-CENTER header is set first, so client headers with the same name replace it.
-            Response response = apiClient.post("core/api/ad/update/action/wgame",
+            Response response = apiClient.postToAllServers("core/api/ad/update/action/wgame",
                     GsonHolder2.getInstance().gson.toJson(body), headers);
             if (response == null) {
                 result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
             } else {
-                DeviceInfoHolder parsed = apiClient.parseResponse(response);
+                DeviceInfoHolder parsed = apiClient.parseRestResponse(response);
                 ApiError responseError = parsed.provider;
                 if (responseError != null) {
                     result = new ApiResult<>(responseError);
@@ -331,7 +331,7 @@ public final class AdReporter {
                         Map decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                         // A non-null check result means the decrypted payload reports an error,
                         // which is returned as is.
-                        DeviceInfoHolder decryptedError = ApiClient.checkDecrypted(decrypted);
+                        DeviceInfoHolder decryptedError = ApiClient.checkDecryptedMap(decrypted);
                         if (decryptedError != null) {
                             result = new ApiResult<>(decryptedError.provider);
                         } else {

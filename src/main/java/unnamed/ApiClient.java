@@ -26,6 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,7 +93,7 @@ public final class ApiClient {
      */
     public static boolean isLoggedIn() {
         String token = WCoreData.get().getString("user_token");
-        return !StringUtils.isBlank((StringUtils.isBlank(token)) ? WCoreData.get().getString("user_token") : token);
+        return !CoreDataHandler.isBlank((CoreDataHandler.isBlank(token)) ? WCoreData.get().getString("user_token") : token);
     }
 
 
@@ -104,7 +105,7 @@ public final class ApiClient {
         String userToken = WCoreData.get().getString("user_token");
         // The encrypted X-DRAVATOR-TOKEN payload and the Authorization header are added only when a
         // user token exists.
-        if(!StringUtils.isBlank(userToken)){
+        if(!CoreDataHandler.isBlank(userToken)){
             String params = null;
             HashMap _headers = new HashMap<>();
 
@@ -117,7 +118,7 @@ public final class ApiClient {
             _headers.put("timestamp",System.currentTimeMillis());
 
             String umeng_oaid = WCoreData.get().getString("umeng_oaid");
-            if(!StringUtils.isBlank(umeng_oaid)){
+            if(!CoreDataHandler.isBlank(umeng_oaid)){
                 _headers.put("umeng_oaid",umeng_oaid);
             }
             // Add Strategy Flags
@@ -125,7 +126,7 @@ public final class ApiClient {
 
             try {
                 params = WCoreData.get().getString("user_token");
-                if(!StringUtils.isBlank(params))
+                if(!CoreDataHandler.isBlank(params))
                 {
                     UserToken token = new UserToken(params);
                     String token_id;
@@ -135,7 +136,7 @@ public final class ApiClient {
                         e.printStackTrace();
                         token_id = null;
                     }
-                    if(!StringUtils.isBlank(token_id))
+                    if(!CoreDataHandler.isBlank(token_id))
                     {
                         // The AES key is characters 8 to 23 of token_id. For a 32-character
                         // token_id that gives a 16-character key. A token_id shorter than 24
@@ -157,16 +158,16 @@ public final class ApiClient {
             }
             headers.put("X-DRAVATOR-TOKEN",params);
         }
-        if (!StringUtils.isBlank(userToken)) {
+        if (!CoreDataHandler.isBlank(userToken)) {
             headers.put("Authorization", "Bearer " + userToken);
         }
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("X-CLIENT-ID", WCoreData.get().getString("client_id"));
         // A fresh id per call: the MD5 hex (32 characters) of two random UUIDs joined by ":".
-        headers.put("X-REQUEST-UUID",HashUtils.md5Hex((new StringBuilder(UUID.randomUUID().toString())).append(":").append(UUID.randomUUID().toString()).toString()));
+        headers.put("X-REQUEST-UUID",SdkUtils2.md5Hex((new StringBuilder(UUID.randomUUID().toString())).append(":").append(UUID.randomUUID().toString()).toString()));
         headers.put("X-TIMESTAMP",String.valueOf(System.currentTimeMillis()));
         // The raw Android id is not sent; this is the MD5 hex of "client_id:androidId".
-        headers.put("X-ANDROID-ID", HashUtils.md5Hex((new StringBuilder(WCoreData.get().getString("client_id"))).append(":").append(WCoreData.get().getAndroidId()).toString()));
+        headers.put("X-ANDROID-ID", SdkUtils2.md5Hex((new StringBuilder(WCoreData.get().getString("client_id"))).append(":").append(WCoreData.get().getAndroidId()).toString()));
         headers.put("X-OS","ANDROID");
         headers.put("X-CONFIG-UPDATE-TIMESTAMP",String.valueOf(WCoreData.get().getLong("config_update_timestamp")));
         headers.put("X-STRATEGY-UPDATE-TIMESTAMP",String.valueOf(WCoreData.get().getLong("strategy_update_timestamp")));
@@ -253,7 +254,7 @@ public final class ApiClient {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    TokenRefresher.getInstance().refreshUserToken();
+                    WCoreApi.refreshUserToken();
 
                 }
             });
@@ -404,7 +405,8 @@ public final class ApiClient {
                                     return apiResponse;
                                 }
 
-                                HashMap dataBodyMap = CharAccessor.createMap("data", dataJsonEncoded, "key", dataJsonKey);
+                                HashMap dataBodyMap = CompatUtils.createMap("data", dataJsonEncoded);
+                                dataBodyMap.put("key", dataJsonKey);
 
                                 Map<String, String> decryptMap = CryptoHelper.getInstance().decryptMap(dataBodyMap);
 
@@ -686,7 +688,7 @@ public final class ApiClient {
         try {
             Map params = new TreeMap<>();
             params.put("params", bodyJson.toString());
-            Map encrypt = CryptoHelper.getInstance().encryptParams(params);
+            Map encrypt = CryptoHelper.getInstance().encryptMap(params);
             return new JSONObject(encrypt).toString();
         }catch (Exception e)
         {
@@ -834,8 +836,8 @@ public final class ApiClient {
 
         // When either id is blank, this asks OaidProvider for the id, waits, and reads both values
         // again.
-        if (StringUtils.isBlank(umeng_oaid) || StringUtils.isBlank(umeng_id)) {
-            OaidProvider.getInstance().getId();
+        if (CoreDataHandler.isBlank(umeng_oaid) || CoreDataHandler.isBlank(umeng_id)) {
+            Analytics.getInstance().getId();
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -869,7 +871,7 @@ public final class ApiClient {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 String value = clientInfoJson.get(key).toString();
-                if (!StringUtils.isBlank(key) && value != null) {
+                if (!CoreDataHandler.isBlank(key) && value != null) {
                     treeMap.put(key, value);
                 }
             }
@@ -883,7 +885,7 @@ public final class ApiClient {
                 Object objectValue = optionalParams.get(_key);
                 if (objectValue != null) {
                     String valueString = objectValue.toString();
-                    if (!StringUtils.isBlank(valueString)) {
+                    if (!CoreDataHandler.isBlank(valueString)) {
                         treeMap.put(_key, valueString);
                     }
                 }
@@ -891,7 +893,7 @@ public final class ApiClient {
 
             TypeMappingUtils.logMessage("WCoreApi", "source params : " + GsonHolder2.getInstance().gson.toJson(treeMap).toString());
 
-            Map encryptResult = CryptoHelper.getInstance().encryptParams(treeMap);
+            Map encryptResult = CryptoHelper.getInstance().encryptMap(treeMap);
             String data = (String) encryptResult.get("data");
             String key = (String) encryptResult.get("key");
 
@@ -962,9 +964,9 @@ public final class ApiClient {
         }
 
         String userToken = WCoreData.get().getString("user_token");
-        if (StringUtils.isBlank(userToken)) {
+        if (CoreDataHandler.isBlank(userToken)) {
             // refresh usertoken
-            ApiResult newTokenResponse = TokenRefresher.getInstance().refreshUserToken();
+            ApiResult newTokenResponse = WCoreApi.refreshUserToken();
             if (newTokenResponse.error != null) {
                 return new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
             } else {
@@ -1046,9 +1048,10 @@ public final class ApiClient {
             return new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
         }
 
-        HashMap req = CharAccessor.createMap("auth_code", authCode, "user_id", alipayUserId);
+        HashMap req = CompatUtils.createMap("auth_code", authCode);
+        req.put("user_id", alipayUserId);
         req.put("target_id", alipayTargetId);
-        Map encrypted = CryptoHelper.getInstance().encryptParams(req);
+        Map encrypted = CryptoHelper.getInstance().encryptMap(req);
         HashMap headers = buildHeaders();
         Response coreResponse = postToAllServers("core/api/alipay/bind", GsonHolder2.getInstance().gson.toJson(encrypted), headers);
         if (coreResponse == null) {
@@ -1089,7 +1092,7 @@ public final class ApiClient {
 
         HashMap req = new HashMap();
         req.put("code", null);
-        Map encrypted = CryptoHelper.getInstance().encryptParams(req);
+        Map encrypted = CryptoHelper.getInstance().encryptMap(req);
         HashMap headers = buildHeaders();
         Response coreResponse = postToAllServers("core/api/wechat/bind", GsonHolder2.getInstance().gson.toJson(encrypted), headers);
         if (coreResponse == null) {
@@ -1119,7 +1122,7 @@ public final class ApiClient {
      * "data" field. Only X-CENTER is sent, not the user headers.
      */
     public final boolean checkToken(String userTokenString) {
-        if (StringUtils.isBlank(userTokenString)) {
+        if (CoreDataHandler.isBlank(userTokenString)) {
             return false;
         }
 

@@ -472,7 +472,7 @@ object AppUtils2 : Marker2 {
             mapOf<String, Any?>(
                 "client_id" to params["client_id"], "client_secret" to WCoreData.get().getString(
             "client_secret"), "category" to params["category"], "event_id" to params["event_id"], "timestamp" to params["timestamp"]))
-        return HashUtils.md5Hex(JSONObject(params as Map<*, *>?).toString())
+        return SdkUtils2.md5Hex(JSONObject(params as Map<*, *>?).toString())
     }
 
     fun checkArgument(condition: String, param: Boolean) {

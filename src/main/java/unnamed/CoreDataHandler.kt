@@ -35,7 +35,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
             result = ApiResult<String>(ErrorCode.UNAUTHORIZED.error)
         } else {
             // 加密请求
-            val encryptMap: Map<String, Any?> = HttpClientHolder2.getInstance().encryptMap(reqParams)
+            val encryptMap: Map<String, Any?> = CryptoHelper.getInstance().encryptMap(reqParams)
             // 拼装Header
             val headers = apiClient.buildHeaders()
             // post
@@ -60,7 +60,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                         val ts = HashMap<String, String?>()
                         ts["data"] = msgContent
                         ts["key"] = msgKey
-                        val decodeJson: Map<String?, Any?> = HttpClientHolder2.getInstance().decryptMap(ts)
+                        val decodeJson: Map<String?, Any?> = CryptoHelper.getInstance().decryptMap(ts)
                         TypeMappingUtils.logMessage("WCoreApi", "getUserInfo:" + GsonHolder2.getInstance().prettyGson.toJson(decodeJson))
                         // A non-string "info" throws ClassCastException and is reported as a parse
                         // failure. A missing "info" gives a result with no data and no error, so
@@ -174,8 +174,8 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                     val eventServerArray = serverConfig.getJSONArray("event_server")
                     for (i in 0 until eventServerArray.length()) {
                         val tmp = eventServerArray.getString(i)
-                        if (!WCoreData.get().observers.contains(tmp)) {
-                            WCoreData.get().observers.add(tmp)
+                        if (!WCoreData.get().pendingList.contains(tmp)) {
+                            WCoreData.get().pendingList.add(tmp)
                         }
                     }
                 }
@@ -281,7 +281,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                 val eventServerArray = localConfig.getJSONArray("event_server")
                 for (i in 0 until eventServerArray.length()) {
                     val tmp = eventServerArray.getString(i)
-                    WCoreData.get().observers.add(tmp)
+                    WCoreData.get().pendingList.add(tmp)
                 }
             }
         }

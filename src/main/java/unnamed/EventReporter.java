@@ -29,7 +29,7 @@ public final class EventReporter {
 
     /**
      * Only code 0 triggers a config refresh. The nested data is sent back through
-     * HttpClientHolder2, and its config.data is applied.
+     * CryptoHelper, and its config.data is applied.
      */
     public static void handleResponse(String str) {
         TypeMappingUtils.logMessage("W_SDK==>Event_HttpImpl", "handlerData");
@@ -43,7 +43,7 @@ public final class EventReporter {
                 HashMap map = new HashMap();
                 map.put("data", string2);
                 map.put("key", string);
-                String str2 = (String) HttpClientHolder2.getInstance().sendJson(map).get("data");
+                String str2 = (String) CryptoHelper.getInstance().decryptMap(map).get("data");
                 JSONObject jsonObject3 = new JSONObject(str2).getJSONObject("config");
                 jsonObject3.getLong("update_timestamp");
                 JSONObject jsonObject4 = jsonObject3.getJSONObject("data");
@@ -80,10 +80,10 @@ public final class EventReporter {
      * the HTTP status of the first server that answers, or 0.
      */
     public final int reportEvent(String str) {
-        if (WCoreData.get().observers.size() == 0) {
+        if (WCoreData.get().pendingList.size() == 0) {
             return ErrorCode.NOT_CONFIG_EVENT_SERVER.error.code;
         }
-        for (String str2 : (CopyOnWriteArrayList<String>) WCoreData.get().observers) {
+        for (String str2 : (CopyOnWriteArrayList<String>) WCoreData.get().pendingList) {
             // An IOException moves on to the next server. Other exceptions propagate.
             try {
                 if (this.debugEnabled) {

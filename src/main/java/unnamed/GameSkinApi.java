@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfGame;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfSkin;
@@ -58,7 +59,7 @@ public final class GameSkinApi {
 
     // The selected field names must match the fields of GCGameSKinPostingOrders as they stand.
     // Gson fills only matching names and leaves the rest at their defaults.
-    String queryString = QueryTemplates.build("\n        query {\n          getGCGameSkinService {\n            getGCGameSKinPostingOrders(first: "
+    String queryString = QueryTemplates.trimIndent("\n        query {\n          getGCGameSkinService {\n            getGCGameSKinPostingOrders(first: "
         + first + ",offset:" + offset
         + ") {\n              nickanem\n              content\n              images\n              dateTime\n            }\n          }\n        }\n    ");
     String jsonBody = ApiClient.getInstance().buildQueryBody(queryString);
@@ -88,9 +89,9 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSKinPostingOrders");
       Gson gson = GsonHolder2.getInstance().gson;
-      // The TypeReference subclass keeps the generic element type at runtime. A plain List.class
+      // The TypeToken subclass keeps the generic element type at runtime. A plain List.class
       // would give untyped maps. An empty array gives an empty list, not null.
-      List<GCGameSKinPostingOrders> obj = gson.fromJson(list.toString(), new TypeReference<List<GCGameSKinPostingOrders>>(){}.getType());
+      List<GCGameSKinPostingOrders> obj = gson.fromJson(list.toString(), new TypeToken<List<GCGameSKinPostingOrders>>(){}.getType());
       ApiResult<List<GCGameSKinPostingOrders>> result = ApiResult.<List<GCGameSKinPostingOrders>>builder().result;
       result.data = obj;
       return result;
@@ -136,7 +137,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSKinOfGame");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<GCGameSKinOfGame> obj = gson.fromJson(list.toString(),  new TypeReference<List<GCGameSKinOfGame>>(){}.getType());
+      List<GCGameSKinOfGame> obj = gson.fromJson(list.toString(),  new TypeToken<List<GCGameSKinOfGame>>(){}.getType());
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
       result.data = obj;
       return result;
@@ -183,7 +184,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSkinMarketPraiseContent");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<String> obj = gson.fromJson(list.toString(),  new TypeReference<List<String>>(){}.getType());
+      List<String> obj = gson.fromJson(list.toString(),  new TypeToken<List<String>>(){}.getType());
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
       result.data = obj;
       return result;
@@ -226,7 +227,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getBanner");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<String> obj = gson.fromJson(list.toString(),  new TypeReference<List<String>>(){}.getType());
+      List<String> obj = gson.fromJson(list.toString(),  new TypeToken<List<String>>(){}.getType());
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
       result.data = obj;
       return result;
@@ -275,7 +276,7 @@ public final class GameSkinApi {
       // break this lookup.
       JSONArray data = apiResponse.json.getJSONArray("createGCGameSkinMarketPraiseReward");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<GCRewardResult> obj = gson.fromJson(data.toString(), new TypeReference<List<GCRewardResult>>(){}.getType());
+      List<GCRewardResult> obj = gson.fromJson(data.toString(), new TypeToken<List<GCRewardResult>>(){}.getType());
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
       result.data = obj;
       return result;
@@ -318,7 +319,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getMarquee");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<String> obj = gson.fromJson(list.toString(), new TypeReference<List<String>>(){}.getType());
+      List<String> obj = gson.fromJson(list.toString(), new TypeToken<List<String>>(){}.getType());
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
       result.data = obj;
       return result;
@@ -365,7 +366,7 @@ public final class GameSkinApi {
       // As with the other mutation, the array sits at the top level of the response json.
       JSONArray data = apiResponse.json.getJSONArray("createGCGameSkinMarketPraiseRecord");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<GCRewardResult> obj = gson.fromJson(data.toString(), new TypeReference<List<GCRewardResult>>(){}.getType());
+      List<GCRewardResult> obj = gson.fromJson(data.toString(), new TypeToken<List<GCRewardResult>>(){}.getType());
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
       result.data = obj;
       return result;
@@ -394,10 +395,10 @@ public final class GameSkinApi {
     int offsetValue = offset;
     // The name check comes after the network and login checks, so those errors are returned before
     // a null name is rejected.
-    Preconditions.checkNotNull(name,"name");
+    java.util.Objects.requireNonNull(name,"name");
     // The name is placed inside a quoted GraphQL string, so it must be escaped. A name containing
     // a quote would otherwise end the string early and change the query.
-    String queryString = QueryTemplates.build("\n        query {\n          getGCGameSkinService {\n            searchGCGameSKinOfSkin(name: \""
+    String queryString = QueryTemplates.trimIndent("\n        query {\n          getGCGameSkinService {\n            searchGCGameSKinOfSkin(name: \""
         + escapeGraphqlString(name) + "\", first: " + firstValue + ", offset: " + offsetValue
         + ") {\n              id\n              name\n              image\n              exchangePrice\n            }\n          }\n        }\n    ");
     queryString = ApiClient.getInstance().buildQueryBody(queryString);
@@ -421,7 +422,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("searchGCGameSKinOfSkin");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<GCGameSKinOfSkin> obj = gson.fromJson(list.toString(),  new TypeReference<List<GCGameSKinOfSkin>>(){}.getType());
+      List<GCGameSKinOfSkin> obj = gson.fromJson(list.toString(),  new TypeToken<List<GCGameSKinOfSkin>>(){}.getType());
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
       result.data = obj;
       return result;
@@ -451,8 +452,8 @@ public final class GameSkinApi {
     // As in searchSkins, a null first or offset fails on unboxing here.
     int firstValue = first;
     int offsetValue = offset;
-    Preconditions.checkNotNull(game,"game");
-    String queryString = QueryTemplates.build("\nquery {\n  getGCGameSkinService {\n    getGCGameSKinOfSkin(game: \""
+    java.util.Objects.requireNonNull(game,"game");
+    String queryString = QueryTemplates.trimIndent("\nquery {\n  getGCGameSkinService {\n    getGCGameSKinOfSkin(game: \""
         + escapeGraphqlString(game) + "\", first: " + firstValue + ", offset: " + offsetValue
         + ") {\n      id\n      name\n      image\n      exchangePrice\n    }\n  }\n}\n    ");
     queryString = ApiClient.getInstance().buildQueryBody(queryString);
@@ -476,7 +477,7 @@ public final class GameSkinApi {
       JSONObject data = apiResponse.json.getJSONObject("getGCGameSkinService");
       JSONArray list = data.getJSONArray("getGCGameSKinOfSkin");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<GCGameSKinOfSkin> obj = gson.fromJson(list.toString(), new TypeReference<List<GCGameSKinOfSkin>>(){}.getType());
+      List<GCGameSKinOfSkin> obj = gson.fromJson(list.toString(), new TypeToken<List<GCGameSKinOfSkin>>(){}.getType());
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
       result.data = obj;
       return result;
@@ -527,7 +528,7 @@ public final class GameSkinApi {
       // The key must match the field name in the query above exactly, including its casing.
       JSONArray list = data.getJSONArray("getGCGameSkinRedemptionCodeOfGame");
       Gson gson = GsonHolder2.getInstance().gson;
-      List<GCGameSKinOfGame> obj = gson.fromJson(list.toString(), new TypeReference<List<GCGameSKinOfGame>>(){}.getType());
+      List<GCGameSKinOfGame> obj = gson.fromJson(list.toString(), new TypeToken<List<GCGameSKinOfGame>>(){}.getType());
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
       result.data = obj;
       return result;

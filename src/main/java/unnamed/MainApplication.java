@@ -310,10 +310,10 @@ public class MainApplication extends Application {
             }
             TypeMappingUtils.logMessage("WApplication", "1 sourceStr:" + sourceStr);
             String key = WCoreData.get().getString("client_id").substring(8, 24);
-            sourceStr = DeviceUtils.decryptAes(sourceStr, key);
+            sourceStr = DeviceUtils.decryptAesHex(sourceStr, key);
             String retStr = new String(Base64Decoder.decode(sourceStr.getBytes()));
             TypeMappingUtils.logMessage("WApplication", "1 data:" + retStr);
-            NetworkUtils.saveConfigJson(retStr);
+            NetworkUtils.saveLocalConfig(retStr);
             String channelIdAssets = SdkUtils2.getChannelId();
             if (!CoreDataHandler.isBlank(channelIdAssets)) {
                 WCoreData.get().setString("channel_id", channelIdAssets);

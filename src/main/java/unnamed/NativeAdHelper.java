@@ -333,20 +333,20 @@ public final class NativeAdHelper {
         }
         TypeMappingUtils.logMessage("WGameSdk", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
 
-        Map<String, String> encryptMap = CryptoHelper.getInstance().encrypt(params);
+        Map<String, String> encryptMap = CryptoHelper.getInstance().encryptMap(params);
         String data = encryptMap.get("data");
         String key = encryptMap.get("key");
         // Both parts are needed; otherwise nothing is sent and ENCRYPTION_FAILED is returned.
         if (data != null && key != null) {
 
             ApiClient apiClient = ApiClient.getInstance();
-            ApiError preconditionError = apiClient.getPreconditionError();
+            ApiError preconditionError = apiClient.checkNetworkState();
             ApiResult<String> dataResult;
             if (preconditionError != null) {
                 // reuse the shared result object to carry the error
                 dataResult = ApiResult.builder().result;
                 dataResult.error = preconditionError;
-            } else if (!ApiClient.hasToken()) {
+            } else if (!ApiClient.isLoggedIn()) {
                 // This code is what handleAdShowResult checks before refreshing the token and
                 // sending once more.
                 dataResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
@@ -354,13 +354,13 @@ public final class NativeAdHelper {
                 HashMap body = KeyValueMap.of("data", data, "key", key);
                 HashMap headers = SinglePairMap.of("X-CENTER", "AD");
                 // Client headers are added after X-CENTER, so a client header with that name wins.
-                headers.putAll(apiClient.getHeaders());
-                Response response = apiClient.post("core/api/ad/update/action/v2",
+                headers.putAll(apiClient.buildHeaders());
+                Response response = apiClient.postToAllServers("core/api/ad/update/action/v2",
                         GsonHolder2.getInstance().gson.toJson(body), headers);
                 if (response == null) {
                     dataResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder parsedResponse = apiClient.parseResponse(response);
+                    DeviceInfoHolder parsedResponse = apiClient.parseRestResponse(response);
                     ApiError responseError = parsedResponse.provider;
                     if (responseError != null) {
                         dataResult = new ApiResult<>(responseError);
@@ -374,9 +374,9 @@ public final class NativeAdHelper {
                             HashMap<String, String> encrypted = new HashMap<>();
                             encrypted.put("data", encryptedData);
                             encrypted.put("key", encryptedKey);
-                            Map decrypted = CryptoHelper.getInstance().decrypt(encrypted);
+                            Map decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                             // A non-null check result means the decrypted payload is rejected.
-                            DeviceInfoHolder decryptCheck = ApiClient.checkDecryptedData(decrypted);
+                            DeviceInfoHolder decryptCheck = ApiClient.checkDecryptedMap(decrypted);
                             if (decryptCheck != null) {
                                 ApiError decryptError = decryptCheck.provider;
                                 dataResult = new ApiResult<>(decryptError);

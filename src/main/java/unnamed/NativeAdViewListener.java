@@ -35,7 +35,7 @@ public final class NativeAdViewListener extends ToolkitUtils {
             public final void run() {
                 // Polls every 100 ms on this background thread. An interrupt is swallowed and
                 // polling continues, so the thread runs until initialized becomes true.
-                while (!WCoreData.get().initialized) {
+                while (!WCoreData.get().running) {
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException unused) {

@@ -71,7 +71,7 @@ public final class NetworkUtils implements GraphWalker.Neighbors, ValueSource, B
             if (undeliveredException == null || undeliveredException.getCause() == e) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + element, e);
             }
-            AppUtils.addSuppressed(undeliveredException, e);
+            CoreDataHandler.addSuppressedException(undeliveredException, e);
         }
         return undeliveredException;
     }
@@ -176,12 +176,12 @@ public final class NetworkUtils implements GraphWalker.Neighbors, ValueSource, B
      */
     public static void saveLocalConfig(String json) {
         try {
-            WCoreData.get().putString("config_json_local", json);
-            AppUtils.applyLocalConfig(new JSONObject(json));
+            WCoreData.get().setString("config_json_local", json);
+            CoreDataHandler.applyLocalConfig(new JSONObject(json));
             WCoreData.get().remove("config_update_timestamp");
             String serverJson = WCoreData.get().getString("config_json_server");
-            if (!AppUtils.isEmpty(serverJson) && serverJson.startsWith("{") && serverJson.endsWith("}")) {
-                AppUtils.applyServerConfig(new JSONObject(serverJson));
+            if (!CoreDataHandler.isBlank(serverJson) && serverJson.startsWith("{") && serverJson.endsWith("}")) {
+                CoreDataHandler.applyServerConfig(new JSONObject(serverJson));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -272,13 +272,13 @@ public class SdkUtils2 implements AdListener, RewardedVideoListener {
 			KvStore kvStore = WCoreData.get().store;
 			if(kvStore!=null) {
 				String key = WCoreData.buildKey("string:".concat("default_channel_id"));
-				String str = kvStore.primary.getString(key, null);
+				String str = kvStore.mmkv.getString(key, null);
 				// The primary store's value is used only when it is non-null; otherwise the
 				// fallback store's value is returned, null included.
 				if (str != null && !str.equals(null)) {
 					channelId = str;
 				} else {
-					channelId = kvStore.fallback.getString(key, null);
+					channelId = kvStore.preferences.getString(key, null);
 				}
 			}
 			return channelId;

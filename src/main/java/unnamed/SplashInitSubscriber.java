@@ -33,7 +33,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
             int tryCount = 0;
             // At most three one-second waits, each followed by a fresh lookup, so this step takes
             // about three seconds at worst. A still-blank value does not stop the flow.
-            while (StringUtils.isBlank(umeng_oaid)) {
+            while (CoreDataHandler.isBlank(umeng_oaid)) {
                 if (tryCount++ >= 3) {
                     break;
                 }
@@ -51,7 +51,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
 
         {
             int tryCount = 0;
-            while (StringUtils.isBlank(adspark_did)) {
+            while (CoreDataHandler.isBlank(adspark_did)) {
                 if (tryCount++ >= 3) {
                     break;
                 }
@@ -121,7 +121,7 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
                 } else {
                     // 需要检查令牌是否过期
                     ApiClient.getInstance();
-                    if (TokenService.getInstance().checkToken(userToken)) {
+                    if (ApiClient.getInstance().checkToken(userToken)) {
                         // 可以进入
                         emitter.onNext(true);
                     } else {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Empty subclass that fixes TypeCarrier's type argument to List<String>.
+ * Empty subclass that fixes TypeToken's type argument to List<String>.
  */
-class StringListType extends TypeCarrier<List<String>> {
+class StringListType extends TypeToken<List<String>> {
 }

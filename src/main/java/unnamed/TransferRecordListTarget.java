@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.dravator.app.graphql.gen.types.WTransferRecord;
 
 import java.util.List;
@@ -8,5 +9,5 @@ import java.util.List;
  * An empty subclass keeps List<WTransferRecord> in its generic superclass, readable despite
  * erasure.
  */
-class TransferRecordListTarget extends TypeHolder<List<WTransferRecord>> {
+class TransferRecordListTarget extends TypeToken<List<WTransferRecord>> {
 }

@@ -28,32 +28,32 @@ public final class WCoreApi {
         String userToken = WCoreData.get().getUserToken();
         // Set when the stored token was issued for this client, channel, version and install
         boolean tokenMatches = false;
-        if (StringUtils.isBlank(userToken)) {
+        if (CoreDataHandler.isBlank(userToken)) {
             TypeMappingUtils.logMessage("ApiExecute", "userToken null");
         } else {
             try {
                 UserToken userTokenParsed = new UserToken(userToken);
                 String clientId = null;
                 try {
-                    clientId = userTokenParsed.payload.getString("client_id");
+                    clientId = userTokenParsed.json.getString("client_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 String channelId = null;
                 try {
-                    channelId = userTokenParsed.payload.getString("channel_id");
+                    channelId = userTokenParsed.json.getString("channel_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 String appVersionCode = null;
                 try {
-                    appVersionCode = userTokenParsed.payload.getString("app_version_code");
+                    appVersionCode = userTokenParsed.json.getString("app_version_code");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 String installId = null;
                 try {
-                    installId = userTokenParsed.payload.getString("install_id");
+                    installId = userTokenParsed.json.getString("install_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -116,10 +116,10 @@ public final class WCoreApi {
             UserToken newUserToken = new UserToken(_userToken);
             String adId = null;
             try {
-                adId = newUserToken.payload.getString("ad_id");
+                adId = newUserToken.json.getString("ad_id");
             } catch (Exception ex2) {
             }
-            if (!StringUtils.isBlank(adId)) {
+            if (!CoreDataHandler.isBlank(adId)) {
                 WCoreData.get().setString("ad_id", adId);
             }
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public final class WCoreApi {
     public static ApiResult getConfig() {
         ApiClient timestampClient = ApiClient.getInstance();
         TypeMappingUtils.logMessage("WCoreApi", "getConfigUpdateTimestamp");
-        ApiError timestampStateError = timestampClient.checkState();
+        ApiError timestampStateError = timestampClient.checkNetworkState();
         ApiResult updateTimestampApiResult;
         if (timestampStateError != null) {
             updateTimestampApiResult = ApiResult.builder().result;
@@ -149,7 +149,7 @@ public final class WCoreApi {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            DeviceInfoHolder parsedResponse = timestampClient.parseResponse(timestampClient.request(
+            DeviceInfoHolder parsedResponse = timestampClient.parseRestResponse(timestampClient.postToAllServers(
                     "core/api/client/config/json/update_timestamp",
                     GsonHolder2.getInstance().gson.toJson(params), null));
             ApiError responseError = parsedResponse.provider;
@@ -159,8 +159,8 @@ public final class WCoreApi {
                 try {
                     String dataJson = parsedResponse.json.getJSONObject("data").toString();
                     Map<String, String> encrypted = GsonHolder2.getInstance().gson.fromJson(dataJson,
-                            new UpdateTimestampMapType().getType());
-                    Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
+                            new StringMapTypeToken().getType());
+                    Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                     TypeMappingUtils.logMessage("WCoreApi",
                             "decrypt:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                     // update_timestamp must arrive as a decimal string. Any other type or text
@@ -184,7 +184,7 @@ public final class WCoreApi {
         }
         ApiClient contentClient = ApiClient.getInstance();
         TypeMappingUtils.logMessage("WCoreApi", "getConfigContent");
-        ApiError contentStateError = contentClient.checkState();
+        ApiError contentStateError = contentClient.checkNetworkState();
         ApiResult configApiResult;
         if (contentStateError != null) {
             configApiResult = ApiResult.builder().result;
@@ -196,7 +196,7 @@ public final class WCoreApi {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            DeviceInfoHolder parsedResponse = contentClient.parseResponse(contentClient.request(
+            DeviceInfoHolder parsedResponse = contentClient.parseRestResponse(contentClient.postToAllServers(
                     "core/api/client/config/json/content",
                     GsonHolder2.getInstance().gson.toJson(params), null));
             ApiError responseError = parsedResponse.provider;
@@ -206,8 +206,8 @@ public final class WCoreApi {
                 try {
                     String dataJson = parsedResponse.json.getJSONObject("data").toString();
                     Map<String, String> encrypted = GsonHolder2.getInstance().gson.fromJson(dataJson,
-                            new ConfigMapType().getType());
-                    Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
+                            new StringMapTypeToken().getType());
+                    Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                     TypeMappingUtils.logMessage("WCoreApi",
                             "decrypt:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                     Object config = decrypted.get("config");
@@ -229,7 +229,7 @@ public final class WCoreApi {
             String jsonString = (String) configApiResult.data;
             try {
                 JSONObject configJsonObject = new JSONObject(jsonString);
-                StringUtils.applyServerConfig(configJsonObject);
+                CoreDataHandler.applyServerConfig(configJsonObject);
             } catch (Exception e) {
             }
         }
@@ -257,27 +257,27 @@ public final class WCoreApi {
      */
     public static void loadAlipayUserInfo() {
         String alipayOpenId = WCoreData.get().getString("alipay_open_id");
-        if (StringUtils.isBlank(alipayOpenId)) {
+        if (CoreDataHandler.isBlank(alipayOpenId)) {
             ApiClient apiClient = ApiClient.getInstance();
             // Left empty, but it is still encrypted and sent as the body.
             HashMap<String, String> params = new HashMap<>();
-            ApiError stateError = apiClient.checkState();
+            ApiError stateError = apiClient.checkNetworkState();
             ApiResult apiResult3;
             // An error from checkState takes precedence over the authorization check.
             if (stateError != null) {
                 apiResult3 = ApiResult.builder().result;
                 apiResult3.error = stateError;
-            } else if (!ApiClient.isAuthorized()) {
+            } else if (!ApiClient.isLoggedIn()) {
                 apiResult3 = new ApiResult<String>(ErrorCode.UNAUTHORIZED.error);
             } else {
-                Map<String, String> encryptedParams = CryptoHelper.getInstance().encrypt(params);
-                HashMap<String, String> headers = apiClient.getAuthHeaders();
-                Response response = apiClient.request("core/api/user/info/alipay",
+                Map<String, String> encryptedParams = CryptoHelper.getInstance().encryptMap(params);
+                HashMap<String, String> headers = apiClient.buildHeaders();
+                Response response = apiClient.postToAllServers("core/api/user/info/alipay",
                         GsonHolder2.getInstance().gson.toJson(encryptedParams), headers);
                 if (response == null) {
                     apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder parsedResponse = apiClient.parseResponse(response);
+                    DeviceInfoHolder parsedResponse = apiClient.parseRestResponse(response);
                     ApiError responseError = parsedResponse.provider;
                     if (responseError != null) {
                         apiResult3 = ApiResult.builder().result;
@@ -293,7 +293,7 @@ public final class WCoreApi {
                             HashMap<String, String> encrypted = new HashMap<>();
                             encrypted.put("data", encryptedData);
                             encrypted.put("key", encryptedKey);
-                            Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
+                            Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                             TypeMappingUtils.logMessage("WCoreApi",
                                     "getUserInfoForAlipay:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                             String info = (String) decrypted.get("info");
@@ -367,26 +367,26 @@ public final class WCoreApi {
      */
     public static void loadWechatUserInfo() {
         String wechatOpenId = WCoreData.get().getString("wechat_open_id");
-        if (StringUtils.isBlank(wechatOpenId)) {
+        if (CoreDataHandler.isBlank(wechatOpenId)) {
             ApiClient apiClient = ApiClient.getInstance();
             HashMap<String, String> params = new HashMap<>();
-            ApiError stateError = apiClient.checkState();
+            ApiError stateError = apiClient.checkNetworkState();
             ApiResult apiResult3;
             // An error from checkState takes precedence over the authorization check.
             if (stateError != null) {
                 apiResult3 = ApiResult.builder().result;
                 apiResult3.error = stateError;
-            } else if (!ApiClient.isAuthorized()) {
+            } else if (!ApiClient.isLoggedIn()) {
                 apiResult3 = new ApiResult<String>(ErrorCode.UNAUTHORIZED.error);
             } else {
-                Map<String, String> encryptedParams = CryptoHelper.getInstance().encrypt(params);
-                HashMap<String, String> headers = apiClient.getAuthHeaders();
-                Response response = apiClient.request("core/api/user/info/wechat",
+                Map<String, String> encryptedParams = CryptoHelper.getInstance().encryptMap(params);
+                HashMap<String, String> headers = apiClient.buildHeaders();
+                Response response = apiClient.postToAllServers("core/api/user/info/wechat",
                         GsonHolder2.getInstance().gson.toJson(encryptedParams), headers);
                 if (response == null) {
                     apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder parsedResponse = apiClient.parseResponse(response);
+                    DeviceInfoHolder parsedResponse = apiClient.parseRestResponse(response);
                     ApiError responseError = parsedResponse.provider;
                     if (responseError != null) {
                         apiResult3 = ApiResult.builder().result;
@@ -402,7 +402,7 @@ public final class WCoreApi {
                             HashMap<String, String> encrypted = new HashMap<>();
                             encrypted.put("data", encryptedData);
                             encrypted.put("key", encryptedKey);
-                            Map<String, Object> decrypted = CryptoHelper.getInstance().decrypt(encrypted);
+                            Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                             TypeMappingUtils.logMessage("WCoreApi",
                                     "getUserInfoForWeChat:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                             String info = (String) decrypted.get("info");

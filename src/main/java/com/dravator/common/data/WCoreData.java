@@ -1,5 +1,6 @@
 package com.dravator.common.data;
 
+import com.google.gson.reflect.TypeToken;
 import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
@@ -28,19 +29,16 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONException;
 
 import unnamed.AppInfo;
-import unnamed.CharAccessor;
 import unnamed.CoreDataHandler;
 import unnamed.CryptoApkUtils;
 import unnamed.DateUtil;
 import unnamed.EmulatorChecker;
 import unnamed.GsonHolder2;
-import unnamed.JsonWrapper;
+import unnamed.UserToken;
 import unnamed.KvStore;
 import unnamed.LifecycleCallbacks;
 import unnamed.PermissionChecker2;
 import unnamed.SdkUtils2;
-import unnamed.SubstringUtil;
-import unnamed.TypeHolder;
 import unnamed.TypeMappingUtils;
 import unnamed.UsbChecker;
 
@@ -62,6 +60,7 @@ public class WCoreData {
     public final ConcurrentHashMap extraMap;
     public String cachedIpAddress;
     public String cachedSsid;
+    public String osBrand;
     public String cachedInfo;
     public String cachedDetail;
 
@@ -230,7 +229,7 @@ public class WCoreData {
         try {
             String userToken = get().getString("user_token");
             if (userToken != null) {
-                JsonWrapper wrapper = new JsonWrapper(userToken);
+                UserToken wrapper = new UserToken(userToken);
                 String createTime;
                 try {
                     createTime = wrapper.json.get("user_create_time").toString();
@@ -653,8 +652,8 @@ public class WCoreData {
                 if (connectionInfo != null) {
                     String ssid = connectionInfo.getSSID();
                     // the SSID is reported wrapped in quotes
-                    if (ssid.length() > 2 && ssid.charAt(0) == '\"' && CharAccessor.charAt(ssid, 1) == '\"') {
-                        string = SubstringUtil.substring(ssid, 1, 1);
+                    if (ssid.length() > 2 && ssid.charAt(0) == '\"' && ssid.charAt(ssid.length() - 1) == '\"') {
+                        string = ssid.substring(1, ssid.length() - 1);
                     }
                 }
             }
@@ -682,7 +681,7 @@ public class WCoreData {
             return new ArrayList<>();
         }
         try {
-            return (List) GsonHolder2.getInstance().gson.fromJson(json, new TypeHolder<List<String>>() {
+            return (List) GsonHolder2.getInstance().gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType());
         } catch (Exception e) {
             return new ArrayList<>();
@@ -770,6 +769,20 @@ public class WCoreData {
         kvStore.editor.putLong(key, value).apply();
     }
 
+    /**
+     * Removes the value stored under this name, whatever its type, from both stores.
+     */
+    public final void remove(String str) {
+        KvStore kvStore = this.store;
+        for (String prefix : new String[]{"long", "int:", "float:", "string:", "boolean:"}) {
+            String key = buildKey(prefix + str);
+            kvStore.mmkv.remove(key);
+            kvStore.editor.remove(key);
+        }
+        kvStore.mmkv.apply();
+        kvStore.editor.apply();
+    }
+
     public final long getLong(String str) {
         KvStore kvStore = this.store;
         String key = buildKey("long" + str);
@@ -853,7 +866,7 @@ public class WCoreData {
         String key = buildKey("boolean:" + str);
         MMKV mmkv = kvStore.mmkv;
         mmkv.putBoolean(key, z);
-        mmkv.clear();
+        mmkv.apply();
         kvStore.editor.putBoolean(key, z).commit();
     }
 

@@ -127,10 +127,10 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         Analytics.getInstance();
         ActivityLifecycleAgent.getInstance().onResume(this);
         WCoreData data = WCoreData.get();
-        data.foreground = true;
+        data.running = true;
         // Only one worker thread is started per WCoreData instance; later resumes reuse it.
-        if (data.workerThread == null) {
-            (data.workerThread = new Thread(new CoreDataWorker(data))).start();
+        if (data.heartbeatThread == null) {
+            (data.heartbeatThread = new Thread(new CoreDataWorker(data))).start();
         }
         // With DROP, emissions beyond downstream demand are discarded, and EmptyConsumer ignores
         // the results.
@@ -154,7 +154,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         resumed = false;
         Analytics.getInstance();
         ActivityLifecycleAgent.getInstance().onPause(this);
-        WCoreData.get().foreground = false;
+        WCoreData.get().running = false;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateFormats;
+import unnamed.DateUtil;
 import unnamed.MainThreadPoster;
 import unnamed.NumberAnimator;
 import unnamed.NumberTextAnimatorListener;
@@ -52,7 +52,7 @@ public class AppData {
 
     public void addAddCoinTimes() {
         // The key ends with today's date, so the count starts again from 0 each day.
-        WCoreData.get().setInt("add_coin_times" + DateFormats.DAY_FORMAT.format(new Date()), getAddCoinTimes() + 1);
+        WCoreData.get().setInt("add_coin_times" + DateUtil.dateFormat.format(new Date()), getAddCoinTimes() + 1);
     }
 
     public void addCoinTextView(TextView coinTextView) {
@@ -68,7 +68,7 @@ public class AppData {
     }
 
     public int getAddCoinTimes() {
-        return WCoreData.get().getInt("add_coin_times" + DateFormats.DAY_FORMAT.format(new Date()), 0);
+        return WCoreData.get().getInt("add_coin_times" + DateUtil.dateFormat.format(new Date()), 0);
     }
 
     /**
@@ -108,7 +108,7 @@ public class AppData {
     }
 
     public int getPrestige() {
-        double totalEcpm = WCoreData.get().getDouble("ad_sum_ecpm_type" + AdType.REWARDED_VIDEO.name());
+        double totalEcpm = WCoreData.get().getFloat("ad_sum_ecpm_type" + AdType.REWARDED_VIDEO.name());
         int count = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
         // Example: a total ecpm of 2500 gives 25, and 3 rewarded ads give 3*10+25 = 55. With no
         // ecpm recorded, 3 ads give 40.

@@ -53,7 +53,7 @@ public class RewardDialog {
 
         TextView _TextViewRewardLevel = view.findViewById(R.id._TextViewRewardLevel);
         _TextViewRewardLevel.setText("(" + DeviceUtils.getCurrentRewardLevel() + "生效中)");
-        double eCPM = WCoreData.get().getStoredDouble("latest_ecpm_" + AdType.REWARDED_VIDEO.name());
+        double eCPM = WCoreData.get().getFloat("latest_ecpm_" + AdType.REWARDED_VIDEO.name());
         // Prestige gain is eCPM / 1000 * 10, truncated. For example, an eCPM of 250 gives 2.5,
         // shown as +2. Any eCPM below 100 gives 0.
         int add = Double.valueOf((1f * eCPM / 1000f) * 10d).intValue();

@@ -9,7 +9,7 @@ import com.dravator.common.data.WCoreData;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StringUtils;
+import unnamed.CoreDataHandler;
 import unnamed.TokenProvider;
 import unnamed.YdSdkInitializer;
 
@@ -28,7 +28,7 @@ public class Adapter implements TokenProvider {
         Map<String, Object> map = new HashMap<>();
 
         String appid = WCoreData.get().getString("yd_appid");
-        if (StringUtils.isBlank(appid)) {
+        if (CoreDataHandler.isBlank(appid)) {
             map.put("yd_error", "no_config_appid");
             map.put("yd_init", YdSdkInitializer.initialized);
             map.put("yd_init_success", YdSdkInitializer.initSucceeded);
@@ -44,7 +44,7 @@ public class Adapter implements TokenProvider {
         } else if ("yd_transfer".equalsIgnoreCase(name)) {
             target = WCoreData.get().getString("yd_transfer_id");
         }
-        if (StringUtils.isBlank(target)) {
+        if (CoreDataHandler.isBlank(target)) {
             map.put("yd_yd_error", "no_config_target");
             map.put("yd_init", YdSdkInitializer.initialized);
             map.put("yd_init_success", YdSdkInitializer.initSucceeded);

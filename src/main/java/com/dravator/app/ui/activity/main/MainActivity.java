@@ -259,7 +259,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
     public final void onPause() {
         super.onPause();
         resumed2 = false;
-        WCoreData.get().initialized = false;
+        WCoreData.get().running = false;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
         super.onResume();
         resumed2 = true;
         WCoreData data = WCoreData.get();
-        data.initialized = true;
+        data.running = true;
         // 心跳线程只启动一次
         if (data.heartbeatThread == null) {
             data.heartbeatThread = new Thread(new HeartbeatTask(data));

@@ -23,7 +23,7 @@ class MarketPraiseRewardFetcher implements FlowableOnSubscribe<ApiResult<GCMarke
     @Override
     public void subscribe(@NonNull FlowableEmitter<ApiResult<GCMarketPraiseReward>> emitter) throws Throwable {
         GameSkinApi.getInstance();
-        ApiError stateError = ApiClient.getInstance().checkInitialized();
+        ApiError stateError = ApiClient.getInstance().checkNetworkState();
         ApiResult marketPraiseReward;
         if (stateError != null) {
             marketPraiseReward = ApiResult.builder().result;
@@ -32,16 +32,16 @@ class MarketPraiseRewardFetcher implements FlowableOnSubscribe<ApiResult<GCMarke
             marketPraiseReward = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
         } else {
             ApiClient client = ApiClient.getInstance();
-            String query = ApiClient.getInstance().buildQuery("query{getGCGameSkinService{getGCGameSkinMarketPraiseReward{reward{rewardType rewardValue maxRewardValue minRewardValue}content enabled isReward}}}");
-            String requestBody = client.buildRequestBody(query);
+            String query = ApiClient.getInstance().buildQueryBody("query{getGCGameSkinService{getGCGameSkinMarketPraiseReward{reward{rewardType rewardValue maxRewardValue minRewardValue}content enabled isReward}}}");
+            String requestBody = ApiClient.encryptParamsToJson(query);
             if (requestBody == null) {
                 marketPraiseReward = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
             } else {
-                Response response = ApiClient.getInstance().execute(requestBody);
+                Response response = ApiClient.getInstance().postGraphql(requestBody);
                 if (response == null) {
                     marketPraiseReward = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseResponse(response);
+                    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
                     ApiError responseError = apiResponse.provider;
                     if (responseError != null) {
                         marketPraiseReward = ApiResult.builder().result;

@@ -19,7 +19,7 @@ import com.dravator.app.graphql.gen.types.GCGameSKinPostingOrders;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.DateFormats;
+import unnamed.DateUtil;
 import unnamed.ToolkitUtils;
 
 public class Adapter extends BaseQuickAdapter<GCGameSKinPostingOrders, Adapter.ViewHolder> {
@@ -46,7 +46,7 @@ public class Adapter extends BaseQuickAdapter<GCGameSKinPostingOrders, Adapter.V
         vh.nicknameView.setText(item.getNickanem());
         vh.contentView.setText(item.getContent());
         // The value is read as milliseconds since the epoch, which is what Date(long) expects.
-        vh.dateView.setText(DateFormats.DATE_TIME.format(new Date(Long.valueOf(item.getDateTime()).longValue())));
+        vh.dateView.setText(DateUtil.dateTimeFormat.format(new Date(Long.valueOf(item.getDateTime()).longValue())));
     }
 
     // Creates the view holder for one posting order row.

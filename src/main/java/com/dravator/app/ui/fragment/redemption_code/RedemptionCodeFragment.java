@@ -257,7 +257,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
             ApiResult result;
             // The checks run in a fixed order: readiness, then login, then signing, posting and
             // parsing. The first failure becomes the result's error, and later steps do not run.
-            ApiError checkError = ApiClient.getInstance().checkReady();
+            ApiError checkError = ApiClient.getInstance().checkNetworkState();
             if (checkError != null) {
                 result = ApiResult.builder().result;
                 result.error = checkError;
@@ -272,17 +272,17 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                 String query = QueryTemplates.trimIndent("\n        {\n          getGCGameSkinService {\n            getGCGameSkinRedemptionCodeInfo(game: \""
                         + gameLiteral
                         + "\") {\n              descs\n              datas {\n                name\n                code\n                type\n              }\n            }\n          }\n        }\n    ");
-                String requestBody = ApiClient.buildRequestBody(query);
-                String signedBody = ApiClient.signRequest(requestBody);
+                String requestBody = ApiClient.buildQueryBody(query);
+                String signedBody = ApiClient.encryptParamsToJson(requestBody);
                 // A null signature is reported as a parameter error and nothing is posted.
                 if (signedBody == null) {
                     result = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
                 } else {
-                    Response response = ApiClient.getInstance().post(signedBody);
+                    Response response = ApiClient.getInstance().postGraphql(signedBody);
                     if (response == null) {
                         result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                     } else {
-                        DeviceInfoHolder apiResponse = ApiClient.getInstance().parseResponse(response);
+                        DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
                         if (apiResponse.provider != null) {
                             result = ApiResult.builder().result;
                             result.error = apiResponse.provider;

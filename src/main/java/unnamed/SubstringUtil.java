@@ -1,0 +1,13 @@
+package unnamed;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Writes OkHttp's request and response log lines to the app's logger.
+ */
+public final class SubstringUtil implements HttpLoggingInterceptor.Logger {
+    @Override
+    public void log(String message) {
+        TypeMappingUtils.logMessage("OkHttp", message);
+    }
+}
