@@ -135,8 +135,8 @@ public final class BackendServer {
             status = 500;
             reply = fail(500, String.valueOf(e));
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -154,7 +154,11 @@ public final class BackendServer {
             case "core/api/ip":
                 return ok(ex.getRemoteAddress().getAddress().getHostAddress());
             case "core/api/client/update":
-                return clientUpdate(req);
+                return clientUpdate(req, ex);
+            case "apk/latest.apk":
+                return apk();
+            case "hero/getHeroInfo.php":
+                return heroInfo(ex.getRequestURI().getQuery());
             case "core/api/client/auth":
                 return clientAuth(req);
             case "core/api/token/check":
@@ -199,7 +203,40 @@ public final class BackendServer {
 
     // ---- REST operations ----
 
-    Object clientUpdate(JsonObject req) throws Exception {
+    /** The APK an update downloads: its bytes follow from the version it carries. */
+    byte[] apk() {
+        return ("stand-in apk " + db.getAsJsonObject("client").get("latest_version_name").getAsString()).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The level lookup's outside service (WZLevleDetailsActivity, setting wz_level_api): the power
+     * values a hero needs for a national, province, city and area badge on one platform (type aqq,
+     * awx, iqq or iwx), from hero_power.
+     */
+    Object heroInfo(String query) {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : String.valueOf(query).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                q.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        JsonObject power = db.getAsJsonObject("hero_power");
+        JsonObject hero = power.getAsJsonObject("heroes").getAsJsonObject(String.valueOf(q.get("hero")));
+        if (hero == null || !hero.has(String.valueOf(q.get("type")))) {
+            return fail(404, "暂无该英雄战力数据");
+        }
+        JsonObject data = hero.getAsJsonObject(q.get("type")).deepCopy();
+        data.addProperty("alias", q.get("hero"));
+        data.addProperty("platform", q.get("type"));
+        data.addProperty("updatetime", power.get("updatetime").getAsString());
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", 200);
+        reply.put("data", data);
+        return reply;
+    }
+
+    Object clientUpdate(JsonObject req, HttpExchange ex) throws Exception {
         checkSecret(req);
         JsonObject c = db.getAsJsonObject("client");
         int have = Integer.parseInt(req.get("app_version_code").getAsString());
@@ -209,8 +246,9 @@ public final class BackendServer {
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("updateCategory", have < c.get("force_below_version_code").getAsInt() ? "FORCE_UPDATE" : "OPTIONAL_UPDATE");
         update.put("newVersionName", c.get("latest_version_name").getAsString());
-        update.put("url", c.get("update_url").getAsString());
-        update.put("md5", c.get("update_md5").getAsString());
+        // The APK is served here, at the address the request came to.
+        update.put("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + c.get("update_url").getAsString());
+        update.put("md5", md5(apk()));
         update.put("descs", c.get("update_descs"));
         return ok(seal(map("data", gson.toJson(update))));
     }
@@ -509,6 +547,14 @@ public final class BackendServer {
         r.put("message", message);
         r.put("data", null);
         return r;
+    }
+
+    static String md5(byte[] bytes) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 
     static Map<String, String> map(String k, String v) {

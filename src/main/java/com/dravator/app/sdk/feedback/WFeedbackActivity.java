@@ -34,7 +34,7 @@ import unnamed.AppExecutors;
 import unnamed.DeviceInfoHolder;
 import unnamed.ErrorCode;
 import unnamed.AppUtils;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarHelper;
 import unnamed.StringBuilderHelper;
 import unnamed.QueryTemplates;
 import unnamed.DeviceUtils;
@@ -54,7 +54,7 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
 
     @Override
     public final void initImmersionBar() {
-        StatusBarUtils.setup(this);
+        StatusBarHelper.setStatusBarDarkFont(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                 String contact1 = params.get("contact").toString();
                 GCFeedbackType category = GCFeedbackType.valueOf(params.get("category").toString());
                 ApiClient apiClient = ApiClient.getInstance();
-                ApiError preconditionError = apiClient.getPreconditionError();
+                ApiError preconditionError = apiClient.checkNetworkState();
                 ApiResult<Boolean> apiResult;
                 if (preconditionError != null) {
                     apiResult = ApiResult.<Boolean>builder().result;
@@ -135,18 +135,18 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                     // Category (an enum name) and images (a list) are appended bare.
                     StringBuilderHelper.appendAll(builder, escapeGraphQlString(title), "\", content: \"",
                             escapeGraphQlString(content), "\",contact:\"");
-                    String requestBody = ApiClient.encodeBody(ApiClient.wrapQuery(QueryTemplates.normalizeQuery(
+                    String requestBody = ApiClient.encryptParamsToJson(ApiClient.buildQueryBody(QueryTemplates.normalizeQuery(
                             builder.append(escapeGraphQlString(contact1))
                                     .append("\", category: ").append(category).append(", images: ").append(images)
                                     .append(" }\n          )\n        }\n        ").toString())));
                     if (requestBody == null) {
                         apiResult = new ApiResult<>(ErrorCode.REQUEST_PARAMS_ERROR.error);
                     } else {
-                        Response response = apiClient.post(requestBody);
+                        Response response = apiClient.postGraphql(requestBody);
                         if (response == null) {
                             apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                         } else {
-                            DeviceInfoHolder parsed = apiClient.parseResponse(response);
+                            DeviceInfoHolder parsed = apiClient.parseGraphqlResponse(response);
                             ApiError responseError = parsed.provider;
                             if (responseError != null) {
                                 apiResult = ApiResult.<Boolean>builder().result;
@@ -177,7 +177,7 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                     WFeedbackActivity.this.finish();
                 }
             };
-            ThreadPoolExecutor executor = AppExecutors.threadPool;
+            ThreadPoolExecutor executor = AppExecutors.executor;
             // If the pool is shut down, the task is dropped with no toast.
             if (!executor.isShutdown()) {
                 executor.execute(task);

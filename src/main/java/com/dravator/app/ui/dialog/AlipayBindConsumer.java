@@ -138,7 +138,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
             // Debug builds append the raw code to the text, for example "广告加载失败 错误码:" followed by
             // the code.
             if (DebugConfig.isDebug()) {
-              message = CompatUtils.concat("广告加载失败 错误码:", code);
+              message = CompatUtils.concatWithInt("广告加载失败 错误码:", code);
             } else {
               message = "广告加载失败，请稍后再重试";
             }

@@ -40,7 +40,7 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
         AppUtils.initContext(adError.message);
         final Analytics analytics = Analytics.getInstance();
         if (analytics.isEnabled()) {
-          HashMap<String, Object> params = CompatUtils.createMap("category", "bind_alipay_failure");
+          HashMap<String, String> params = CompatUtils.createMap("category", "bind_alipay_failure");
           params.put("error_message", adError.toString());
           Analytics.getInstance().logEvent(params);
         }
@@ -48,7 +48,7 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
     } else {
       final Analytics analytics = Analytics.getInstance();
       if (analytics.isEnabled()) {
-        HashMap<String, Object> params = CompatUtils.createMap("category", "bind_alipay_success");
+        HashMap<String, String> params = CompatUtils.createMap("category", "bind_alipay_success");
         Analytics.getInstance().logEvent(params);
       }
       // Unboxing requires a non-null value whenever error is null.

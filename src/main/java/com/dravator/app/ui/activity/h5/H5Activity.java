@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.renlevan.mfpfdd.R;
 import com.dravator.app.ui.base.AppBaseActivity;
 
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarHelper;
 import unnamed.WebHelper;
 import unnamed.WebViewListener;
 import unnamed.GifDecodeFormatOption;
@@ -33,7 +33,7 @@ public class H5Activity extends AppBaseActivity implements View.OnClickListener 
 
     @Override
     public final void initImmersionBar() {
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_2));
+        StatusBarHelper.setColor(this, getResources().getColor(R.color.main_2));
     }
 
     @Override

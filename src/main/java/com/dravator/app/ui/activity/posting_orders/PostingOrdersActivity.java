@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.ApiResult;
 import unnamed.GameSkinApi;
-import unnamed.SystemBarHelper;
+import unnamed.StatusBarHelper;
 
 public class PostingOrdersActivity extends AppBaseActivity implements View.OnClickListener {
 
@@ -69,8 +69,8 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
     @Override
     public final void initImmersionBar() {
         super.initImmersionBar();
-        SystemBarHelper.applyStatusBar(this);
-        SystemBarHelper.applyNavigationBar(this);
+        StatusBarHelper.setStatusBarTransparent(this);
+        StatusBarHelper.setStatusBarDarkFont(this);
     }
 
     @Override

@@ -30,10 +30,10 @@ import java.util.List;
 
 import unnamed.ApkUtils;
 import unnamed.AppInfo;
+import unnamed.DataEmitter;
 import unnamed.HttpDownloader;
 import unnamed.TypeMappingUtils;
 import unnamed.OnDownloadListener;
-import unnamed.StringBuilderUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UpdateConstants;
@@ -103,7 +103,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
             builder.smallIcon = R.mipmap.ic_launcher;
             // The app name and version are joined with no separator. For example, "App" and
             // "1.2.0" give "App1.2.0.apk". The name ends in .apk, as the check below requires.
-            String apkName = StringBuilderUtils.startBuilder(appName)
+            String apkName = DataEmitter.startBuilder(appName)
                     .append(clientUpdate.getNewVersionName()).append(".apk")
                     .toString(); // 设置保存的apk文件名
             builder.apkName = apkName;

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarHelper;
 
 public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnClickListener {
 
@@ -85,8 +85,8 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
     @Override
     public final void initImmersionBar() {
         // "#ffffff" parses to opaque white.
-        StatusBarUtils.setColor(WZLevleDetailsActivity.this, Color.parseColor("#ffffff"));
-        StatusBarUtils.setLightMode(WZLevleDetailsActivity.this);
+        StatusBarHelper.setColor(WZLevleDetailsActivity.this, Color.parseColor("#ffffff"));
+        StatusBarHelper.setStatusBarDarkFont(WZLevleDetailsActivity.this);
     }
 
     @Override
