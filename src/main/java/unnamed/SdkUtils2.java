@@ -30,91 +30,6 @@ import org.json.JSONObject;
 public class SdkUtils2 implements AdListener, RewardedVideoListener {
 	public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 	/**
-	 * Only GET and HEAD count as bodiless; every other method, including unrecognised ones,
-	 * returns true.
-	 */
-	public static final boolean hasRequestBody(String method) {
-		Intrinsics.requireParam(method, "method");
-		if(Intrinsics.sameValue(method, "GET")||Intrinsics.sameValue(method, "HEAD")){
-			return false;
-		}else return true;
-	}
-	/**
-	 * Maps by ordinal: 0 to INV, 1 to IN, 2 to OUT. Reordering the Variance constants changes the
-	 * result, and any further constant throws.
-	 */
-	public static final Projection mapDirection(Variance variance) {
-		switch (variance.ordinal()) {
-
-			case 0:
-				return Projection.INV;
-
-			case 1:
-				return Projection.IN;
-
-			case 2:
-				return Projection.OUT;
-
-			default:
-				throw new UnexpectedVarianceException();
-		}
-	}
-	/**
-	 * Length is checked before parsing. A scale magnitude of 10000 or more is rejected, e.g.
-	 * "1e-10000" has scale 10000 and throws.
-	 */
-	public static BigDecimal parseBigDecimal(String str) {
-		checkNumberLength(str);
-		BigDecimal bigDecimal = new BigDecimal(str);
-		if (Math.abs((long) bigDecimal.scale()) >= 10000L) {
-			throw new NumberFormatException("Number has unsupported scale: ".concat(str));
-		}
-		return bigDecimal;
-	}
-	/**
-	 * Each entry is prefix + "." + signature, e.g. "java/lang/String" and "length()I" give
-	 * "java/lang/String.length()I". Insertion order is kept and duplicates collapse.
-	 */
-	public static LinkedHashSet prefixedSignatures(String prefix, String... signatures) {
-		Intrinsics.requireParam(prefix, "internalName");
-		Intrinsics.requireParam(signatures, "signatures");
-		LinkedHashSet linkedHashSet = new LinkedHashSet();
-		for (String str : signatures) {
-			linkedHashSet.add(prefix + '.' + str);
-		}
-		return linkedHashSet;
-	}
-	/**
-	 * The prefix is appended to "java/lang/", so pass a simple class name such as "Object".
-	 */
-	public static LinkedHashSet javaLangSignatures(String prefix, String... signatures) {
-		Intrinsics.requireParam(signatures, "signatures");
-		return prefixedSignatures("java/lang/".concat(prefix), (String[]) Arrays.copyOf(signatures, signatures.length));
-	}
-	/**
-	 * The same reference is equal at once. If both sides have class descriptors, they compare by
-	 * signature. Otherwise both need bounds, and both the lower and the upper bounds must match.
-	 */
-	public static boolean isEquivalentType(TypeContext typeContext, TypeRef typeRef, TypeRef typeRef2) {
-		if (typeRef == typeRef2) {
-			return true;
-		}
-		ClassDescriptor classOf = typeContext.classOf(typeRef);
-		ClassDescriptor classOf2 = typeContext.classOf(typeRef2);
-		if (classOf != null && classOf2 != null) {
-			return isSameSignature(typeContext, classOf, classOf2);
-		}
-		BoundsPair boundsOf = typeContext.boundsOf(typeRef);
-		BoundsPair boundsOf2 = typeContext.boundsOf(typeRef2);
-		if (boundsOf == null || boundsOf2 == null) {
-			return false;
-		}
-		if (isSameSignature(typeContext, typeContext.lower(boundsOf), typeContext.lower(boundsOf2))) {
-			return isSameSignature(typeContext, typeContext.upper(boundsOf), typeContext.upper(boundsOf2));
-		}
-		return false;
-	}
-	/**
 	 * Moves the range end so it is reachable from the start by whole steps. For start 1, end 10,
 	 * step 4 the result is 9 (1, 5, 9). For start 10, end 1, step -4 it is 2. An empty range keeps
 	 * its end, and step 0 throws.
@@ -155,17 +70,6 @@ public class SdkUtils2 implements AdListener, RewardedVideoListener {
 		return i2;
 	}
 	/**
-	 * Makes one wrapper per annotation, in array order.
-	 */
-	public static final ArrayList wrapAnnotations(Annotation[] annotations) {
-		Intrinsics.requireParam(annotations, "<this>");
-		ArrayList arrayList = new ArrayList(annotations.length);
-		for (Annotation annotation : annotations) {
-			arrayList.add(new AnnotationWrapper(annotation));
-		}
-		return arrayList;
-	}
-	/**
 	 * Returns 32 lowercase hex characters, high nibble first, from the platform-default encoding
 	 * of str. Any exception, including a null str, yields null.
 	 */
@@ -201,20 +105,20 @@ public class SdkUtils2 implements AdListener, RewardedVideoListener {
 		WCoreData wCoreData = WCoreData.get();
 		Context context = wCoreData.getContext();
 		// channelInfo is read only after init, and the flag keeps init from running again.
-		if (!ChannelReader.initialized) {
-			ChannelReader.init(context);
-			ChannelReader.initialized = true;
+		if (!ToolkitUtils.initialized) {
+			ToolkitUtils.readApkMetadata(context);
+			ToolkitUtils.initialized = true;
 		}
-		if (!ChannelReader.initialized) {
-			ChannelReader.init(context);
-			ChannelReader.initialized = true;
+		if (!ToolkitUtils.initialized) {
+			ToolkitUtils.readApkMetadata(context);
+			ToolkitUtils.initialized = true;
 		}
 		String json;
 		// The first non-empty slot wins. If both are empty, JSON parsing is skipped.
-		if (!TextUtils.isEmpty(ChannelReader.channelInfo[0])) {
-			json = ChannelReader.channelInfo[0];
-		} else if (!TextUtils.isEmpty(ChannelReader.channelInfo[1])) {
-			json = ChannelReader.channelInfo[1];
+		if (!TextUtils.isEmpty(ToolkitUtils.cachedStrings[0])) {
+			json = ToolkitUtils.cachedStrings[0];
+		} else if (!TextUtils.isEmpty(ToolkitUtils.cachedStrings[1])) {
+			json = ToolkitUtils.cachedStrings[1];
 		} else {
 			json = "";
 		}
@@ -283,101 +187,6 @@ public class SdkUtils2 implements AdListener, RewardedVideoListener {
 			}
 			return channelId;
 		}else return string2;
-	}
-	/**
-	 * Cheap checks run first: type id, kind, whether nullability is present, and type arguments.
-	 * Then up to typeId(typeNode) arguments are compared pairwise. Star projections must line up,
-	 * and non-star ones need equal variance and equivalent types, recursing through
-	 * isEquivalentType.
-	 */
-	public static boolean isSameSignature(TypeContext typeContext, TypeNode typeNode, TypeNode typeNode2) {
-		if (typeContext.typeId(typeNode) != typeContext.typeId(typeNode2) || typeContext.kindOf(typeNode) != typeContext.kindOf(typeNode2) || (typeContext.nullabilityOf(typeNode) == null) != (typeContext.nullabilityOf(typeNode2) == null) || !typeContext.sameTypeArgs(typeContext.argsOf(typeNode), typeContext.argsOf(typeNode2))) {
-			return false;
-		}
-		if (typeContext.sameNodes(typeNode, typeNode2)) {
-			return true;
-		}
-		int typeId = typeContext.typeId(typeNode);
-		for (int i = 0; i < typeId; i++) {
-			ParamRef argAt = typeContext.argAt(typeNode, i);
-			ParamRef argAt2 = typeContext.argAt(typeNode2, i);
-			if (typeContext.isStar(argAt) != typeContext.isStar(argAt2)) {
-				return false;
-			}
-			if (!typeContext.isStar(argAt)) {
-				if (typeContext.varianceOf(argAt) != typeContext.varianceOf(argAt2)) {
-					return false;
-				}
-				if (!isEquivalentType(typeContext, typeContext.getType(argAt), typeContext.getType(argAt2))) {
-					return false;
-				}
-			}
-		}
-		return true;
-	}
-	/**
-	 * Returns a wrapper for the first annotation whose resolved name equals fqNameRef, or null if
-	 * none does.
-	 */
-	public static final AnnotationWrapper findAnnotation(Annotation[] annotations, FqNameRef fqNameRef) {
-		Annotation next;
-		Intrinsics.requireParam(annotations, "<this>");
-		Intrinsics.requireParam(fqNameRef, "fqName");
-		int length = annotations.length;
-		int i = 0;
-		while (true) {
-			if(i<length){
-				next=annotations[i];
-				if(Intrinsics.sameValue(ClassIdResolver.resolve(AnnotationTypeUtil.classIdOf(AnnotationTypeUtil.annotationClass(next))).asFqName(), fqNameRef)){
-				}else{
-					i++;
-					continue;
-				}
-			}else{
-				next=null;
-			}
-			Annotation annotation = next;
-			return annotation != null ? new AnnotationWrapper(annotation) : null;
-		}
-	}
-	/**
-	 * Caps input at 10000 characters; the error message shows only the first 30.
-	 */
-	public static void checkNumberLength(String str) {
-		if (str.length() > 10000) {
-			throw new NumberFormatException("Number string too large: " + str.substring(0, 30) + "...");
-		}
-	}
-	/**
-	 * Same as javaLangSignatures, but under "java/util/".
-	 */
-	public static LinkedHashSet javaUtilSignatures(String prefix, String... signatures) {
-		return prefixedSignatures("java/util/".concat(prefix), (String[]) Arrays.copyOf(signatures, signatures.length));
-	}
-	/**
-	 * Stricter than hasRequestBody: OPTIONS passes hasRequestBody but fails here.
-	 */
-	public static final boolean requiresBody(String method) {
-		Intrinsics.requireParam(method, "method");
-		return Intrinsics.sameValue(method, "POST") || Intrinsics.sameValue(method, "PATCH") || Intrinsics.sameValue(method, "PUT") || Intrinsics.sameValue(method, "DELETE") || Intrinsics.sameValue(method, "MOVE");
-	}
-	/**
-	 * Each parameter string becomes a void constructor descriptor, e.g. "I" becomes "<init>(I)V".
-	 * Order is kept.
-	 */
-	public static String[] constructorDescriptors(String... signatures) {
-		ArrayList arrayList = new ArrayList(signatures.length);
-		for (String str : signatures) {
-			arrayList.add("<init>(" + str + ")V");
-		}
-		return (String[]) arrayList.toArray(new String[0]);
-	}
-	/**
-	 * Only null-checks its parameter; always returns NoResult.INSTANCE.
-	 */
-	public static final NoResult defaultTypeScope(TypeParam typeParam) {
-		Intrinsics.requireParam(typeParam, "<this>");
-		return NoResult.INSTANCE;
 	}
 
 	@Override

@@ -22,7 +22,6 @@ import org.json.JSONObject;
 import unnamed.AppInfo;
 import unnamed.DateUtil;
 import unnamed.RecordDbManager;
-import unnamed.SubstringUtil;
 
 /**
  * Shows today's ad records for the current channel that were both closed and verified, along with
@@ -84,20 +83,16 @@ public class WAdActivity extends WBaseActivity {
             @Override
             public final void run() {
                 RecordDbManager.RecordDbHelper helper = RecordDbManager.getInstance().dbHelper;
-                long today = DateUtil.getTodayMillis();
+                long today = DateUtil.getCurrentDate();
                 helper.getClass();
                 ArrayList list = new ArrayList();
                 Cursor cursor = null;
-                // Matches rows whose createDate equals exactly the value from getTodayMillis and
-                // whose channelId equals the stored channel id. Rows with the highest show value
-                // come first.
-                String query = SubstringUtil.concat("select * from _record_v1 where createDate = ", today, " and channelId=")
-                        .append(WCoreData.get().getString("channel_id"))
-                        .append(" order by show desc")
-                        .toString();
+                // Matches rows written today (createDate as the ad impls write it) for the stored
+                // channel id. Rows with the highest show value come first.
+                String query = "select * from _record_v1 where createDate = ? and channelId = ? order by show desc";
                 try {
                     try {
-                        cursor = helper.database.rawQuery(query, null);
+                        cursor = helper.database.rawQuery(query, new String[]{String.valueOf(today), WCoreData.get().getString("channel_id")});
                         // On an empty result moveToFirst leaves the cursor after the last row, so
                         // the loop body never runs.
                         cursor.moveToFirst();

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import unnamed.ErrorCode;
-import unnamed.DatabaseManager;
+import unnamed.RecordDbManager;
 import unnamed.DateUtil;
 import unnamed.EventTracker;
 import unnamed.ViewTextCollector;
@@ -288,7 +288,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        DatabaseManager.DatabaseHandle handle = DatabaseManager.getInstance().handle;
+                                        RecordDbManager.RecordDbHelper handle = RecordDbManager.getInstance().dbHelper;
 
                                         synchronized (handle) {
                                             try {
@@ -366,7 +366,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        DatabaseManager.DatabaseHandle handle = DatabaseManager.getInstance().handle;
+                                        RecordDbManager.RecordDbHelper handle = RecordDbManager.getInstance().dbHelper;
 
                                         synchronized (handle) {
                                             try {
@@ -428,7 +428,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        DatabaseManager.DatabaseHandle handle = DatabaseManager.getInstance().handle;
+                                        RecordDbManager.RecordDbHelper handle = RecordDbManager.getInstance().dbHelper;
 
                                         synchronized (handle) {
                                             try {
