@@ -18,7 +18,7 @@ public final class YdSdkInitializer {
         TypeMappingUtils.logMessage("YDSDK", "init");
 
         String appId = WCoreData.get().getString("yd_appid");
-        if (StringUtils.isBlank(appId)) {
+        if (CoreDataHandler.isBlank(appId)) {
             TypeMappingUtils.logMessage("YDSDK", "not config appId");
             return;
         }
