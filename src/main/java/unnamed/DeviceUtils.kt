@@ -123,7 +123,7 @@ object DeviceUtils {
         try {
             if (context is Activity) {
                 ActivityTracker.getInstance()
-                ActivityTracker.handler.post(ActivityRunnable(context))
+                ActivityTracker.handler.post(ActivityRunnable(context, 1))
             }
         } catch (e: Exception) {
             e.printStackTrace()
