@@ -29,21 +29,6 @@ public final class CompatUtils implements ValueProvider {
         return map;
     }
 
-    public static Iterator<ServiceProvider> serviceIterator() {
-        try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider2()}).iterator();
-        } catch (Throwable e) {
-            throw new ServiceConfigurationError(e.getMessage(), e);
-        }
-    }
-
-    public static Integer logAndReturn(String prefix, int logValue, int returnValue) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(logValue);
-        DebugLogger.log(sb.toString());
-        return returnValue;
-    }
-
     public static LinearLayout createLayout(Context context, int id) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setId(id);

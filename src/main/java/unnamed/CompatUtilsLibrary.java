@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.SparseArray;
+import android.widget.LinearLayout;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.ServiceConfigurationError;
+import java.util.TreeMap;
+
+/**
+ * Library internals that were merged into CompatUtils: a coroutine library's service-provider
+ * iterator and an SDK's debug-log helper. They name members that no served library holds, so this
+ * file stays out of the build (pom.xml out.of.build); the rest of CompatUtils compiles without them.
+ */
+abstract class CompatUtilsLibrary {
+
+    public static Iterator<ServiceProvider> serviceIterator() {
+        try {
+            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider2()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    public static Integer logAndReturn(String prefix, int logValue, int returnValue) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(logValue);
+        DebugLogger.log(sb.toString());
+        return returnValue;
+    }
+}
