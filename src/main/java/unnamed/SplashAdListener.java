@@ -14,7 +14,7 @@ public interface SplashAdListener extends AdCallback2 {
     default void onAdShown(AdInfo adInfo) {
     }
 
-    default void onAdClick(AdInfo adInfo) {
+    default void onAdClicked(AdInfo adInfo) {
     }
 
     default void onAdClosed(AdInfo adInfo) {

@@ -209,7 +209,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         TypeMappingUtils.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdClick");
                         if (listener != null) {
-                            listener.onAdClick(getAdInfo());
+                            listener.onAdClicked(getAdInfo());
                         }
 
                         Map<String, Object> eventMap = getBaseEvent();
