@@ -29,4 +29,8 @@ public final class FileUtils {
         return length;
     }
 
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
 }
