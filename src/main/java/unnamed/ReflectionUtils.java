@@ -2,9 +2,11 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public final class ReflectionUtils {
-    public static String appendTypeName(TypeResolver typeResolver, Class pt, StringBuilder sb) {
-        sb.append(typeResolver.findClass(pt));
+    public static String appendTypeName(ReflectionFactory typeResolver, Class pt, StringBuilder sb) {
+        sb.append(typeResolver.getOrCreateKotlinClass(pt));
         return sb.toString();
     }
 

@@ -59,13 +59,13 @@ public final class ResultBuilder {
 		return builder;
 	}
 	/**
-	 * Null values are replaced by LiveValueBuilder.builder().build(). Later builder changes do not
+	 * Null values are replaced by SparseArrayWrapper.create().build(). Later builder changes do not
 	 * affect a result already built.
 	 */
 	public final ResultImpl build() {
 		ValueSet valueSet = this.values;
 		if(valueSet == null){
-			valueSet = LiveValueBuilder.builder().build();
+			valueSet = SparseArrayWrapper.create().build();
 		}
 		ResultImpl resultImpl = new ResultImpl(this.success, this.code, this.message, valueSet);
 		return resultImpl;

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 /**
  * 服务加载与若干拼接辅助方法；同时作为创建空 ArrayList 的工厂。
@@ -21,7 +22,7 @@ public final class ServiceRegistry implements InstanceFactory {
         // The provider list is fixed in code. Any failure while building it is rethrown as the
         // ServiceConfigurationError that service loading reports.
         try {
-            return Arrays.asList(new ServiceProvider2[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable cause) {
             throw new ServiceConfigurationError(cause.getMessage(), cause);
         }
@@ -35,14 +36,6 @@ public final class ServiceRegistry implements InstanceFactory {
         // If key equals otherKey, the String value replaces firstValue.
         target.put(key, firstValue);
         target.put(otherKey, value);
-    }
-
-    /**
-     * 追加 RecyclerView 的异常标签并返回拼接结果。
-     */
-    public static String formatException(RecyclerView source, StringBuilder prefixBuilder) {
-        prefixBuilder.append(source.exceptionLabel());
-        return prefixBuilder.toString();
     }
 
     /**

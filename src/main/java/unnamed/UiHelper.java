@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
@@ -37,10 +39,10 @@ public final class UiHelper implements ValueProvider, FlowableOnSubscribe {
     }
 
     /**
-     * Wraps the array in a LiveValueBuilder and returns its builder form.
+     * Wraps the array in a SparseArrayWrapper and returns its builder form.
      */
-    public static LiveValueBuilder.Builder buildParamsFromArray(SparseArray sparseArray) {
-        return new LiveValueBuilder(sparseArray).toBuilder();
+    public static SparseArrayWrapper.SparseArrayResult buildParamsFromArray(SparseArray sparseArray) {
+        return new SparseArrayWrapper(sparseArray).getResult();
     }
 
     /**
@@ -53,8 +55,8 @@ public final class UiHelper implements ValueProvider, FlowableOnSubscribe {
 
     @Override
     public Object get() {
-        // Every call builds a new DefaultHolder2, so no instance is shared.
-        return new DefaultHolder2();
+        // Every call builds a new LinkedTreeMap, so no instance is shared.
+        return new LinkedTreeMap();
     }
 
     @Override // io.reactivex.rxjava3.core.FlowableOnSubscribe

@@ -5,7 +5,9 @@ package com.bytedance.sdk.openadsdk.ls;
 
 import android.util.SparseArray;
 
-public class a_2 {
+import com.bytedance.sdk.openadsdk.plugin.ResultHolder;
+
+public class a_2 implements ResultHolder {
     private final SparseArray<Object> values = new SparseArray<>();
 
     public static a_2 z() {
@@ -23,6 +25,11 @@ public class a_2 {
     }
 
     public Object g() {
+        return values;
+    }
+
+    @Override
+    public SparseArray<Object> getArray() {
         return values;
     }
 }

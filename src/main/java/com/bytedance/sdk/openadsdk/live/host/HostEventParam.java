@@ -7,7 +7,7 @@ import com.bytedance.android.live.base.api.ILiveHostActionParam;
 import java.util.Map;
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 
 /**
  * Passes each host log event to the callback as a SparseArray. Without a callback, logEvent does
@@ -26,7 +26,7 @@ public class HostEventParam implements ILiveHostActionParam {
     public void logEvent(boolean fromOnlyWifi, String tag, String label, Map<String, String> json) {
         if(callback != null){
             // key 0: flag, keys 1-3: tag, label and extra map
-            LiveValueBuilder nativeUtil = LiveValueBuilder.create();
+            SparseArrayWrapper nativeUtil = SparseArrayWrapper.create();
             nativeUtil.putBoolean(0, fromOnlyWifi);
             SparseArray<Object> ref = nativeUtil.entries;
             ref.put(1, tag);

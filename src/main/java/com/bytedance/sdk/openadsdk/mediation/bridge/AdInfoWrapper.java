@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Function;
 
-import unnamed.CallArgs;
+import unnamed.ReflectionUtils;
 import unnamed.SparseArrayWrapper;
 import unnamed.DataEmitter;
 
@@ -26,7 +26,7 @@ public class AdInfoWrapper {
 
     public List<String> getKeys() {
         SparseArray<Object> ao = new SparseArray<>();
-        CallArgs.putCall(271046, ao, -99999987, -99999985, List.class);
+        ReflectionUtils.putPair(271046, ao, -99999987, -99999985, List.class);
         return (List<String>) invoker.apply(ao);
     }
 

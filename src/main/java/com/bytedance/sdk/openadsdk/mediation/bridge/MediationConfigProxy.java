@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.Function;
 
-import unnamed.CallArgs;
+import unnamed.ReflectionUtils;
 import unnamed.SparseArrayWrapper;
 
 /**
@@ -74,13 +74,13 @@ public class MediationConfigProxy {
 
     public String getAdType() {
         SparseArray<Object> ao = new SparseArray<>(2);
-        CallArgs.putCall(266008, ao, -99999987, -99999985, String.class);
+        ReflectionUtils.putPair(266008, ao, -99999987, -99999985, String.class);
         return String.class.cast(invoker.apply(ao));
     }
 
     public AdInfoHolder getMediaInfo() {
         SparseArray<Object> ao = new SparseArray<>(2);
-        CallArgs.putCall(266102, ao, -99999987, -99999985, Object.class);
+        ReflectionUtils.putPair(266102, ao, -99999987, -99999985, Object.class);
         return new AdInfoHolder(
                 InvokerUtils.asFunction(
                         invoker.apply(ao)
@@ -97,7 +97,7 @@ public class MediationConfigProxy {
 
     public Map<String, Object> getExtraInfo() {
         SparseArray<Object> ao = new SparseArray<>(2);
-        CallArgs.putCall(266006, ao, -99999987, -99999985, Map.class);
+        ReflectionUtils.putPair(266006, ao, -99999987, -99999985, Map.class);
         // Unchecked cast: the reply's key and value types are not verified here.
         return (Map<String, Object>) invoker.apply(ao);
     }
@@ -111,7 +111,7 @@ public class MediationConfigProxy {
 
     public AdSlotSource getSubProxy() {
         SparseArray<Object> ao = new SparseArray<>(2);
-        CallArgs.putCall(266101, ao, -99999987, -99999985, Object.class);
+        ReflectionUtils.putPair(266101, ao, -99999987, -99999985, Object.class);
         Object resp = invoker.apply(ao);
         // Any reply that is not a Function, including null, yields null instead of a proxy.
         if (resp instanceof Function) {
@@ -122,7 +122,7 @@ public class MediationConfigProxy {
 
     public String getRequestId() {
         SparseArray<Object> ao = new SparseArray<>(2);
-        CallArgs.putCall(266103, ao, -99999987, -99999985, String.class);
+        ReflectionUtils.putPair(266103, ao, -99999987, -99999985, String.class);
         // Plain cast: a null reply returns null, and a non-String reply throws ClassCastException.
         return (String) invoker.apply(ao);
     }

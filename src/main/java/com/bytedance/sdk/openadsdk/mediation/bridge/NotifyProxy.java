@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.Objects;
 import java.util.function.Function;
 
-import unnamed.CallArgs;
+import unnamed.ReflectionUtils;
 import unnamed.SparseArrayWrapper;
 
 /**
@@ -21,7 +21,7 @@ public class NotifyProxy {
 
     public void sendEvent() {
         SparseArray<Object> ao = new SparseArray<>(2);
-        CallArgs.putCall(270032, ao, -99999987, -99999985, Void.class);
+        ReflectionUtils.putPair(270032, ao, -99999987, -99999985, Void.class);
         invoker.apply(ao);
     }
 
@@ -30,7 +30,7 @@ public class NotifyProxy {
         // The dispatcher goes in slot 0, next to the call-type and return-type entries, so the
         // initial capacity is 3.
         ao.put(0, dispatcher);
-        CallArgs.putCall(270033, ao, -99999987, -99999985, Void.class);
+        ReflectionUtils.putPair(270033, ao, -99999987, -99999985, Void.class);
         invoker.apply(ao);
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.IMediationDislikeCallback;
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.ReflectionUtils;
 import unnamed.ServiceRegistry;
 
@@ -25,7 +25,7 @@ public class DislikeCallbackSender implements IMediationDislikeCallback {
    */
   public DislikeCallbackSender(Function<SparseArray<Object>, Object> function) {
     // A null function is replaced by the default, so the callbacks never apply null.
-    this.function = function != null ? function : LiveValueBuilder.DEFAULT_FUNCTION;
+    this.function = function != null ? function : SparseArrayWrapper.DEFAULT_FUNCTION;
   }
 
   @Override
@@ -39,7 +39,7 @@ public class DislikeCallbackSender implements IMediationDislikeCallback {
   public void onSelected(int index, String msg) {
     SparseArray<Object> arr = new SparseArray<>(3);
     // The selected index goes at key 0 and the message at key 1.
-    ServiceRegistry.putPair(index, arr, 0, 1, msg);
+    ServiceRegistry.storePair(index, arr, 0, 1, msg);
     ReflectionUtils.putPair(268013, arr, -99999987, -99999985, Void.class);
     this.function.apply(arr);
   }

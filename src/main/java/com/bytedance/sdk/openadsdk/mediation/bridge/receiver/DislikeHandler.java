@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdDislike;
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.UiHelper;
 
 /**
@@ -35,7 +35,7 @@ public class DislikeHandler implements Function {
         if (dislikeAd == null) {
             return null;
         }
-        LiveValueBuilder.Builder builder = null;
+        SparseArrayWrapper.SparseArrayResult builder = null;
         int flag = 0;
         builder = UiHelper.buildParamsFromArray(params);
         flag = builder.intValue(-99999987, 0);

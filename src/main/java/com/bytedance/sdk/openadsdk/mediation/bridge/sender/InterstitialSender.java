@@ -62,7 +62,7 @@ public class InterstitialSender extends BaseEventSender {
     SparseArray<Object> params = new SparseArray<>(4);
     // The error code goes at key 0 and the message at key 1. The listener reads them back with
     // intValue(0) and stringValue(1).
-    ServiceRegistry.putPair(error, params, 0, 1, message);
+    ServiceRegistry.storePair(error, params, 0, 1, message);
     ReflectionUtils.putPair(131106, params, -99999987, -99999985, Void.class);
     this.sender.apply(params);
   }

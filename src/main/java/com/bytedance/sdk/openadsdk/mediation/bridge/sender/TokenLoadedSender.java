@@ -50,7 +50,7 @@ public class TokenLoadedSender {
   public void sendTokenLoadedFail(int adErrorCode, String adErrorMsg) {
     SparseArray<Object> arr = new SparseArray<>(4);
     // Failure layout: the error code at key 0 and the message at key 1, tagged below with 270027.
-    ServiceRegistry.putPair(adErrorCode, arr, 0, 1, adErrorMsg);
+    ServiceRegistry.storePair(adErrorCode, arr, 0, 1, adErrorMsg);
     ReflectionUtils.putPair(270027, arr, -99999987, -99999985, Void.class);
     this.function.apply(arr);
   }

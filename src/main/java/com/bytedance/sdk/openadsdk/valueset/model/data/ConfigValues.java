@@ -18,7 +18,7 @@ public class ConfigValues {
     public ConfigValues(SparseArray<Object> array){
         // The raw SparseArray is converted once here, and every getter reads from the resulting
         // value set.
-        this.values = CompatUtils.toValueSet(array);
+        this.values = CompatUtils.wrapSparseArray(array);
     }
 
     public String getTitle(){

@@ -15,7 +15,7 @@ public class MetricsData {
     public PluginValueSet values;
 
     public MetricsData(SparseArray<Object> array){
-        this.values = CompatUtils.toValueSet(array);
+        this.values = CompatUtils.wrapSparseArray(array);
     }
 
     public double getSecondaryRate(){

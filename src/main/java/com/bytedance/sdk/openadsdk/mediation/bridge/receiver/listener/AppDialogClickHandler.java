@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.mediation.MediationAppDialogClickListener;
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.UiHelper;
 
 public class AppDialogClickHandler implements Function {
@@ -32,7 +32,7 @@ public class AppDialogClickHandler implements Function {
     if (clickListener == null) {
       return null;
     }
-    LiveValueBuilder.Builder builder = UiHelper.buildParamsFromArray(params);
+    SparseArrayWrapper.SparseArrayResult builder = UiHelper.buildParamsFromArray(params);
     int flag = builder.intValue(-99999987, 0);
     switch (flag) {
       // Matches ButtonClickSender. A missing type reads as 0.

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.receiver.token.DrawAdTokenDa
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.UiHelper;
 
 /**
@@ -36,7 +36,7 @@ public class DrawTokenHandler implements Function {
     if (tokenCallback == null) {
       return null;
     }
-    LiveValueBuilder.Builder builder = UiHelper.buildParamsFromArray(params);
+    SparseArrayWrapper.SparseArrayResult builder = UiHelper.buildParamsFromArray(params);
     int flag = builder.intValue(-99999987, 0);
     builder.objectValue(-99999985, Class.class);
     switch (flag) {

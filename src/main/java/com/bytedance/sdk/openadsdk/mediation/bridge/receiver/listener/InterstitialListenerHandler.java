@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationInterstitialFullAdListene
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.UiHelper;
 
 /**
@@ -36,7 +36,7 @@ public class InterstitialListenerHandler implements Function {
     if (listener == null) {
       return null;
     }
-    LiveValueBuilder.Builder builder = UiHelper.buildParamsFromArray(params);
+    SparseArrayWrapper.SparseArrayResult builder = UiHelper.buildParamsFromArray(params);
     int flag = builder.intValue(-99999987, 0);
     switch (flag) {
       case 131103:

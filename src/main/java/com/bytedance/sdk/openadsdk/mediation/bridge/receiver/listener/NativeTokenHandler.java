@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.receiver.token.NativeAdToken
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.UiHelper;
 
 /** 拉取到token相关消息监听 */
@@ -35,7 +35,7 @@ public class NativeTokenHandler implements Function {
     if (tokenCallback == null) {
       return null;
     }
-    LiveValueBuilder.Builder builder = UiHelper.buildParamsFromArray(params);
+    SparseArrayWrapper.SparseArrayResult builder = UiHelper.buildParamsFromArray(params);
     int flag = builder.intValue(-99999987, 0);
     switch (flag) {
       case 270026:

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 
 /** PreloadInfo处理器 */
 public class PreloadInfoHandler implements Function {
@@ -33,8 +33,8 @@ public class PreloadInfoHandler implements Function {
     if (preloadInfo == null) {
       return null;
     }
-    LiveValueBuilder builder = new LiveValueBuilder(params);
-    LiveValueBuilder.Builder getter = builder.build();
+    SparseArrayWrapper builder = new SparseArrayWrapper(params);
+    SparseArrayWrapper.SparseArrayResult getter = builder.build();
     int flag = getter.intValue(-99999987, 0);
     switch (flag) {
       case 271046:
@@ -52,7 +52,7 @@ public class PreloadInfoHandler implements Function {
       // returning null.
       default:
         // Unknown events go to the default function
-        return LiveValueBuilder.DEFAULT_FUNCTION.apply(params);
+        return SparseArrayWrapper.DEFAULT_FUNCTION.apply(params);
     }
   }
 }

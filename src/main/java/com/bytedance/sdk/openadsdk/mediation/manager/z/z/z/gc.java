@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.ReflectionUtils;
 
 /**
@@ -22,9 +22,9 @@ public class gc implements MediationRewardManager {
     private final Function<SparseArray<Object>, Object> z;
 
     public gc(Function<SparseArray<Object>, Object> callback){
-        // A null callback is replaced with LiveValueBuilder.DEFAULT_CALLBACK, so z is never null
+        // A null callback is replaced with SparseArrayWrapper.DEFAULT_FUNCTION, so z is never null
         // afterwards.
-        this.z = callback == null ? LiveValueBuilder.DEFAULT_CALLBACK : callback;
+        this.z = callback == null ? SparseArrayWrapper.DEFAULT_FUNCTION : callback;
     }
 
     @Override

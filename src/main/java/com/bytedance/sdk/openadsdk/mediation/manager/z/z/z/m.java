@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import unnamed.LiveValueBuilder;
+import unnamed.SparseArrayWrapper;
 import unnamed.ReflectionUtils;
 
 /**
@@ -23,8 +23,8 @@ public class m implements MediationSplashManager  {
     private final Function<SparseArray<Object>,Object> z;
 
     public m(Function<SparseArray<Object>, Object> callback){
-        // Falls back to LiveValueBuilder.DEFAULT_CALLBACK when given null, so z is always set.
-        this.z = callback == null ? LiveValueBuilder.DEFAULT_CALLBACK : callback;
+        // Falls back to SparseArrayWrapper.DEFAULT_FUNCTION when given null, so z is always set.
+        this.z = callback == null ? SparseArrayWrapper.DEFAULT_FUNCTION : callback;
     }
 
     @Override
