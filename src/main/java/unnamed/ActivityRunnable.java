@@ -23,7 +23,7 @@ public final class ActivityRunnable implements Runnable {
                 ((ComponentActivity) activity).invalidateMenu();
                 return;
             default:
-                ActivityCompat.O8〇oO8〇88(activity);
+                ActivityCompat.recreate(activity);
                 return;
         }
     }

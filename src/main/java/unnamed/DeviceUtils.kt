@@ -122,8 +122,7 @@ object DeviceUtils {
     fun trackActivityContext(context: Context?) {
         try {
             if (context is Activity) {
-                ActivityTracker.getInstance()
-                ActivityTracker.handler.post(ActivityRunnable(context, 1))
+                ThreadUtils2.mainHandler.post(ActivityRunnable(context, 1))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -301,8 +300,7 @@ object DeviceUtils {
     @JvmStatic
     fun postEmptyEvent() {
         try {
-            ActivityTracker.getInstance()
-            ActivityTracker.handler.post(EmptyEvent())
+            ThreadUtils2.mainHandler.post(EmptyEvent())
         } catch (e: Exception) {
             e.printStackTrace()
         }
