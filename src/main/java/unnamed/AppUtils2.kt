@@ -201,7 +201,7 @@ object AppUtils2 : Marker2 {
         // A SecurityException while reading identifiers is ignored, and the file checks still run.
         try {
             val imei = WCoreData.get().getString("imei1")
-            if (WCoreData.get().sessionId() == "15555215554") {
+            if (WCoreData.get().getLine1Number() == "15555215554") {
                 return true
             }
             if (imei != null && imei.startsWith("000000")) {
