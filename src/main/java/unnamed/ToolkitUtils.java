@@ -3,12 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.dravator.common.data.WCoreData;
@@ -44,7 +54,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine launching, APK signing block reading) plus no-op and error-reporting
  * implementations of several callback interfaces.
  */
-public class ToolkitUtils implements ReportingHandler, EventListener, ResultCallback, NativeAdListener, SplashAdListener {
+public class ToolkitUtils implements NativeAdListener, SplashAdListener {
     public static volatile boolean initialized;
     /** Values read from the APK signing block by {@link #readApkMetadata(Context)}. */
     public static String[] cachedStrings = new String[3];
@@ -60,45 +70,21 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
      */
     public static void loadImage(ImageView imageView, String url) {
         try {
-            ImageRequestManager with = com.bumptech.glide.Glide.with(WCoreData.get().getContext());
-            BaseImageOptions load = new ImageRequestBuilder<>(with.glide, with, Drawable.class, with.context).load(url);
-            ImageTransformation[] transforms = new ImageTransformation[2];
-            transforms[0] = new CenterCropTransformation();
-            float previousRadius = RoundedCornersTransformation.radius;
+            RequestManager with = com.bumptech.glide.Glide.with(WCoreData.get().getContext());
+            RequestBuilder<Drawable> load = with.load(url);
+            Transformation<Bitmap>[] transforms = new Transformation[2];
+            transforms[0] = new CenterCrop();
             WCoreData.get().getContext();
-            RoundedCornersTransformation rounded = new RoundedCornersTransformation();
-            // radius is a static field, so this value is shared by every
-            // RoundedCornersTransformation. 10dp becomes pixels here; for example, density 3.0
-            // gives 30.
-            RoundedCornersTransformation.radius = Resources.getSystem().getDisplayMetrics().density * 10;
-            transforms[1] = rounded;
-            ImageRequestBuilder withTransforms = (ImageRequestBuilder) load.transform(new CombinedTransformation<>(transforms), true);
-            ImageRequestBuilder cacheStrategy = (ImageRequestBuilder) withTransforms.diskCacheStrategy(DiskCachePolicy.DEFAULT);
-            ImageRequestBuilder withMemoryCache = (ImageRequestBuilder) cacheStrategy.skipMemoryCache(false);
-            ImageRequestBuilder withNoAnimation = (ImageRequestBuilder) withMemoryCache.setOption(GifOptionKeys.disableAnimation, Boolean.TRUE);
+            // 10dp becomes pixels here; for example, density 3.0 gives 30.
+            transforms[1] = new RoundedCorners((int) (Resources.getSystem().getDisplayMetrics().density * 10));
+            RequestBuilder<Drawable> withTransforms = load.transform(new MultiTransformation<>(transforms));
+            RequestBuilder<Drawable> cacheStrategy = withTransforms.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            RequestBuilder<Drawable> withMemoryCache = cacheStrategy.skipMemoryCache(false);
+            RequestBuilder<Drawable> withNoAnimation = withMemoryCache.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
             withNoAnimation.into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Returns true when {@code upper} is {@code lower} with only a nullability marker added.
-     */
-    public static final boolean matchesWildcard(String lower, String upper) {
-        Intrinsics.checkNotNullParameter(lower, "lower");
-        Intrinsics.checkNotNullParameter(upper, "upper");
-        // Every "?" is removed from upper before comparing, so "Int" matches "Int?".
-        if (!Intrinsics.areEqual(lower, StringHelper.replace(upper, "?", ""))) {
-            boolean z = false;
-            // Otherwise upper must be exactly lower + "?" or "(" + lower + ")?", for example
-            // "(Int)?".
-            if ((!StringHelper.endsWith(upper, "?", false) || !Intrinsics.areEqual(lower.concat("?"), upper)) &&
-                    !Intrinsics.areEqual("(" + lower + ")?", upper)) {
-                return z;
-            }
-        }
-        return true;
     }
 
     /**
@@ -112,9 +98,9 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
         // A null view, null url or empty url logs instead of loading.
         if (imageView != null && url != null && !"".equals(url)) {
             try {
-                ImageRequestManager with = com.bumptech.glide.Glide.with(WCoreData.get().getContext());
-                BaseImageOptions load = new ImageRequestBuilder<>(with.glide, with, Drawable.class, with.context).load(url);
-                ImageRequestBuilder withTransform = (ImageRequestBuilder) load.applyTransform(DownsampleMode.CENTER_INSIDE, new CenterInsideTransformation(), true);
+                RequestManager with = com.bumptech.glide.Glide.with(WCoreData.get().getContext());
+                RequestBuilder<Drawable> load = with.load(url);
+                RequestBuilder<Drawable> withTransform = load.centerInside();
                 withTransform.into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,26 +158,6 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
     }
 
     /**
-     * Joins a list of name segments into a dotted name, escaping each segment if needed.
-     *
-     * @param segments the name segments
-     * @return the joined name string
-     */
-    public static final String joinFqName(List<Item> segments) {
-        StringBuilder builder = new StringBuilder();
-        for (Item segment : segments) {
-            // A dot goes only between segments, so an empty list yields "".
-            if (builder.length() > 0) {
-                builder.append(".");
-            }
-            builder.append(escapeIdentifier(segment));
-        }
-        String result = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
-        return result;
-    }
-
-    /**
      * Parses an X.509 certificate from the given string.
      * Returns true if the certificate is currently valid, false otherwise.
      *
@@ -222,153 +188,6 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
             return false;
         }
         return valid;
-    }
-
-    /**
-     * Validates that a parallelism level is at least 1. Throws
-     * {@link IllegalArgumentException} if the value is less than 1.
-     *
-     * @param parallelism the requested parallelism level
-     */
-    public static final void checkParallelism(int parallelism) {
-        // Zero and negative values are rejected; 1 is the smallest accepted level.
-        if (parallelism < 1) {
-            String message = CompatUtils.concatWithInt("Expected positive parallelism level, but got ", parallelism);
-            throw new IllegalArgumentException(message.toString());
-        }
-    }
-
-    /**
-     * Runs a suspending block in the current context combined with the given dispatcher,
-     * starting it directly when the context is unchanged, undispatched when the
-     * interceptor is unchanged, and dispatched otherwise.
-     *
-     * @param context the dispatcher to combine with the current context
-     * @param block   the suspending function to execute
-     * @param cont    the current continuation
-     * @return the result of the block
-     */
-    public static final Object withCoroutineContext(CoroutineDispatcher context, Function2 block, Continuation cont) {
-        CoroutineContext currentContext = cont.getContext();
-        CoroutineContext newContext;
-        // If no element of the given context is copyable, a plain plus is enough. Otherwise
-        // foldCopies merges the copyable elements with the current ones.
-        if (!((Boolean) context.fold(Boolean.FALSE, CopyableElementCheck.INSTANCE)).booleanValue()) {
-            newContext = currentContext.plus(context);
-        } else {
-            newContext = ContextFolding.foldCopies(currentContext, context, false);
-        }
-
-        // An already cancelled job in the combined context fails here, before the block is ever
-        // started.
-        Job job = newContext.get(Job.Key.INSTANCE);
-        if (job != null && !job.isActive()) {
-            throw job.getCancellationException();
-        }
-
-        Object result;
-        // Context unchanged: the block runs directly in a scoped coroutine, with no dispatch and
-        // no thread-context switch.
-        if (newContext == currentContext) {
-            ScopedCoroutine tracker = new ScopedCoroutine(cont, newContext);
-            result = UndispatchedStart.resumeWithSuspend(tracker, tracker, block);
-        } else {
-            ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
-            // Same interceptor but other elements differ: the block starts undispatched on the
-            // current thread. Thread-context elements are installed only for its first run, and
-            // the finally restores them even if the block throws.
-            if (Intrinsics.areEqual(newContext.get(key), currentContext.get(key))) {
-                // UndispatchedMarker is added only when the context does not already carry it, so
-                // it is never added twice.
-                UndispatchedCoroutine linked = new UndispatchedCoroutine(cont, newContext.get(UndispatchedMarker.INSTANCE) == null ? newContext.plus(UndispatchedMarker.INSTANCE) : newContext);
-                linked.savedThreadState = new ThreadLocal();
-                // The caller's thread state is captured by installing the thread-context elements
-                // and restoring them at once. The pair is kept in savedThreadState, but only when
-                // the caller's interceptor is not a CoroutineDispatcher.
-                if (!(cont.getContext().get(key) instanceof CoroutineDispatcher)) {
-                    Object savedElements = ThreadContexts.updateThreadContext(newContext, null);
-                    ThreadContexts.restoreThreadContext(newContext, savedElements);
-                    StatePair pair = new StatePair(newContext, savedElements);
-                    linked.savedThreadState.set(pair);
-                }
-                Object savedElements = ThreadContexts.updateThreadContext(newContext, null);
-                try {
-                    result = UndispatchedStart.resumeWithSuspend(linked, linked, block);
-                } finally {
-                    ThreadContexts.restoreThreadContext(newContext, savedElements);
-                }
-            } else {
-                // Different interceptor: the start is dispatched and cancellable. getResult yields
-                // either the value or the suspended marker.
-                DispatchedCoroutine eventLoop = new DispatchedCoroutine(cont, newContext);
-                CancellableStart.startCoroutineCancellable(block, eventLoop, eventLoop);
-                result = eventLoop.getResult();
-            }
-        }
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return result;
-    }
-
-    /**
-     * Selects a qualifier from a set of enum constants.
-     * When {@code forceCheckAll} is true, picks {@code lessThan} or {@code greaterThan} from the set
-     * and combines it with {@code result}; otherwise returns the single element of the set
-     * (with {@code result} added), or null if there is not exactly one.
-     *
-     * @param set            the set of enum constants to resolve from
-     * @param lessThan       first candidate value
-     * @param greaterThan    second candidate value
-     * @param result         previously computed value, may be null
-     * @param forceCheckAll  selects the covariant path
-     * @return the resolved value, or null
-     */
-    public static final Object resolveEnumValue(Set set, Enum lessThan, Enum greaterThan, Object result, boolean forceCheckAll) {
-        if (forceCheckAll) {
-            // If both candidates are in the set, lessThan wins.
-            Object comparison = set.contains(lessThan) ? lessThan : set.contains(greaterThan) ? greaterThan : null;
-            // lessThan from the set conflicts with a result of greaterThan, giving null. Otherwise
-            // the set's candidate only fills a null result and never replaces an existing one.
-            if (Intrinsics.areEqual(comparison, lessThan) && Intrinsics.areEqual(result, greaterThan)) {
-                result = null;
-            } else if (result == null) {
-                result = comparison;
-            }
-            return result;
-        } else {
-            // The result joins the set before singleOrNull, which is null for an empty set or more
-            // than one element. For example, {A} plus A gives A, while {A} plus B gives null.
-            if (result != null) {
-                set = CollectionHelper.toSet(SetHelper.plusElement(set, result));
-            }
-            return CollectionHelper.singleOrNull((Iterable) set);
-        }
-    }
-
-    /**
-     * Launches a coroutine in the given scope with the default start mode.
-     *
-     * @param scope   the parent scope
-     * @param context the additional coroutine context, replaced by the empty context when bit 0 of flags is set
-     * @param block   the suspending function to execute
-     * @param flags   default-argument mask
-     * @return the launched coroutine
-     */
-    public static StandaloneCoroutine launchCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int flags) {
-        // Bit 0 of flags means the caller omitted the context argument.
-        if ((flags & 1) != 0) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        CoroutineStart start = CoroutineStart.DEFAULT;
-        CoroutineContext newContext = ContextFolding.foldCopies(scope.getCoroutineContext(), context, true);
-        DefaultScheduler dispatcher = Dispatchers.DEFAULT;
-        // Dispatchers.DEFAULT is added only when no interceptor is present, so a dispatcher from
-        // the scope or context wins.
-        if (newContext != dispatcher && newContext.get(ContinuationInterceptor.Key.INSTANCE) == null) {
-            newContext = newContext.plus(dispatcher);
-        }
-        StandaloneCoroutine coroutine = new StandaloneCoroutine(newContext, true);
-        coroutine.start(start, coroutine, block);
-        return coroutine;
     }
 
     /**
@@ -534,134 +353,6 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
         }
     }
 
-    /**
-     * Returns the name as is when it is a plain identifier, otherwise wrapped in backticks.
-     */
-    public static final String escapeIdentifier(Item name) {
-        Intrinsics.checkNotNullParameter(name, "<this>");
-        String str = name.asString();
-        Intrinsics.checkNotNullExpressionValue(str, "asString(...)");
-        // Keywords are always backticked, even though they are valid identifiers.
-        if (RenderingKeywords.KEYWORDS.contains(str)) {
-            String originalStr = name.asString();
-            Intrinsics.checkNotNullExpressionValue(originalStr, "asString(...)");
-            return "`".concat(originalStr) + "`";
-        }
-        // Any character other than a letter, digit or '_' forces backticks; for example "a-b"
-        // becomes "`a-b`".
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
-            if (!Character.isLetterOrDigit(c) && c != '_') {
-                String originalStr2 = name.asString();
-                Intrinsics.checkNotNullExpressionValue(originalStr2, "asString(...)");
-                return "`".concat(originalStr2) + "`";
-            }
-        }
-        // An empty name, or one not starting with an identifier-start character, is backticked;
-        // for example "1a" becomes "`1a`".
-        if (str.length() != 0 && Character.isJavaIdentifierStart(str.codePointAt(0))) {
-            String originalStr3 = name.asString();
-            Intrinsics.checkNotNullExpressionValue(originalStr3, "asString(...)");
-            return originalStr3;
-        }
-        String originalStr4 = name.asString();
-        Intrinsics.checkNotNullExpressionValue(originalStr4, "asString(...)");
-        return "`".concat(originalStr4) + "`";
-    }
-
-    /**
-     * Strips the given prefixes and, if the remainders are equal or differ only in
-     * nullability, returns the folded prefix followed by the lower remainder
-     * (with "!" appended in the nullability case); otherwise returns null.
-     */
-    public static final String foldPrefixedStrings(String lowerRendered, String lowerPrefix, String upperRendered, String upperPrefix, String foldedPrefix) {
-        Intrinsics.checkNotNullParameter(lowerRendered, "lowerRendered");
-        Intrinsics.checkNotNullParameter(lowerPrefix, "lowerPrefix");
-        Intrinsics.checkNotNullParameter(upperRendered, "upperRendered");
-        Intrinsics.checkNotNullParameter(upperPrefix, "upperPrefix");
-        Intrinsics.checkNotNullParameter(foldedPrefix, "foldedPrefix");
-        // Both prefixes must match, otherwise the result is null.
-        if (StringHelper.startsWith(lowerRendered, lowerPrefix, false) && StringHelper.startsWith(upperRendered, upperPrefix, false)) {
-            String extractedLhs = lowerRendered.substring(lowerPrefix.length());
-            Intrinsics.checkNotNullExpressionValue(extractedLhs, "substring(...)");
-            String extractedRhs = upperRendered.substring(upperPrefix.length());
-            Intrinsics.checkNotNullExpressionValue(extractedRhs, "substring(...)");
-            // For example, "p.A" with prefix "p.", "q.A?" with prefix "q." and folded prefix "f."
-            // gives "f.A!".
-            String result = foldedPrefix.concat(extractedLhs);
-            if (Intrinsics.areEqual(extractedLhs, extractedRhs)) {
-                return result;
-            }
-            if (matchesWildcard(extractedLhs, extractedRhs)) {
-                return result + "!";
-            }
-            return null;
-        }
-        return null;
-    }
-
-    /**
-     * Builds a ClassId from the resolver's qualified name at index, marked local as the resolver
-     * reports.
-     */
-    public static final ClassId toRange(NameResolver range, int index) {
-        Intrinsics.checkNotNullParameter(range, "<this>");
-        return ClassId.fromString(range.getQualifiedClassName(index), range.isLocalClassName(index));
-    }
-
-    public static final Item getNameAt(NameResolver entry, int index) {
-        Intrinsics.checkNotNullParameter(entry, "<this>");
-        return Item.identifier(entry.getString(index));
-    }
-
-    /**
-     * Passes the exception to the context's exception handler, falling back to the
-     * global handling when there is none or the handler itself fails.
-     */
-    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
-        try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key.INSTANCE);
-            if (handler != null) {
-                handler.handleException(context, exception);
-                // Returning here keeps the exception from also reaching the global handling.
-                return;
-            }
-        } catch (Throwable t) {
-            // A handler that fails with another exception wraps it, with the original attached as
-            // suppressed. A handler rethrowing the same exception passes it on as is.
-            if (exception != t) {
-                RuntimeException suppressed = new RuntimeException("Exception while trying to handle coroutine exception", t);
-                CoreDataHandler.addSuppressedException(suppressed, exception);
-                exception = suppressed;
-            }
-            CoroutineExceptionHandling.handleUncaughtException(context, exception);
-            return;
-        }
-        CoroutineExceptionHandling.handleUncaughtException(context, exception);
-    }
-
-    @Override
-    public void reportCannotInferVisibility(MemberDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        // This handler always throws rather than recording the problem.
-        throw new IllegalStateException("Cannot infer visibility for " + descriptor);
-    }
-
-    /**
-     * The event, lifecycle and ad callbacks below do nothing.
-     */
-    @Override
-    public void onEvent(EventPayload event) {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
     @Override
     public void onAdClosed(AdInfo info) {
     }
@@ -672,79 +363,5 @@ public class ToolkitUtils implements ReportingHandler, EventListener, ResultCall
 
     @Override
     public void onAdError(AdError error) {
-    }
-
-    @Override
-    @NonNull
-    public EncodeStrategy getEncodeStrategy(@NonNull EncodeOptions options) {
-        // SOURCE means the original data is written rather than a transformed copy.
-        return EncodeStrategy.SOURCE;
-    }
-
-    @Override
-    public boolean encodeGifToFile(@NonNull Object data, @NonNull File destFile, @NonNull EncodeOptions options) {
-        GifDrawable drawable = (GifDrawable)((ResourceHolder)data).get();
-        boolean success = false;
-        try {
-            // The buffer is read-only, so writing it out cannot alter the drawable's data.
-            ByteBuffer buffer = drawable.getBuffer().asReadOnlyBuffer();
-            ByteBufferFiles.toFile(buffer, destFile);
-            success = true;
-        } catch (IOException e) {
-            // Level 5 is Log.WARN. On failure the method returns false.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
-            }
-        }
-        return success;
-    }
-
-    @Override
-    public void reportIncompleteHierarchy(ClassDescriptor descriptor, ArrayList unresolved) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        // Always throws, listing the unresolved classes.
-        throw new IllegalStateException("Incomplete hierarchy for class " + descriptor.getName() + ", unresolved classes " + unresolved);
-    }
-
-    /**
-     * In debuggable builds, logs the toast text with the first stack frame outside the
-     * toast machinery.
-     */
-    @Override
-    public void onResult(ItemState item) {
-        CharSequence text = item.text;
-        // Debuggability (ApplicationInfo flag 2) is read once and cached in
-        // Toaster.fallbackEnabled. Toaster must be initialized before the first call.
-        if (Toaster.fallbackEnabled == null) {
-            Context ctx = Toaster.application;
-            if (ctx == null) {
-                throw new IllegalStateException("Toaster has not been initialized");
-            }
-            Toaster.fallbackEnabled = (ctx.getApplicationInfo().flags & 2) != 0;
-        }
-        if (Toaster.fallbackEnabled) {
-            StackTraceElement[] trace = new Throwable().getStackTrace();
-            // Frames without a line number are skipped. The first frame whose class is not a
-            // ResultCallback, Toaster, an interface or abstract is logged once, and classes that
-            // cannot be loaded are passed over.
-            for (StackTraceElement frame : trace) {
-                int lineNumber = frame.getLineNumber();
-                if (lineNumber > 0) {
-                    String className = frame.getClassName();
-                    try {
-                        Class cls = Class.forName(className);
-                        if (!ResultCallback.class.isAssignableFrom(cls) &&
-                                !Toaster.class.equals(cls) &&
-                                !cls.isInterface() &&
-                                !Modifier.isAbstract(cls.getModifiers())) {
-                            Log.i("Toaster", "(" + frame.getFileName() + ":" + lineNumber + ") " + text.toString());
-                            break;
-                        }
-                    } catch (ClassNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        }
     }
 }
