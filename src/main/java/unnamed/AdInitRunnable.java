@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.dravator.common.data.WCoreData;
+
+/**
+ * Starts the ad SDK for the splash. The pending next page (WadAdManager.adHolders[0]) runs when
+ * the SDK reports its start (WadAdManager's AdCallbacks); when the start is refused at once (user
+ * opt-out, review, unsafe device) it runs here.
+ */
+public final class AdInitRunnable implements Runnable {
+    public final WadAdManager manager;
+
+    public AdInitRunnable(WadAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.init(WCoreData.get().getContext());
+        if (!manager.initialized) {
+            showNextPage(manager);
+        }
+    }
+
+    /** Runs the pending next page once. */
+    public static void showNextPage(WadAdManager manager) {
+        NextPageCallback next;
+        synchronized (manager.adHolders) {
+            next = manager.adHolders[0];
+            manager.adHolders[0] = null;
+        }
+        if (next != null) {
+            next.showNextPage();
+        }
+    }
+}
