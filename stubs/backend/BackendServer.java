@@ -182,7 +182,7 @@ public final class BackendServer {
             case "core/api/user/info/wechat":
                 return ok(seal(map("info", gson.toJson(userInfo(user, "wechat_open_id")))));
             case "core/api/alipay/authinfo":
-                return ok(seal(map("auth_info", "apiname=com.alipay.account.auth&app_id=stand-in&method=alipay.open.auth.sdk.code.get"
+                return ok(seal(map("auth_info", "apiname=com.alipay.account.auth&app_id=" + db.getAsJsonObject("client").get("alipay_app_id").getAsString() + "&method=alipay.open.auth.sdk.code.get"
                         + "&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id=" + user.get("user_id"))));
             case "core/api/alipay/bind":
                 return bind(user, open(req), "alipay_open_id", "auth_code", EXISTS_BIND_ALIPAY);

@@ -135,7 +135,7 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                     // Category (an enum name) and images (a list) are appended bare.
                     StringBuilderHelper.appendAll(builder, escapeGraphQlString(title), "\", content: \"",
                             escapeGraphQlString(content), "\",contact:\"");
-                    String requestBody = ApiClient.encryptParamsToJson(ApiClient.buildQueryBody(QueryTemplates.normalizeQuery(
+                    String requestBody = ApiClient.encryptParamsToJson(ApiClient.buildQueryBody(QueryTemplates.trimIndent(
                             builder.append(escapeGraphQlString(contact1))
                                     .append("\", category: ").append(category).append(", images: ").append(images)
                                     .append(" }\n          )\n        }\n        ").toString())));

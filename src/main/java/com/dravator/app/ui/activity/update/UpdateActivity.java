@@ -34,8 +34,7 @@ import unnamed.DataEmitter;
 import unnamed.HttpDownloader;
 import unnamed.TypeMappingUtils;
 import unnamed.OnDownloadListener;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import unnamed.AppUtils;
 import unnamed.UpdateConstants;
 import unnamed.UpdateDownloadManager;
 
@@ -127,7 +126,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
                 String managerApkName = manager.apkName;
                 if (managerApkName.length() == 0) {
                     Log.e("AppUpdate.".concat("DownloadManager"), "apkName can not be empty!");
-                } else if (!StringUtils.endsWith(managerApkName, ".apk", false)) {
+                } else if (!managerApkName.endsWith(".apk")) {
                     Log.e("AppUpdate.".concat("DownloadManager"), "apkName must endsWith .apk!");
                 } else if (manager.smallIcon == -1) {
                     Log.e("AppUpdate.".concat("DownloadManager"), "smallIcon can not be empty!");
@@ -237,7 +236,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
 
     @Override
     public final void error(@NonNull Throwable e) {
-        ToastUtils.show("出现错误");
+        AppUtils.initContext("出现错误");
         finish();
     }
 
@@ -272,7 +271,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
                 updateText.setVisibility(View.GONE);
                 update(clientUpdate);
             } else {
-                ToastUtils.show("出现错误");
+                AppUtils.initContext("出现错误");
                 finish();
             }
         } else if (id == R.id._TextViewCancel) {
@@ -289,7 +288,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
                 if (httpDownloader != null) {
                     httpDownloader.cancel();
                 }
-                ToastUtils.show("取消成功");
+                AppUtils.initContext("取消成功");
                 finish();
             }
         } else if (id == R.id._TextViewInstall) {
