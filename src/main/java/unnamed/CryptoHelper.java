@@ -39,7 +39,11 @@ public final class CryptoHelper {
         byte[] data = CryptoApkUtils.encryptAes(json.getBytes(StandardCharsets.UTF_8), key.toString().getBytes(StandardCharsets.UTF_8));
         Map<String, String> out = new HashMap<>();
         out.put("data", new String(Base64Codec.encode(data), StandardCharsets.UTF_8));
-        out.put("key", CryptoApkUtils.encryptRsa(key.toString(), WCoreData.get().getString("rsa_public_key")));
+        try {
+            out.put("key", CryptoApkUtils.encryptRsa(key.toString(), WCoreData.get().getString("rsa_public_key")));
+        } catch (Exception e) {
+            throw new IllegalStateException("encrypt failed", e);
+        }
         return out;
     }
 
