@@ -27,9 +27,9 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ExceptionDialog.Listener exitListener = (ExceptionDialog.Listener) this.data;
-                Dialog runtimeDialog = RuntimeExceptionDialog.dialog;
+                Dialog runtimeDialog = RuntimeExceptionDialog.currentDialog;
                 if (runtimeDialog != null && runtimeDialog.isShowing()) {
-                    RuntimeExceptionDialog.dialog.dismiss();
+                    RuntimeExceptionDialog.currentDialog.dismiss();
                 }
                 // The exit callback runs even when no runtime dialog was showing.
                 if (exitListener != null) {

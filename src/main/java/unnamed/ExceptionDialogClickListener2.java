@@ -32,9 +32,9 @@ public final class ExceptionDialogClickListener2 implements View.OnClickListener
         }
         // An unauthorized error triggers a background refresh
         if (this.response.code == ErrorCode.UNAUTHORIZED.error.code) {
-            // The refresh runs on the io scheduler, and RefreshResultConsumer receives the result
-            // on the main thread.
-            Flowable.create(new DataEmitter(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshResultConsumer());
+            // The refresh runs on the io scheduler and stores the token itself; the result is
+            // dropped on the main thread.
+            Flowable.create(new DataEmitter(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyConsumer());
         }
     }
 }

@@ -33,14 +33,14 @@ public final class ExceptionDialogClickListener3 implements View.OnClickListener
       ExceptionDialog.Listener clickListener = this.listener;
       // The listener is optional and runs after the dismiss.
       if (clickListener != null) {
-         clickListener.onClick();
+         clickListener.onRetry();
       }
 
       // Only the unauthorized code starts this flow. Its source runs on the io scheduler and
-      // results reach DispatchConsumer on the main thread. DROP discards emissions the consumer
+      // results reach EmptyConsumer on the main thread (the refresh stores the token itself). DROP discards emissions the consumer
       // has not requested.
       if (this.response.code == ErrorCode.UNAUTHORIZED.error.code) {
-         Flowable.create(new UnauthorizedFlowableSource(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(1));
+         Flowable.create(new DataEmitter(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyConsumer());
       }
 
    }

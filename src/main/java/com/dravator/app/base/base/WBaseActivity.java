@@ -22,19 +22,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ActivityLifecycleAgent;
 import unnamed.NativeAdHelper;
 import unnamed.AdUnitIdResolver;
 import unnamed.Analytics;
-import unnamed.CoreDataWorker;
-import unnamed.DataMapLoader;
 import unnamed.EmptyConsumer;
 import unnamed.EmulatorDetector;
 import unnamed.EmulatorDialogCallback;
-import unnamed.TypeMappingUtils;
+import unnamed.HeartbeatTask;
+import unnamed.IpLocationFetcher;
 import unnamed.ResumeTaskSource;
 import unnamed.SdkUtils2;
 import unnamed.ToolbarLayoutListener;
+import unnamed.TypeMappingUtils;
 import unnamed.WadAdManager;
 
 /**
@@ -113,6 +112,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         // This flag decides whether the emulator dialog may show; onPause and onStop both clear
         // it.
         resumed = true;
+        EmulatorDetector.check();
         NativeAdHelper gameSdk = NativeAdHelper.getInstance();
         gameSdk.activity = this;
         // Ads are preloaded only when privacy is accepted and the remote preload switch is on.
@@ -125,12 +125,12 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
                     new SdkUtils2());
         }
         Analytics.getInstance();
-        ActivityLifecycleAgent.getInstance().onResume(this);
+        Analytics.getInstance().onResume(this);
         WCoreData data = WCoreData.get();
         data.running = true;
-        // Only one worker thread is started per WCoreData instance; later resumes reuse it.
+        // Only one heartbeat thread is started per WCoreData instance; later resumes reuse it.
         if (data.heartbeatThread == null) {
-            (data.heartbeatThread = new Thread(new CoreDataWorker(data))).start();
+            (data.heartbeatThread = new Thread(new HeartbeatTask(data))).start();
         }
         // With DROP, emissions beyond downstream demand are discarded, and EmptyConsumer ignores
         // the results.
@@ -142,7 +142,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
                 // The map is loaded only while it is empty, so resumes after it is filled do not
                 // reload it.
                 if (map.size() == 0) {
-                    new Thread(new DataMapLoader(map)).start();
+                    new Thread(new IpLocationFetcher(map)).start();
                 }
             }
         } catch (Exception e) {}
@@ -153,7 +153,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         super.onStop();
         resumed = false;
         Analytics.getInstance();
-        ActivityLifecycleAgent.getInstance().onPause(this);
+        Analytics.getInstance().onPause(this);
         WCoreData.get().running = false;
     }
 

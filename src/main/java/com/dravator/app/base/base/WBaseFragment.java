@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import unnamed.ActivityLifecycleAgent;
 import unnamed.Analytics;
 
 /**
@@ -56,13 +55,13 @@ public class WBaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         Analytics.getInstance();
-        ActivityLifecycleAgent.getInstance().onPause(getActivity());
+        Analytics.getInstance().onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         Analytics.getInstance();
-        ActivityLifecycleAgent.getInstance().onResume(getActivity());
+        Analytics.getInstance().onResume(getActivity());
     }
 }

@@ -3,12 +3,10 @@ package com.dravator.app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import unnamed.ExitCallback;
-
 class WEmulatorDialog$1 implements View.OnClickListener {
     public final WEmulatorDialog.Listener listener;
 
-    public WEmulatorDialog$1(ExitCallback listener2) {
+    public WEmulatorDialog$1(WEmulatorDialog.Listener listener2) {
         this.listener = listener2;
     }
 
@@ -20,7 +18,7 @@ class WEmulatorDialog$1 implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = WEmulatorDialog.dialog;
         if (dialog != null && dialog.isShowing()) {
-            WEmulatorDialog.dialog.isShowing();
+            WEmulatorDialog.dialog.dismiss();
         }
         WEmulatorDialog.Listener listener2 = this.listener;
         if (listener2 != null) {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.dravator.sdk.base.R;
 
-import unnamed.ExitCallback;
-
 public class WEmulatorDialog {
     public static Dialog dialog;
 
@@ -17,7 +15,7 @@ public class WEmulatorDialog {
      * At most one emulator dialog is shown at a time: the call does nothing while the stored
      * dialog is still showing. Back cancels it; touches outside do not.
      */
-    public static void show(Context context, ExitCallback listener) {
+    public static void show(Context context, Listener listener) {
         Dialog dialog2 = dialog;
         if (dialog2 == null || !dialog2.isShowing()) {
             View inflate = View.inflate(context, R.layout.w_dialog_emulator, null);

@@ -91,6 +91,10 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
         MyFragment myFragment = new MyFragment();
         myFragment.setArguments(new Bundle());
         fragments.put(MyFragment.class.getCanonicalName(), myFragment);
+        // 王者渠道的首页是王者等级界面
+        if (WCoreData.get().getString("channel_id").equals("30001")) {
+            fragments.put(WZLevelFragment.class.getCanonicalName(), new WZLevelFragment());
+        }
         WZLevelFragment wzLevelFragment = new WZLevelFragment();
         wzLevelFragment.setArguments(new Bundle());
         fragments.put(WZLevelFragment.class.getCanonicalName(), wzLevelFragment);
