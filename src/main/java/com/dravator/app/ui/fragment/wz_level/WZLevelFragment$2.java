@@ -1,5 +1,7 @@
 package com.dravator.app.ui.fragment.wz_level;
 
+import com.dravator.common.data.WCoreData;
+
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
@@ -38,12 +40,17 @@ class WZLevelFragment$2 implements FlowableOnSubscribe<Object> {
 
     @Override
     public final void subscribe(@NonNull FlowableEmitter<Object> emitter) throws Throwable {
+        // The pictures' address is the setting "wz_level_icons"; unset, it is the game's image server.
+        String icons = WCoreData.get().getString("wz_level_icons");
+        if (icons == null || icons.isEmpty()) {
+            icons = "https://game.gtimg.cn/images/yxzj/img201606/heroimg/";
+        }
         JSONArray data = new JSONArray();
         for (String[] hero : HEROES) {
             JSONObject item = new JSONObject();
             item.put("title", hero[0]);
             item.put("cname", hero[1]);
-            item.put("iconUrl", "https://game.gtimg.cn/images/yxzj/img201606/heroimg/" + hero[2] + "/" + hero[2] + ".jpg");
+            item.put("iconUrl", icons + hero[2] + "/" + hero[2] + ".jpg");
             data.put(item);
         }
         emitter.onNext(new JSONObject().put("data", data).toString());

@@ -1,0 +1,132 @@
+package com.dravator.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.app.ui.activity.common_problem.CommonProblemActivity;
+import com.dravator.app.ui.activity.logout.LogOutActivity;
+import com.dravator.app.ui.activity.main.MainActivity;
+import com.dravator.app.ui.activity.posting_orders.PostingOrdersActivity;
+import com.dravator.app.ui.activity.user_info.MyInfoActivity;
+import com.dravator.common.data.WCoreData;
+import com.renlevan.mfpfdd.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The My tab: profile card, posted orders, FAQ, user info, sign out and account deletion. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyTabTest {
+
+    @Before
+    public void user() {
+        WCoreData.get().setString("channel_id", "10001");
+        WCoreData.get().setString("user_id", "a1b2c3d4e5f6");
+    }
+
+    @Test
+    public void profileShowsRankForStoredCoinsAndPrestige() throws Exception {
+        WCoreData.get().setInt("coin", 1234);
+        // 349 rewarded videos and no ecpm: prestige 349 * 10 + 10 = 3500, rank 黄金
+        WCoreData.get().setInt("ad_count_typeREWARDED_VIDEO", 349);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id._RelativeLayoutMy).performClick();
+        Screens.waitUntil(() -> main.findViewById(R.id._TextViewHint1) != null);
+        assertEquals("1234", ((TextView) main.findViewById(R.id._TextViewCoin)).getText().toString());
+        assertEquals("3500", ((TextView) main.findViewById(R.id._TextViewReputation)).getText().toString());
+        assertEquals("晋升「铂金玩家」还差500声望值", ((TextView) main.findViewById(R.id._TextViewHint1)).getText().toString());
+        assertEquals("游客用户a1b2c3d4", ((TextView) main.findViewById(R.id._TextViewNickname)).getText().toString());
+    }
+
+    @Test
+    public void postedOrdersLoadAndPage() throws Exception {
+        Screens.signIn();
+        PostingOrdersActivity activity = Robolectric.buildActivity(PostingOrdersActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id._RecyclerView);
+        // a page is 10 orders; the stand-in holds 12, so the list pages once more when its end shows
+        Screens.waitUntil(() -> activity.postingAdapter.getItems().size() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        Screens.waitUntil(() -> activity.postingAdapter.getItems().size() == 12);
+        assertEquals("小明", activity.postingAdapter.getItems().get(0).getNickanem());
+    }
+
+    @Test
+    public void faqAnswerExpandsOnTap() throws Exception {
+        CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id._RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id._TextViewAnswer).getVisibility());
+        row.performClick();
+        Screens.waitUntil(() -> {
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildAt(0).findViewById(R.id._TextViewAnswer).getVisibility() == View.VISIBLE;
+        });
+    }
+
+    @Test
+    public void userInfoShowsTheIdAndCopiesIt() throws Exception {
+        MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id._RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View idRow = list.getChildAt(1);
+        assertEquals("a1b2c3d4e5f6", ((TextView) idRow.findViewById(R.id._TextViewValue)).getText().toString());
+        idRow.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("a1b2c3d4e5f6", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void signOutWipesStoredData() throws Exception {
+        MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        activity.findViewById(R.id._TextViewSigninOut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id._TextViewConfirm).performClick();
+        Screens.waitUntil(activity::isFinishing);
+        assertNull(WCoreData.get().getString("user_id"));
+    }
+
+    @Test
+    public void deleteAccountRefusesWithoutConsentThenWipes() throws Exception {
+        LogOutActivity activity = Robolectric.buildActivity(LogOutActivity.class).setup().get();
+        activity.findViewById(R.id._TextViewConfirmLogout).performClick();
+        Screens.waitUntil(() -> "请勾选同意注销".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("a1b2c3d4e5f6", WCoreData.get().getString("user_id"));
+
+        ((CheckBox) activity.findViewById(R.id._CheckBoxProtocol)).setChecked(true);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new ExitTrap());
+        try {
+            activity.findViewById(R.id._TextViewConfirmLogout).performClick();
+            fail("the app did not end");
+        } catch (ExitTrap.Exit expected) {
+            assertEquals(0, expected.status);
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertNull(WCoreData.get().getString("user_id"));
+        assertTrue(activity.isFinishing());
+    }
+}

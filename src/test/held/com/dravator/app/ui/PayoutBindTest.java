@@ -1,0 +1,79 @@
+package com.dravator.app.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.dravator.app.ui.dialog.WBindAlipayDialog;
+import com.dravator.app.ui.dialog.WBindWeChatDialog;
+import com.dravator.common.data.WCoreData;
+import com.renlevan.mfpfdd.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Binding a payout account: Alipay and WeChat against the stand-in and the sign-in stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PayoutBindTest {
+    private final List<String> results = new ArrayList<>();
+    private final WBindAlipayDialog.Listener listener = new WBindAlipayDialog.Listener() {
+        @Override
+        public void onSuccess() {
+            results.add("success");
+        }
+
+        @Override
+        public void onFailure() {
+            results.add("failure");
+        }
+    };
+
+    @Before
+    public void user() throws Exception {
+        WCoreData.get().setString("channel_id", "10001");
+        Screens.signIn();
+    }
+
+    @Test
+    public void alipayBindSucceeds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WBindAlipayDialog.show(activity, listener);
+        ShadowDialog.getLatestDialog().findViewById(R.id._TextViewSubmit).performClick();
+        Screens.waitUntil(() -> !results.isEmpty());
+        assertEquals("success", results.get(0));
+        assertEquals("绑定成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void weChatBindSucceeds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WBindWeChatDialog.show(activity, listener);
+        ShadowDialog.getLatestDialog().findViewById(R.id._TextViewConfirm).performClick();
+        Screens.waitUntil(() -> !results.isEmpty());
+        assertEquals("success", results.get(0));
+    }
+
+    @Test
+    public void aRefusedAuthShowsItsMessage() throws Exception {
+        // auth info without an app id: Alipay answers resultStatus 4000
+        Screens.data().getAsJsonObject("client").addProperty("alipay_app_id", "");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            WBindAlipayDialog.bind(activity, listener);
+            Screens.waitUntil(() -> "系统异常".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals(0, results.size());
+        } finally {
+            Screens.data().getAsJsonObject("client").addProperty("alipay_app_id", "2021000000000001");
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.dravator.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.azhon.appupdate.service.DownloadService;
+import com.dravator.app.sdk.feedback.WFeedbackActivity;
+import com.dravator.app.ui.activity.ActivityManager;
+import com.dravator.app.ui.activity.about.AboutActivity;
+import com.dravator.app.ui.activity.ad.WAdActivity;
+import com.dravator.app.ui.activity.h5.H5Activity;
+import com.dravator.app.ui.activity.settings.SettingsActivity;
+import com.dravator.app.ui.activity.update.UpdateActivity;
+import com.dravator.common.data.WCoreData;
+import com.google.gson.JsonObject;
+import com.renlevan.mfpfdd.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsTest {
+
+    @Before
+    public void user() throws Exception {
+        WCoreData.get().setString("channel_id", "10001");
+        Screens.signIn();
+    }
+
+    private static View row(SettingsActivity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id._RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (title.equals(((TextView) child.findViewById(R.id._TextViewName)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void agreementOpensOnItsUrlAndBackStepsBackInThePage() {
+        WCoreData.get().setString("user_agreement", "http://127.0.0.1:18080/agreement.html");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(settings, "用户协议").performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        WebView web = findWebView((ViewGroup) page.findViewById(R.id._LinearLayoutWebView));
+        assertEquals("http://127.0.0.1:18080/agreement.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1:18080/agreement.html#2");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    private static WebView findWebView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof WebView) {
+                return (WebView) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no web view");
+    }
+
+    @Test
+    public void recommendationSwitchIsStoredAndShownAgain() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Switch toggle = row(settings, "个性化推荐").findViewById(R.id._Switch);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(WCoreData.get().getBoolean("recommend"));
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(((Switch) row(again, "个性化推荐").findViewById(R.id._Switch)).isChecked());
+    }
+
+    @Test
+    public void feedbackIsRefusedWithABadContactAndStoredByTheServer() throws Exception {
+        WFeedbackActivity activity = Robolectric.buildActivity(WFeedbackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id._EditTextTitle)).setText("闪退");
+        ((EditText) activity.findViewById(R.id._EditTextContent)).setText("打开兑换记录后闪退");
+        ((EditText) activity.findViewById(R.id._EditTextContact)).setText("not-a-mail");
+        activity.findViewById(R.id._TextViewSubmit).performClick();
+        Screens.waitUntil(() -> "邮箱格式不正确，请输入有效的邮箱地址".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        int before = Screens.server().feedback.size();
+
+        ((EditText) activity.findViewById(R.id._EditTextContact)).setText("user@example.com");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id._TextViewSubmit).performClick();
+        Screens.waitUntil(activity::isFinishing);
+        assertEquals(before + 1, Screens.server().feedback.size());
+        assertEquals("user@example.com", Screens.server().feedback.get(before).get("contact"));
+    }
+
+    @Test
+    public void checkUpdateWithNoneSaysLatest() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityManager.navigate(settings, "检查更新");
+        Screens.waitUntil(() -> "已经是最新版".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void checkUpdateWithOneDownloadsChecksAndOffersInstall() throws Exception {
+        JsonObject client = Screens.data().getAsJsonObject("client");
+        client.addProperty("latest_version_code", 112);
+        client.addProperty("latest_version_name", "1.1.2");
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            ActivityManager.navigate(settings, "检查更新");
+            Screens.waitUntil(() -> UpdateActivity.clientUpdate != null);
+            Intent intent = shadowOf(settings).getNextStartedActivity();
+            UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+            assertEquals("版本:1.1.2", ((TextView) update.findViewById(R.id._TextViewNewVersion)).getText().toString());
+
+            update.findViewById(R.id._TextViewUpdate).performClick();
+            Intent service = shadowOf(update.getApplication()).getNextStartedService();
+            assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+            Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+            Screens.waitUntil(() -> update.apkFile != null);
+            assertEquals(View.VISIBLE, update.findViewById(R.id._TextViewInstall).getVisibility());
+            Intent install = shadowOf(update.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            client.addProperty("latest_version_code", 111);
+            client.addProperty("latest_version_name", "1.1.1");
+        }
+    }
+
+    @Test
+    public void withdrawingConsentClearsTheFlagAndEndsTheApp() {
+        WCoreData.get().setBoolean("authorize_privacy", true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityManager.navigate(settings, "撤销隐私政策");
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new ExitTrap());
+        try {
+            ShadowDialog.getLatestDialog().findViewById(com.dravator.sdk.base.R.id._TextViewAgree).performClick();
+            fail("the app did not end");
+        } catch (ExitTrap.Exit expected) {
+            assertEquals(0, expected.status);
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertFalse(WCoreData.get().getBoolean("authorize_privacy"));
+    }
+
+    @Test
+    public void aLongPressOnTheVersionListsTodaysAdRecords() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id._TextViewVersion).performLongClick();
+        Intent intent = shadowOf(about).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WAdActivity.class.getName(), intent.getComponent().getClassName());
+    }
+}

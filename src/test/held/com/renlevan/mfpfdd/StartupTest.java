@@ -1,0 +1,118 @@
+package com.renlevan.mfpfdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.dravator.app.ui.activity.main.MainActivity;
+import com.dravator.app.ui.activity.update.UpdateActivity;
+import com.dravator.app.ui.fragment.home.HomeFragment;
+import com.dravator.common.data.WCoreData;
+import com.renlevan.mfpfdd.spalsh.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** The way from the launcher to the main screen: consent, update check, config, init, MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+    BackendServer server;
+
+    @Before
+    public void phone() {
+        AppRun.realPhone();
+        // device ids the analytics SDKs would report; without them the splash waits for them first
+        WCoreData.get().setString("umeng_oaid", "0f3c7d2e9a1b4c5d");
+        WCoreData.get().setString("adspark_did", "4921736508214");
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    static Activity agreeAndGo(Activity splash) throws Exception {
+        assertTrue(AppRun.runUntil(() -> AppRun.dialog() != null, 5_000));
+        AppRun.dialog().findViewById(com.dravator.sdk.base.R.id._ButtonAgree).performClick();
+        return splash;
+    }
+
+    static Activity next(long timeoutMs) throws Exception {
+        Activity[] next = new Activity[1];
+        AppRun.runUntil(() -> (next[0] = AppRun.startNext()) != null, timeoutMs);
+        return next[0];
+    }
+
+    @Test
+    public void coldStartReachesHomeWithTokenAndUserInfo() throws Exception {
+        server = AppRun.server();
+        agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity main = next(30_000);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertTrue(((MainActivity) main).homeTabIcon.isSelected());
+        HomeFragment home = (HomeFragment) ((MainActivity) main).fragments.get(HomeFragment.class.getCanonicalName());
+        assertFalse(home.isHidden());
+        assertFalse(WCoreData.get().getString("user_token").isEmpty());
+        assertFalse(WCoreData.get().getString("user_id").isEmpty());
+    }
+
+    @Test
+    public void nothingPastConsentRunsUntilTheUserAgrees() throws Exception {
+        server = AppRun.server();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppRun.runUntil(() -> AppRun.dialog() != null, 5_000));
+        AppRun.runUntil(() -> false, 1_500);
+        assertEquals(0, server.requests.get());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(WCoreData.get().getBoolean("authorize_privacy"));
+
+        AppRun.dialog().findViewById(com.dravator.sdk.base.R.id._TextViewDisagree).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(0, server.requests.get());
+    }
+
+    @Test
+    public void configFetchErrorShowsTheErrorDialogAndRetrySucceeds() throws Exception {
+        server = AppRun.server();
+        server.rejectOnce.add("core/api/client/config/json/update_timestamp");
+        agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertTrue(AppRun.runUntil(() -> AppRun.dialog() != null
+                && AppRun.dialog().findViewById(R.id._TextViewRetry) != null, 10_000));
+        Dialog error = AppRun.dialog();
+        assertNull(AppRun.startNext());
+
+        error.findViewById(R.id._TextViewRetry).performClick();
+        assertFalse(error.isShowing());
+        assertTrue(next(30_000) instanceof MainActivity);
+    }
+
+    @Test
+    public void aForcedUpdateBlocksTheWay() throws Exception {
+        server = AppRun.server("\"latest_version_code\": 111", "\"latest_version_code\": 120",
+                "\"force_below_version_code\": 100", "\"force_below_version_code\": 115");
+        agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity update = next(10_000);
+        assertTrue(String.valueOf(update), update instanceof UpdateActivity);
+        assertTrue(WCoreData.get().getBoolean("force_update"));
+
+        update.onBackPressed();
+        assertFalse(update.isFinishing());
+        assertNull(next(2_000));
+    }
+}
