@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.component.utils.wp;
+import com.dravator.common.data.WCoreData;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,9 @@ import org.json.JSONObject;
  * Keeps the latest activity and wall-clock time for each lifecycle event, plus parallel name and
  * time lists of created and destroyed activities.
  */
-public final class ActivityTracker {
+public final class ActivityTracker extends LifecycleCallbacks {
+    public static ActivityTracker instance;
+
 
     public final Context context;
     public Application application;
@@ -92,6 +95,20 @@ public final class ActivityTracker {
             }
         }
         return array;
+    }
+
+    /** The app's tracker; it records through the callbacks its constructor registers. */
+    public static synchronized ActivityTracker getInstance() {
+        if (instance == null) {
+            instance = new ActivityTracker(WCoreData.get().getContext().getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** Drops the destroyed activities recorded so far. */
+    public void flush() {
+        destroyedActivityNames.clear();
+        destroyedTimes.clear();
     }
 
     public ActivityTracker(@NonNull Context context) {

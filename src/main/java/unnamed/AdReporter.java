@@ -205,7 +205,7 @@ public final class AdReporter {
         try {
             // The whole typeCache goes out as a single JSON string, and only when it holds
             // entries.
-            ConcurrentHashMap localhashMap = WCoreData.get().typeCache;
+            ConcurrentHashMap localhashMap = WCoreData.get().dataMap;
             if (localhashMap.size() > 0) {
                 params.put("client_ip_info", GsonHolder2.getInstance().gson.toJson(localhashMap));
             }
@@ -213,7 +213,7 @@ public final class AdReporter {
         }
 
         try {
-            ConcurrentHashMap localhashMap = WCoreData.get().cache;
+            ConcurrentHashMap localhashMap = WCoreData.get().cacheMap;
             // Any exception stops the copy, so entries after it are not added.
             for (Object object : localhashMap.keySet()) {
                 String key = (String) object;
@@ -304,8 +304,9 @@ public final class AdReporter {
         } else if (!ApiClient.isLoggedIn()) {
             result = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
         } else {
-            HashMap body = PairMap.of("data", data, "key", key);
-            HashMap headers = SingleMap.of("X-CENTER", "AD");
+            HashMap body = CompatUtils.createMap("data", data);
+            body.put("key", key);
+            HashMap headers = CompatUtils.createMap("X-CENTER", "AD");
             headers.putAll(apiClient.buildHeaders());
             // The X-CENTER header is set first, so client headers with the same name replace it.
             Response response = apiClient.postToAllServers("core/api/ad/update/action/wgame",

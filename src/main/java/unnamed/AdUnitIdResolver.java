@@ -146,7 +146,7 @@ public final class AdUnitIdResolver {
             } else if (WCoreData.get().getBoolean("android_id_review")) {
                 key = "REVIEW_AD";
                 return getConfigOrDefault(key, config);
-            } else if (System.currentTimeMillis() - WCoreData.get().getInstallTime() < 3600000L) {
+            } else if (System.currentTimeMillis() - WCoreData.get().getFirstInstallTimestamp() < 3600000L) {
                 // installed less than one hour ago
                 key = "INSTALL_LT_1H";
                 TypeMappingUtils.logMessage("FlowAdUnitIdUtils", key);

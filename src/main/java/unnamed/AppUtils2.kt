@@ -22,6 +22,7 @@ object AppUtils2 : Marker2 {
     var lastValue = ""
     var cachedIndex = -1
 
+    @JvmStatic
     fun logIfEnabled(tag: String, message: String) {
         if (TypeMappingUtils.isLoggerAvailable()) {
             // Logs at error level only when the logger check passes; the given tag is appended to

@@ -269,6 +269,13 @@ object DeviceUtils {
     }
 
     @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
     fun getPrestigeMultiplierName(): String {
         val prestige = AppData.get().prestige
         if (prestige in 1000..1999) {

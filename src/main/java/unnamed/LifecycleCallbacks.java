@@ -8,7 +8,7 @@ import android.os.Bundle;
  * The activity callbacks WCoreData.init registers. The activities themselves set WCoreData.running
  * and start its heartbeat thread, so nothing is left for these callbacks to record.
  */
-public final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+public class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

@@ -252,7 +252,7 @@ public final class NativeAdHelper {
 
         }
         try {
-            ConcurrentHashMap<String, String> ipInfo = WCoreData.get().typeCache;
+            ConcurrentHashMap<String, String> ipInfo = WCoreData.get().dataMap;
             // Sent as a single JSON string, and only when non-empty.
             if (ipInfo.size() > 0) {
                 params.put("client_ip_info", GsonHolder2.getInstance().gson.toJson(ipInfo));
@@ -262,7 +262,7 @@ public final class NativeAdHelper {
         try {
             // Cache values go in after extras and replace them; one failing entry stops the loop
             // and drops the entries after it.
-            ConcurrentHashMap<String, Object> cache1 = WCoreData.get().cache;
+            ConcurrentHashMap<String, Object> cache1 = WCoreData.get().cacheMap;
             for (String key : cache1.keySet()) {
                 params.put(key, cache1.get(key).toString());
             }
@@ -344,15 +344,16 @@ public final class NativeAdHelper {
             ApiResult<String> dataResult;
             if (preconditionError != null) {
                 // reuse the shared result object to carry the error
-                dataResult = ApiResult.builder().result;
+                dataResult = ApiResult.<String>builder().result;
                 dataResult.error = preconditionError;
             } else if (!ApiClient.isLoggedIn()) {
                 // This code is what handleAdShowResult checks before refreshing the token and
                 // sending once more.
                 dataResult = new ApiResult<>(ErrorCode.UNAUTHORIZED.error);
             } else {
-                HashMap body = KeyValueMap.of("data", data, "key", key);
-                HashMap headers = SinglePairMap.of("X-CENTER", "AD");
+                HashMap body = CompatUtils.createMap("data", data);
+                body.put("key", key);
+                HashMap headers = CompatUtils.createMap("X-CENTER", "AD");
                 // Client headers are added after X-CENTER, so a client header with that name wins.
                 headers.putAll(apiClient.buildHeaders());
                 Response response = apiClient.postToAllServers("core/api/ad/update/action/v2",

@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine launching, APK signing block reading) plus no-op and error-reporting
  * implementations of several callback interfaces.
  */
-public class ToolkitUtils implements NativeAdListener, SplashAdListener {
+public class ToolkitUtils implements NativeAdListener, SplashAdListener, ResultCallback {
     public static volatile boolean initialized;
     /** Values read from the APK signing block by {@link #readApkMetadata(Context)}. */
     public static String[] cachedStrings = new String[3];
@@ -363,5 +363,47 @@ public class ToolkitUtils implements NativeAdListener, SplashAdListener {
 
     @Override
     public void onAdError(AdError error) {
+    }
+
+    /**
+     * In debuggable builds, logs the toast text with the first stack frame outside the
+     * toast machinery.
+     */
+    @Override
+    public void onResult(ItemState item) {
+        CharSequence text = item.text;
+        // Debuggability (ApplicationInfo flag 2) is read once and cached in
+        // Toaster.fallbackEnabled. Toaster must be initialized before the first call.
+        if (Toaster.fallbackEnabled == null) {
+            Context ctx = Toaster.application;
+            if (ctx == null) {
+                throw new IllegalStateException("Toaster has not been initialized");
+            }
+            Toaster.fallbackEnabled = (ctx.getApplicationInfo().flags & 2) != 0;
+        }
+        if (Toaster.fallbackEnabled) {
+            StackTraceElement[] trace = new Throwable().getStackTrace();
+            // Frames without a line number are skipped. The first frame whose class is not a
+            // ResultCallback, Toaster, an interface or abstract is logged once, and classes that
+            // cannot be loaded are passed over.
+            for (StackTraceElement frame : trace) {
+                int lineNumber = frame.getLineNumber();
+                if (lineNumber > 0) {
+                    String className = frame.getClassName();
+                    try {
+                        Class cls = Class.forName(className);
+                        if (!ResultCallback.class.isAssignableFrom(cls) &&
+                                !Toaster.class.equals(cls) &&
+                                !cls.isInterface() &&
+                                !Modifier.isAbstract(cls.getModifiers())) {
+                            Log.i("Toaster", "(" + frame.getFileName() + ":" + lineNumber + ") " + text.toString());
+                            break;
+                        }
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
     }
 }

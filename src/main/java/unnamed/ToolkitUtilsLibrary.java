@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
  * stays out of the build (pom.xml out.of.build); the app's part of ToolkitUtils (image loading,
  * certificate checks, the APK channel block) compiles without them.
  */
-abstract class ToolkitUtilsLibrary implements ReportingHandler, EventListener, ResultCallback {
+abstract class ToolkitUtilsLibrary implements ReportingHandler, EventListener {
 
     /**
      * Returns true when {@code upper} is {@code lower} with only a nullability marker added.
@@ -388,47 +388,5 @@ abstract class ToolkitUtilsLibrary implements ReportingHandler, EventListener, R
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Always throws, listing the unresolved classes.
         throw new IllegalStateException("Incomplete hierarchy for class " + descriptor.getName() + ", unresolved classes " + unresolved);
-    }
-
-    /**
-     * In debuggable builds, logs the toast text with the first stack frame outside the
-     * toast machinery.
-     */
-    @Override
-    public void onResult(ItemState item) {
-        CharSequence text = item.text;
-        // Debuggability (ApplicationInfo flag 2) is read once and cached in
-        // Toaster.fallbackEnabled. Toaster must be initialized before the first call.
-        if (Toaster.fallbackEnabled == null) {
-            Context ctx = Toaster.application;
-            if (ctx == null) {
-                throw new IllegalStateException("Toaster has not been initialized");
-            }
-            Toaster.fallbackEnabled = (ctx.getApplicationInfo().flags & 2) != 0;
-        }
-        if (Toaster.fallbackEnabled) {
-            StackTraceElement[] trace = new Throwable().getStackTrace();
-            // Frames without a line number are skipped. The first frame whose class is not a
-            // ResultCallback, Toaster, an interface or abstract is logged once, and classes that
-            // cannot be loaded are passed over.
-            for (StackTraceElement frame : trace) {
-                int lineNumber = frame.getLineNumber();
-                if (lineNumber > 0) {
-                    String className = frame.getClassName();
-                    try {
-                        Class cls = Class.forName(className);
-                        if (!ResultCallback.class.isAssignableFrom(cls) &&
-                                !Toaster.class.equals(cls) &&
-                                !cls.isInterface() &&
-                                !Modifier.isAbstract(cls.getModifiers())) {
-                            Log.i("Toaster", "(" + frame.getFileName() + ":" + lineNumber + ") " + text.toString());
-                            break;
-                        }
-                    } catch (ClassNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        }
     }
 }

@@ -625,6 +625,11 @@ public class WCoreData {
         return getStoredInt("ad_count_type" + type.name());
     }
 
+    /** The review flags the server sets per user or device (the others are read one by one). */
+    public final boolean isReview() {
+        return getBoolean("user_id_review") || getBoolean("device_id_review");
+    }
+
     public final long getFirstInstallTimestamp() {
         long longValue = getLongValue("first_install_timestamp", 0L);
         if (longValue == 0L) {

@@ -39,7 +39,7 @@ import unnamed.InterstitialPreloadTask;
 import unnamed.InterstitialRequest;
 import unnamed.NativeAdHelper;
 import unnamed.SdkUtils2;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarHelper;
 import unnamed.TypeMappingUtils;
 import unnamed.WadAdManager;
 
@@ -251,7 +251,7 @@ public class AppBaseActivity extends WBaseActivity {
 
     @Override
     public void initImmersionBar() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_2));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.main_2));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AddCoinDialog {
                         AppSettingsIntents.showToast("今日奖励次数已达上限");
                         return;
                     }
-                    int adCloseWaitSeconds = WCoreData.get().getAdCloseWaitSeconds(AdType.REWARDED_VIDEO);
+                    int adCloseWaitSeconds = WCoreData.get().getRemainingAdIntervalSeconds(AdType.REWARDED_VIDEO);
                     // Any remaining rewarded-video cool-down blocks the attempt, and the toast
                     // shows the seconds left.
                     if (adCloseWaitSeconds > 0) {

@@ -10,6 +10,7 @@ import com.dravator.app.ui.base.BaseDialog;
 
 import unnamed.ApiError;
 import unnamed.ClickListenerWrapper;
+import unnamed.ErrorMessages;
 import unnamed.DialogDismissClickListener;
 import unnamed.ExceptionDialogClickListener3;
 import unnamed.TypeMappingUtils;

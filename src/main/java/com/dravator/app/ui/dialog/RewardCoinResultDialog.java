@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import unnamed.SoundPlayer;
-import unnamed.ToastUtils;
+import unnamed.AppSettingsIntents;
 
 /**
  * 展示激励视频结果
@@ -135,9 +135,9 @@ public class RewardCoinResultDialog {
             public void onFastClick() {
                 // A positive wait means the rewarded-video cooldown is still running. The dialog
                 // stays open and onReward is not called.
-                int adCloseWaitSeconds1 = WCoreData.get().getAdCloseWaitSeconds(AdType.REWARDED_VIDEO);
+                int adCloseWaitSeconds1 = WCoreData.get().getRemainingAdIntervalSeconds(AdType.REWARDED_VIDEO);
                 if (adCloseWaitSeconds1 > 0) {
-                    ToastUtils.showToast("看的太快啦，" + adCloseWaitSeconds1 + "秒后再来看哦～");
+                    AppSettingsIntents.showToast("看的太快啦，" + adCloseWaitSeconds1 + "秒后再来看哦～");
                     return;
                 }
 

@@ -14,9 +14,9 @@ import com.dravator.app.ui.base.BaseDialog;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
+import unnamed.AppSettingsIntents;
 import unnamed.DeviceUtils;
 import unnamed.RewardedAdLauncher;
-import unnamed.ToastUtils;
 
 public class RewardDialog {
 
@@ -52,7 +52,7 @@ public class RewardDialog {
         _TextViewRewardValue.setText("+" + String.valueOf(value) + "游戏币");
 
         TextView _TextViewRewardLevel = view.findViewById(R.id._TextViewRewardLevel);
-        _TextViewRewardLevel.setText("(" + DeviceUtils.getCurrentRewardLevel() + "生效中)");
+        _TextViewRewardLevel.setText("(" + DeviceUtils.getPrestigeMultiplierName() + "生效中)");
         double eCPM = WCoreData.get().getFloat("latest_ecpm_" + AdType.REWARDED_VIDEO.name());
         // Prestige gain is eCPM / 1000 * 10, truncated. For example, an eCPM of 250 gives 2.5,
         // shown as +2. Any eCPM below 100 gives 0.
@@ -145,9 +145,9 @@ public class RewardDialog {
             @Override
             public void onClick(View v) {
                 // While the cooldown is positive, the dialog stays open and no ad starts.
-                int adCloseWaitSeconds = WCoreData.get().getAdCloseWaitSeconds(AdType.REWARDED_VIDEO);
+                int adCloseWaitSeconds = WCoreData.get().getRemainingAdIntervalSeconds(AdType.REWARDED_VIDEO);
                 if (adCloseWaitSeconds > 0) {
-                    ToastUtils.showToast("看的太快啦，" + adCloseWaitSeconds + "秒后再来看哦～");
+                    AppSettingsIntents.showToast("看的太快啦，" + adCloseWaitSeconds + "秒后再来看哦～");
                     return;
                 }
 

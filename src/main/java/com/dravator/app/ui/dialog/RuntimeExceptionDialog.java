@@ -9,7 +9,7 @@ import com.renlevan.mfpfdd.spalsh.SplashActivity;
 import com.dravator.app.ui.base.BaseDialog;
 
 import unnamed.ApiError;
-import unnamed.DebouncedClickListener;
+import unnamed.ClickListenerWrapper;
 import unnamed.DialogDismissClickListener2;
 import unnamed.ExceptionDialogClickListener2;
 
@@ -45,7 +45,7 @@ public class RuntimeExceptionDialog {
 
         TextView _TextViewExit = view.findViewById(R.id._TextViewExit);
         // Exit is wrapped in a debounce so rapid taps do not trigger the exit handler twice.
-        _TextViewExit.setOnClickListener(new DebouncedClickListener(new DialogDismissClickListener2(0, listener)));
+        _TextViewExit.setOnClickListener(new ClickListenerWrapper(new DialogDismissClickListener2(0, listener)));
 
         TextView _TextViewRetry = view.findViewById(R.id._TextViewRetry);
         _TextViewRetry.setOnClickListener(new ExceptionDialogClickListener2(listener, apiError));

@@ -1,6 +1,6 @@
 package com.dravator.app.ui.dialog;
 
-import unnamed.UserInfoManager;
+import unnamed.WCoreApi;
 
 /**
  * Reloads WeChat user info. The bind result handler starts it on its own thread.
@@ -11,7 +11,6 @@ class WBindWeChatDialog$4$2$1$1 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserInfoManager.getInstance().getClass();
-        UserInfoManager.loadWechatUserInfo();
+        WCoreApi.loadWechatUserInfo();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 import unnamed.ApiResult;
 import unnamed.ApiClient;
-import unnamed.UserInfoManager;
+import unnamed.WCoreApi;
 
 /**
  * Runs the bind call when subscribed, then reloads WeChat user info whatever the result, and emits
@@ -16,8 +16,7 @@ class WBindWeChatDialog$4$2$2 implements FlowableOnSubscribe<ApiResult<Boolean>>
     @Override // io.reactivex.rxjava3.core.FlowableOnSubscribe
     public final void subscribe(@NonNull FlowableEmitter<ApiResult<Boolean>> flowableEmitter) throws Throwable {
         ApiResult<Boolean> bindWechat = ApiClient.getInstance().bindWechat();
-        UserInfoManager.getInstance().getClass();
-        UserInfoManager.loadWechatUserInfo();
+        WCoreApi.loadWechatUserInfo();
         flowableEmitter.onNext(bindWechat);
     }
 }

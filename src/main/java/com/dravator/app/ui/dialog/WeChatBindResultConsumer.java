@@ -3,6 +3,7 @@ package com.dravator.app.ui.dialog;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import unnamed.ApiResult;
+import unnamed.ErrorMessages;
 import unnamed.AppSettingsIntents;
 import unnamed.TypeMappingUtils;
 

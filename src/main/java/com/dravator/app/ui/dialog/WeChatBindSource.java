@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 import unnamed.ApiClient;
 import unnamed.ApiResult;
-import unnamed.Database;
+import unnamed.ApiClient;
 
 class WeChatBindSource implements FlowableOnSubscribe<ApiResult<Boolean>> {
     @Override
     public void subscribe(@NonNull FlowableEmitter<ApiResult<Boolean>> e) {
-        Database.getInstance().getClass();
+        ApiClient.getInstance().getClass();
         // Emits one result per subscription and never signals completion.
         e.onNext(ApiClient.getInstance().bindWechat());
     }

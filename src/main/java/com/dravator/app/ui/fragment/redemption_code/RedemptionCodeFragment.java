@@ -365,7 +365,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
         } else if (id == R.id._RelativeLayoutExec || id == R.id._TextViewExec || id == R.id._ImageViewAdTag) {
             // While a close wait is pending for rewarded video, the click only shows a toast with
             // the remaining seconds and no ad is requested.
-            int waitSeconds = WCoreData.get().getAdCloseWaitSeconds(AdType.REWARDED_VIDEO);
+            int waitSeconds = WCoreData.get().getRemainingAdIntervalSeconds(AdType.REWARDED_VIDEO);
             if (waitSeconds > 0) {
                 AppSettingsIntents.showToast("看的太快啦，" + waitSeconds + "秒后再来看哦～");
                 return;

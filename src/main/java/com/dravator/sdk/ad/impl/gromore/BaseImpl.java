@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.AppInfo;
+import unnamed.CoreDataHandler;
 import unnamed.TypeMappingUtils;
 import unnamed.AdConfig;
 import unnamed.SdkUtils2;
@@ -365,10 +366,10 @@ public abstract class BaseImpl implements NativeAdHandle {
             // The OS name is looked up once and cached on the core data
             WCoreData coreData = WCoreData.get();
             // If getOsName returns null, the lookup is retried on every call.
-            if (coreData.os == null) {
-                coreData.os = DeviceUtils.getOsName();
+            if (coreData.osBrand == null) {
+                coreData.osBrand = DeviceUtils.getOsBrand();
             }
-            str = coreData.os;
+            str = coreData.osBrand;
             if (!CoreDataHandler.isBlank(str)) {
                 localHashMap1.put("os", str);
             }

@@ -436,7 +436,7 @@ public class InitImpl {
             String personalAdsType = gromoreAdInitParams.personalAds ? "1" : "0";
             update(personalAdsType, isShakeAds ? "1" : "0");
             {
-                WCoreData.get().heartbeatMap.put("gromore_sdk_version", TTAdSdk.getAdManager().getSDKVersion());
+                WCoreData.get().extraMap.put("gromore_sdk_version", TTAdSdk.getAdManager().getSDKVersion());
             }
 
         } catch (Exception e) {
