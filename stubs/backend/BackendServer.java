@@ -66,7 +66,7 @@ public final class BackendServer {
 
     /** Users by install id: user_id, bindings, shows per day. */
     final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
-    final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
     final List<Map<String, String>> praiseRecords = new CopyOnWriteArrayList<>();
     /** Count of requests served, for tests that check no traffic happened. */
     public final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();

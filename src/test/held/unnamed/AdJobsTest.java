@@ -170,7 +170,7 @@ public class AdJobsTest {
 
     @Test
     public void nativeAdRendersIntoItsContainer() throws Exception {
-        WCoreData.get().initialized = true;
+        WCoreData.get().running = true;
         RelativeLayout container = new RelativeLayout(activity);
         activity.setContentView(container);
         NativeAdHelper.showNativeAd(activity, container, "102345680");

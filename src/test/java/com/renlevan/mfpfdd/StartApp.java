@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.dravator.app.ui.activity.main.MainActivity;
+import com.renlevan.mfpfdd.spalsh.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +30,8 @@ public class StartApp {
         AppRun.realPhone();
         BackendServer server = AppRun.server();
         try {
-            // by name: the launcher and the main screen from the manifest
-            Class<? extends Activity> launcher = Class.forName("com.renlevan.mfpfdd.spalsh.SplashActivity").asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(launcher).setup().get();
-            while (!activity.getClass().getName().equals("com.dravator.app.ui.activity.main.MainActivity")) {
+            Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            while (!(activity instanceof MainActivity)) {
                 final Activity current = activity;
                 AppRun.runUntil(() -> AppRun.dialog() != null || current.isFinishing(), 20_000);
                 Dialog dialog = AppRun.dialog();

@@ -21,6 +21,7 @@ import com.dravator.app.ui.activity.user_info.MyInfoActivity;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyTabTest {
+
+    @After
+    public void stopServer() {
+        Screens.stop();
+    }
 
     @Before
     public void user() {

@@ -12,6 +12,7 @@ import com.renlevan.mfpfdd.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class PayoutBindTest {
             results.add("failure");
         }
     };
+
+    @After
+    public void stopServer() {
+        Screens.stop();
+    }
 
     @Before
     public void user() throws Exception {

@@ -29,6 +29,7 @@ import com.dravator.common.data.WCoreData;
 import com.google.gson.JsonObject;
 import com.renlevan.mfpfdd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTest {
+
+    @After
+    public void stopServer() {
+        Screens.stop();
+    }
 
     @Before
     public void user() throws Exception {

@@ -27,6 +27,13 @@ final class Screens {
         return server;
     }
 
+    static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     /** The stand-in's data set, to change what it answers. */
     static JsonObject data() throws Exception {
         Field db = BackendServer.class.getDeclaredField("db");

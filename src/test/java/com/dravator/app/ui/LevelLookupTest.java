@@ -18,6 +18,7 @@ import com.dravator.app.ui.fragment.wz_level.WZLevelFragment;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LevelLookupTest {
+
+    @After
+    public void stopServer() {
+        Screens.stop();
+    }
 
     @Before
     public void channel() throws Exception {
