@@ -54,9 +54,13 @@ public class ServerCallsTest {
         assertEquals(0, server.requests.get());
     }
 
+    private static void configure() throws Exception {
+        CoreDataHandler.applyLocalConfig(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/app-config.json")), "UTF-8")));
+    }
+
     @Test
     public void tokenThenGamesFromTheStandIn() throws Exception {
-        CoreDataHandler.applyLocalConfig(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/app-config.json")), "UTF-8")));
+        configure();
         ApiResult token = WCoreApi.refreshUserToken();
         assertNull(token.error);
         assertTrue(ApiClient.isLoggedIn());
@@ -68,5 +72,34 @@ public class ServerCallsTest {
             names.add(game.getName());
         }
         assertEquals(List.of("王者荣耀", "和平精英", "英雄联盟手游"), names);
+    }
+
+    /** A token the server no longer knows: the call fails with 401 and a refresh in the background brings a new one. */
+    @Test
+    public void unauthorizedStartsATokenRefresh() throws Exception {
+        configure();
+        WCoreApi.refreshUserToken();
+        WCoreData.get().setString("user_token", "stale");
+        ApiResult<List<GCGameSKinOfGame>> refused = GameSkinApi.getGameSkins();
+        assertEquals(ErrorCode.UNAUTHORIZED.error.code, refused.error.code);
+        for (int i = 0; i < 200 && "stale".equals(WCoreData.get().getString("user_token")); i++) {
+            Thread.sleep(10);
+        }
+        assertNull(GameSkinApi.getGameSkins().error);
+    }
+
+    /** A business code other than 0 and an illegal request (a client id the server doesn't know) reach the caller as errors. */
+    @Test
+    public void serverCodesReachTheCallersErrorBranch() throws Exception {
+        configure();
+        WCoreApi.refreshUserToken();
+        ApiResult<Boolean> bound = ApiClient.getInstance().bindAlipay("auth-1", "2088000000000001", "t1");
+        assertNull(bound.error);
+        ApiResult<Boolean> again = ApiClient.getInstance().bindAlipay("auth-1", "2088000000000001", "t1");
+        assertTrue(again.error.code != 0);
+
+        WCoreData.get().setString("client_id", "not-this-app-00000000000000");
+        ApiResult illegal = WCoreApi.refreshUserToken();
+        assertEquals(ErrorCode.ILLEGAL_REQUEST.error.code, illegal.error.code);
     }
 }
