@@ -201,7 +201,8 @@ public final class BackendServer {
             case "core/api/alipay/bind":
                 return bind(user, open(req), "alipay_open_id", "auth_code", EXISTS_BIND_ALIPAY);
             case "core/api/wechat/bind":
-                return bind(user, open(req), "wechat_open_id", "code", EXISTS_BIND_WECHAT);
+                // the app sends no WeChat code (code: null): the signed-in user is bound
+                return bind(user, open(req), "wechat_open_id", null, EXISTS_BIND_WECHAT);
             case "core/api/ad/update/action/v2":
                 return ok(seal(map("data", gson.toJson(adShow(user, open(req))))));
         }
@@ -299,8 +300,8 @@ public final class BackendServer {
     }
 
     Object bind(Map<String, Object> user, Map<String, String> req, String field, String codeKey, int exists) {
-        String code = req.get(codeKey);
-        if (code == null || code.isEmpty()) {
+        String code = codeKey == null ? "" : req.get(codeKey);
+        if (codeKey != null && (code == null || code.isEmpty())) {
             return fail(REQUEST_INVALID, "缺少授权码");
         }
         if (user.get(field) != null) {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.dravator.common.data.WCoreData;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -48,10 +49,13 @@ final class Screens {
         WCoreData.get().setString("user_token", (String) result.data);
     }
 
-    /** Runs the main looper until the condition holds (the app's io work runs on its own threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's io work runs on its own threads);
+     * its clock moves with the wait, so delayed posts (toasts show 200 ms later) run too.
+     */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,14 +1,17 @@
 package com.dravator.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.dravator.app.ui.dialog.WBindAlipayDialog;
 import com.dravator.app.ui.dialog.WBindWeChatDialog;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +60,7 @@ public class PayoutBindTest {
         ShadowDialog.getLatestDialog().findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(() -> !results.isEmpty());
         assertEquals("success", results.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // toasts show 200 ms later
         assertEquals("绑定成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 

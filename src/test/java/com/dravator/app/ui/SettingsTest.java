@@ -81,6 +81,8 @@ public class SettingsTest {
         WebView web = findWebView((ViewGroup) page.findViewById(R.id._LinearLayoutWebView));
         assertEquals("http://127.0.0.1:18080/agreement.html", shadowOf(web).getLastLoadedUrl());
 
+        // the shadow keeps no history for loadUrl: the page's own entry, then a link followed in it
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1:18080/agreement.html");
         shadowOf(web).pushEntryToHistory("http://127.0.0.1:18080/agreement.html#2");
         page.onBackPressed();
         assertFalse(page.isFinishing());
