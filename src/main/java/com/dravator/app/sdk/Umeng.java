@@ -13,7 +13,6 @@ import java.util.Map;
 
 import unnamed.AnalyticsSdk;
 import unnamed.TypeMappingUtils;
-import unnamed.OaidListener;
 
 /**
  * Umeng analytics, push and remote config behind the AnalyticsSdk interface.
@@ -114,7 +113,7 @@ public class Umeng implements AnalyticsSdk {
         UMConfigure.getOaid(context, listener);
     }
 
-    public void getOaid(OaidListener listener)
+    public void getOaid(OAIDHelper.AppIdsUpdater listener)
     {
         UMConfigure.getOaid(WCoreData.get().getContext(), new OnGetOaidListener() {
             @Override
