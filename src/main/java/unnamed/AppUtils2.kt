@@ -113,6 +113,7 @@ object AppUtils2 : Marker2 {
         }
     }
 
+    @JvmStatic
     fun closeQuietly(closeable: Closeable?) {
         // Any exception from close is swallowed; a null closeable does nothing.
         kotlin.runCatching {

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 /**
  * Opens an asset as a raw InputStream. close() casts its argument, so it must receive the stream
- * returned by openAsset.
+ * returned by loadResource.
  */
-public final class AssetInputStreamLoader extends AssetFetcher {
+public final class AssetInputStreamLoader extends AssetPathFetcher {
     @Override
     @NonNull
     public final Class<InputStream> getDataClass() {
@@ -24,7 +25,7 @@ public final class AssetInputStreamLoader extends AssetFetcher {
     }
 
     @Override
-    public final Object openAsset(AssetManager assetManager, String str) throws IOException {
+    public final Object loadResource(AssetManager assetManager, String str) throws IOException {
         return assetManager.open(str);
     }
 

@@ -7,8 +7,15 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-public final class AssetUriLoader<Data> implements ModelLoader2 {
+public final class AssetUriLoader<Data> implements ModelLoader {
 
   public final AssetManager assetManager;
   public final AssetOpener<Data> opener;
@@ -24,7 +31,7 @@ public final class AssetUriLoader<Data> implements ModelLoader2 {
     Uri uri = (Uri) model;
     // skips the "file:///android_asset/" prefix
     String assetPath = uri.toString().substring(22);
-    return new LoadData<>(new AssetUriFetcher(uri),
+    return new LoadData<>(new ObjectKey(uri),
         opener.open(assetManager, assetPath));
   }
 
@@ -54,7 +61,7 @@ public final class AssetUriLoader<Data> implements ModelLoader2 {
 
     @NonNull
     @Override
-    public ModelLoader2<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       // The factory passes itself as the opener, so the loader's output type matches the
       // factory's.
       return new AssetUriLoader<>(assetManager, this);
@@ -62,8 +69,11 @@ public final class AssetUriLoader<Data> implements ModelLoader2 {
 
     @Override
     public DataFetcher<AssetFileDescriptor> open(AssetManager asset, String path) {
-      return new AssetFetcher(asset, path);
+      return new FileDescriptorAssetPathFetcher(asset, path);
     }
+
+    @Override
+    public void teardown() {}
   }
 
   public static final class AssetStreamFactory
@@ -77,7 +87,7 @@ public final class AssetUriLoader<Data> implements ModelLoader2 {
 
     @NonNull
     @Override
-    public ModelLoader2<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new AssetUriLoader<>(assetManager, this);
     }
 
@@ -85,5 +95,8 @@ public final class AssetUriLoader<Data> implements ModelLoader2 {
     public DataFetcher<InputStream> open(AssetManager asset, String path) {
       return new AssetInputStreamLoader(asset, path);
     }
+
+    @Override
+    public void teardown() {}
   }
 }

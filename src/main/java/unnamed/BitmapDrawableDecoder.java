@@ -7,6 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Adapts a Bitmap decoder so its results come out as BitmapDrawables backed by the given
@@ -33,6 +37,6 @@ public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<Da
     public final Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull Options options) throws IOException {
         Resource<Bitmap> bitmapResource = this.decoder.decode(source, width, height, options);
         // A null from the wrapped decoder is passed on as null rather than wrapped.
-        return bitmapResource == null ? null : new BitmapDrawableResource(this.resources, bitmapResource);
+        return bitmapResource == null ? null : LazyBitmapDrawableResource.obtain(this.resources, bitmapResource);
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * A simple {@link ResourceDecoder} that can decode {@link Bitmap}s
@@ -14,7 +18,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder {
    * Wraps the bitmap as given. Width, height and options are ignored, so no scaling happens.
    */
   @Override
-  public DecodeResult decode(
+  public Resource decode(
       @NonNull Object model, int width, int height, @NonNull Options options) {
     Bitmap bitmap = (Bitmap) model;
     return new BitmapResource(bitmap);
@@ -26,7 +30,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder {
     return true;
   }
 
-  public static final class BitmapResource implements DecodeResult {
+  public static final class BitmapResource implements Resource {
     public final Bitmap bitmap;
 
     public BitmapResource(@NonNull Bitmap bitmap) {
@@ -41,7 +45,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder {
 
     @Override
     public int getSize() {
-        return BitmapUtils.getBitmapSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     /**

@@ -9,16 +9,24 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /** 文件加载器 - 处理本地文件的加载。*/
 
 /**
- * A {@link ModelLoader2} for loading data from files.
+ * A {@link ModelLoader} for loading data from files.
  *
  * @param <Data> The type of data that will be loaded from the file (InputStream or
  *     ParcelFileDescriptor for public implementations).
  */
-public final class FileLoader<Data> implements ModelLoader2<File, Data> {
+public final class FileLoader<Data> implements ModelLoader<File, Data> {
   /**
    * Failure logging is written only when DEBUG is loggable for this tag.
    */
@@ -34,7 +42,7 @@ public final class FileLoader<Data> implements ModelLoader2<File, Data> {
   public LoadData<Data> buildLoadData(
       @NonNull File model, int width, int height, @NonNull Options options) {
     // The key wraps the file alone; width, height and options never affect the key or the fetcher.
-    return new LoadData<>(new SourceKey(model), new FileFetcher<>(model, fileOpener));
+    return new LoadData<>(new ObjectKey(model), new FileFetcher<>(model, fileOpener));
   }
 
   @Override
@@ -76,10 +84,13 @@ public final class FileLoader<Data> implements ModelLoader2<File, Data> {
 
     @NonNull
     @Override
-    public final ModelLoader2<File, Data> build(@NonNull MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader<File, Data> build(@NonNull MultiModelLoaderFactory multiFactory) {
       // Each build returns a new loader sharing this factory's opener; multiFactory is not used.
       return new FileLoader<>(opener);
     }
+
+    @Override
+    public void teardown() {}
 
   }
 
@@ -95,7 +106,7 @@ public final class FileLoader<Data> implements ModelLoader2<File, Data> {
 
     @Override
     public void loadData(
-        @NonNull Priority priority, @NonNull DataFetcher.Callback<? super Data> callback) {
+        @NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Data> callback) {
       try {
         // The opened data is kept so cleanup can close it. Only FileNotFoundException is turned
         // into onLoadFailed; other exceptions propagate.

@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a non-null file. The size is always reported as 1, and recycle does nothing.
  */
-public final class FileResource implements DecodeResult<File> {
+public final class FileResource implements Resource {
 	public final Object file;
 
 	public FileResource(File file){
-		AppUtils2.requireNotNull(file,"Argument must not be null");
+		Preconditions.checkNotNull(file,"Argument must not be null");
 		this.file=file;
 	}
 

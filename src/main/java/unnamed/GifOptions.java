@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 /**
- * By default the format is ImageDecodeFormat.DEFAULT and animation is not disabled. The string
+ * By default the format is DecodeFormat.DEFAULT and animation is not disabled. The string
  * keys name each option.
  */
 public final class GifOptions {
-    public static final LoadOption<ImageDecodeFormat> DECODE_FORMAT = LoadOption.of(ImageDecodeFormat.DEFAULT, "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
-    public static final LoadOption<Boolean> DISABLE_ANIMATION = LoadOption.of(Boolean.FALSE, "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+    public static final Option<DecodeFormat> DECODE_FORMAT = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+    public static final Option<Boolean> DISABLE_ANIMATION = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Holds registered class bindings.
@@ -17,12 +18,12 @@ public final class ItemRegistry {
 
     public static final class ClassBinding<T> {
         public final Class<T> dataClass;
-        public final TypedHandler<T> loader;
+        public final Encoder<T> loader;
 
         /**
          * Pairs a data class with a handler of the same type T.
          */
-        public ClassBinding(@NonNull Class<T> dataClass, @NonNull TypedHandler<T> loader) {
+        public ClassBinding(@NonNull Class<T> dataClass, @NonNull Encoder<T> loader) {
             this.dataClass = dataClass;
             this.loader = loader;
         }

@@ -10,6 +10,8 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Objects;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class JsonElementParser {
 
@@ -99,10 +101,10 @@ public final class JsonElementParser {
 			}
 		}
 	}
-	public static JsonElement parseElement(JsonSource jsonReader) {
+	public static JsonElement parseElement(JsonReader jsonReader) {
 		boolean isEmpty = true;
 		try {
-			jsonReader.prepare();
+			jsonReader.peek();
 			// Cleared only after prepare succeeds. An EOF during prepare means no content, while
 			// an EOF during the read means truncated input. Number format errors become syntax
 			// errors, and other I/O errors become JsonIOException.
@@ -114,7 +116,7 @@ public final class JsonElementParser {
 				return JsonNull.INSTANCE;
 			}
 			throw new JsonSyntaxException(e);
-		} catch (MalformedDocumentException e2) {
+		} catch (MalformedJsonException e2) {
 			throw new JsonSyntaxException(e2);
 		} catch (IOException e3) {
 			throw new JsonIOException(e3);

@@ -5,6 +5,10 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
 
 public interface ModelLoader2<Model, Data> {
     boolean handles(@NonNull Model model);
@@ -14,20 +18,20 @@ public interface ModelLoader2<Model, Data> {
     @Nullable
     LoadData<Data> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options);
     final class LoadData<Data> {
-        public final CacheKey key;
-        public final List<CacheKey> alternateKeys;
+        public final Key key;
+        public final List<Key> alternateKeys;
         public final DataFetcher<Data> fetcher;
-        public LoadData(@NonNull CacheKey key, @NonNull DataFetcher<Data> fetcher) {
+        public LoadData(@NonNull Key key, @NonNull DataFetcher<Data> fetcher) {
             // This constructor always stores an empty list, so alternate keys are never set
             // through it.
-            List<CacheKey> alternateKeys = Collections.emptyList();
+            List<Key> alternateKeys = Collections.emptyList();
             // Key, alternate keys and fetcher each pass a null check before their field is
             // assigned.
-            AppUtils2.requireNotNull(key, "Argument must not be null");
+            Preconditions.checkNotNull(key, "Argument must not be null");
             this.key = key;
-            AppUtils2.requireNotNull(alternateKeys, "Argument must not be null");
+            Preconditions.checkNotNull(alternateKeys, "Argument must not be null");
             this.alternateKeys = alternateKeys;
-            AppUtils2.requireNotNull(fetcher, "Argument must not be null");
+            Preconditions.checkNotNull(fetcher, "Argument must not be null");
             this.fetcher = fetcher;
         }
         public LoadData() {

@@ -30,7 +30,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             // its first thread is "ttdefault-1-thread-1".
             namePrefix = "ttdefault-" + POOL_NUMBER.getAndIncrement() + "-thread-";
         } else {
-            namePrefix = CommonUtils.startBuilder(pName).append(POOL_NUMBER.getAndIncrement()).append("-thread-").toString();
+            namePrefix = DataEmitter.startBuilder(pName).append(POOL_NUMBER.getAndIncrement()).append("-thread-").toString();
         }
     }
 
@@ -50,7 +50,7 @@ public final class NamedThreadFactory implements ThreadFactory {
        // If normalizeCode maps the value to 1, the thread gets priority 1. Otherwise, and when the
        // value is zero, priority 5 is kept and any other priority becomes 3.
        if (priority != 0) {
-           if (ThreadPriorities.normalizeCode(priority) == 1) {
+           if (CommonUtils.normalizeCode(priority) == 1) {
                currentThread.setPriority(1);
            } else if (currentThread.getPriority() != 5) {
                currentThread.setPriority(3);

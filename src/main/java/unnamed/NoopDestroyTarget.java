@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+
 @Deprecated
-public abstract class NoopDestroyTarget<Z> implements LifecycleListener<Z> {
+public abstract class NoopDestroyTarget<Z> implements Target<Z> {
     /**
      * Final and empty, so subclasses cannot react to destroy.
      */

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface Request2
 {
@@ -15,15 +18,15 @@ public interface Request2
      * Called when a load fails.
      */
     void onFailure(
-        CacheKey source,
+        Key source,
         Exception e, DataFetcher<?> fetcher2, DataSource dataSource);
 
     /**
      * Called when a load finishes successfully.
      */
     void onSuccess(
-        CacheKey source, @Nullable Object model,
-        DataFetcher<?> fetcher2, DataSource dataSource, CacheKey alternate
+        Key source, @Nullable Object model,
+        DataFetcher<?> fetcher2, DataSource dataSource, Key alternate
     );
 
     /**

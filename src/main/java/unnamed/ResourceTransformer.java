@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource transformer is used to transform one resource into another.
@@ -15,5 +17,5 @@ public interface ResourceTransformer<Z, R> {
    * May return null, so callers must handle a missing result.
    */
   @Nullable
-  DecodeResult<R> transform(@NonNull DecodeResult<Z> decodeResult, @NonNull DecodeOptions options);
+  Resource<R> transform(@NonNull Resource<Z> decodeResult, @NonNull Options options);
 }

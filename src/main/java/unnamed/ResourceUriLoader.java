@@ -12,14 +12,23 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
- * A {@link ModelLoader2} for translating {@link Uri}s to {@link AssetFileDescriptor}s,
+ * A {@link ModelLoader} for translating {@link Uri}s to {@link AssetFileDescriptor}s,
  * {@link ParcelFileDescriptor}s or {@link InputStream}s.
  *
  * @param <Data> The type of data for a given URI.
  */
-public final class ResourceUriLoader<Data> implements ModelLoader2 {
+public final class ResourceUriLoader<Data> implements ModelLoader {
   /**
    * Only file, content and android.resource URIs are handled. A null scheme is not in the set, so
    * URIs without a scheme are rejected.
@@ -54,15 +63,18 @@ public final class ResourceUriLoader<Data> implements ModelLoader2 {
 
     @Override
     public final DataFetcher<InputStream> open(Uri uri) {
-        return new InputStreamFetcher(resolver, uri);
+        return new StreamLocalUriFetcher(resolver, uri);
     }
 
     @NonNull
     @Override
-    public final ModelLoader2<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // The factory is also the opener, so URIs are opened through this factory's resolver.
       return new ResourceUriLoader<>(this);
     }
+
+    @Override
+    public void teardown() {}
   }
 
   /**
@@ -78,14 +90,17 @@ public final class ResourceUriLoader<Data> implements ModelLoader2 {
 
     @Override
     public final DataFetcher<ParcelFileDescriptor> open(Uri uri) {
-      return new ParcelFileDescriptorFetcher(resolver, uri);
+      return new FileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @NonNull
     @Override
-    public final ModelLoader2<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader<>(this);
     }
+
+    @Override
+    public void teardown() {}
   }
 
   /**
@@ -101,13 +116,16 @@ public final class ResourceUriLoader<Data> implements ModelLoader2 {
 
     @Override
     public final DataFetcher<AssetFileDescriptor> open(Uri uri) {
-        return new AssetFileDescriptorFetcher(resolver, uri);
+        return new AssetFileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @Override
-    public final ModelLoader2<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader<>(this);
     }
+
+    @Override
+    public void teardown() {}
   }
 
   public ResourceUriLoader(UriOpener<Data> opener) {
@@ -119,7 +137,7 @@ public final class ResourceUriLoader<Data> implements ModelLoader2 {
     Uri uri = (Uri) model;
     // model must be a Uri. The first argument depends on the URI alone, and width, height and
     // options are ignored. A new fetcher is opened on every call.
-    return new LoadData<>(new ResourceFetcher(uri), opener.open(uri));
+    return new LoadData<>(new ObjectKey(uri), opener.open(uri));
   }
 
   @Override

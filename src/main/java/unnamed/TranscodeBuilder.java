@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
  * @param <TranscodeType> The type of resource that the request will transcode to.
  */
 public final class TranscodeBuilder<TranscodeType>
-		extends BaseRequestBuilder<TranscodeBuilder<TranscodeType>, TranscodeType>
+		extends TransitionOptions<TranscodeBuilder<TranscodeType>, TranscodeType>
 {
 	@Override
 	public final boolean equals( Object o )
