@@ -5,8 +5,8 @@ import android.app.Application;
 import java.util.List;
 
 /**
- * Holds what the update download needs: where to fetch the APK, what to call it, its MD5 and who
- * listens. UpdateActivity fills a Builder; DownloadService reads the instance back with
+ * Holds what the update download needs: where to fetch the APK, what to call it, its MD5, who
+ * listens and whether to open the installer. UpdateActivity fills a Builder; DownloadService reads the instance back with
  * getInstance(null).
  */
 public final class UpdateDownloadManager {
@@ -14,40 +14,28 @@ public final class UpdateDownloadManager {
     private static UpdateDownloadManager instance;
 
     public Application application;
-    public String contextClassName;
     public String apkUrl;
     public String apkName;
     public int apkVersionCode;
-    public String apkVersionName;
     public String downloadPath;
     public int smallIcon;
     public String apkDescription;
-    public String apkSize;
     public String apkMD5;
     public List<OnDownloadListener> onDownloadListeners;
-    public boolean showNotification;
     public boolean jumpInstallPage;
-    public boolean showBgdToast;
-    public int notifyId;
     public HttpDownloader httpDownloader;
 
     private UpdateDownloadManager(Builder builder) {
         application = builder.application;
-        contextClassName = builder.contextClassName;
         apkUrl = builder.apkUrl;
         apkName = builder.apkName;
         apkVersionCode = builder.apkVersionCode;
-        apkVersionName = builder.apkVersionName;
         downloadPath = builder.downloadPath;
         smallIcon = builder.smallIcon;
         apkDescription = builder.apkDescription;
-        apkSize = builder.apkSize;
         apkMD5 = builder.apkMD5;
         onDownloadListeners = builder.onDownloadListeners;
-        showNotification = builder.showNotification;
         jumpInstallPage = builder.jumpInstallPage;
-        showBgdToast = builder.showBgdToast;
-        notifyId = builder.notifyId;
     }
 
     public static final class Companion {

@@ -1,4 +1,5 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api, not served by a registry): plays an ad in a full-screen dialog
+// Stand-in for the Kuaishou and Baidu ad SDKs (com.kwad.sdk.api, com.baidu.mobads.sdk.api, not served by a
+// registry; the Baidu stand-in uses this one too): plays an ad in a full-screen dialog
 // over the activity. It calls onShow at once, onComplete after the video length, onClick on a click
 // of the ad, and on closing onSkip (when closed before the end) then onClose.
 package com.kwad.sdk.api;
@@ -13,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class StandInPlayer {
+public final class StandInPlayer {
     static final long VIDEO_MS = 5000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -21,7 +22,7 @@ final class StandInPlayer {
     private boolean closed;
     private long shownAt;
 
-    void show(Activity activity, Runnable onShow, Runnable onClick, Runnable onComplete, Runnable onSkip, Runnable onClose) {
+    public void show(Activity activity, Runnable onShow, Runnable onClick, Runnable onComplete, Runnable onSkip, Runnable onClose) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -53,11 +54,11 @@ final class StandInPlayer {
     }
 
     /** How far the video got, 0..1. */
-    float progress() {
+    public float progress() {
         return completed ? 1f : Math.min(1f, (System.currentTimeMillis() - shownAt) / (float) VIDEO_MS);
     }
 
-    static TextView text(android.content.Context c, String s, View.OnClickListener click) {
+    public static TextView text(android.content.Context c, String s, View.OnClickListener click) {
         TextView t = new TextView(c);
         t.setText(s);
         t.setTextColor(Color.WHITE);

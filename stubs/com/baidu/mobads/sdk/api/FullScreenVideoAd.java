@@ -2,6 +2,8 @@
 // after init succeeds; show plays it in a dialog (see StandInPlayer).
 package com.baidu.mobads.sdk.api;
 
+import com.kwad.sdk.api.StandInPlayer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

@@ -3,6 +3,8 @@
 // video played to the end.
 package com.baidu.mobads.sdk.api;
 
+import com.kwad.sdk.api.StandInPlayer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

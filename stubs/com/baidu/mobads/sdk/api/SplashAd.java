@@ -3,6 +3,8 @@
 // dismissed on the skip button, dismissed at the end of the count-down.
 package com.baidu.mobads.sdk.api;
 
+import com.kwad.sdk.api.StandInPlayer;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
