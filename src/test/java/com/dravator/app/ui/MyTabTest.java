@@ -1,23 +1,37 @@
 package com.dravator.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.app.ui.activity.common_problem.CommonProblemActivity;
+import com.dravator.app.ui.activity.exchange_record.ExchangeRecordActivity;
 import com.dravator.app.ui.activity.logout.LogOutActivity;
 import com.dravator.app.ui.activity.main.MainActivity;
 import com.dravator.app.ui.activity.posting_orders.PostingOrdersActivity;
+import com.dravator.app.ui.activity.settings.SettingsActivity;
 import com.dravator.app.ui.activity.user_info.MyInfoActivity;
+import com.dravator.app.ui.dialog.CSDialog;
+import com.dravator.app.ui.dialog.PostingOrdersDescDialog;
+import com.dravator.app.ui.dialog.PostingOrdersHintDialog;
+import com.dravator.app.ui.fragment.home.HomeFragment;
+import com.dravator.app.ui.fragment.my.MyFragment;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.R;
 
@@ -30,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.NativeAdView;
 
 /** The My tab: profile card, posted orders, FAQ, user info, sign out and account deletion. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +75,50 @@ public class MyTabTest {
         assertEquals("3500", ((TextView) main.findViewById(R.id._TextViewReputation)).getText().toString());
         assertEquals("晋升「铂金玩家」还差500声望值", ((TextView) main.findViewById(R.id._TextViewHint1)).getText().toString());
         assertEquals("游客用户a1b2c3d4", ((TextView) main.findViewById(R.id._TextViewNickname)).getText().toString());
+        assertEquals("(等级奖励:2.0倍游戏币)", ((TextView) main.findViewById(R.id._TextViewLevelReward)).getText().toString());
+
+        // the native ad under the card: shown again within 5 s it stays, later a new one loads
+        ViewGroup ad = main.findViewById(R.id._RelativeLayoutAd);
+        View first = ad.getChildAt(0);
+        assertTrue(first instanceof NativeAdView);
+        main.switchFragment((Fragment) main.fragments.get(HomeFragment.class.getCanonicalName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id._RelativeLayoutMy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(first, ad.getChildAt(0));
+        ((MyFragment) main.fragments.get(MyFragment.class.getCanonicalName())).lastAdTime -= 6000; // the app reads the wall clock
+        main.switchFragment((Fragment) main.fragments.get(HomeFragment.class.getCanonicalName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id._RelativeLayoutMy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ad.getChildCount());
+        assertNotSame(first, ad.getChildAt(0));
+    }
+
+    @Test
+    public void theGridAndTheRecordNumberOpenTheirScreens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id._RelativeLayoutMy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = main.findViewById(R.id._RecyclerViewFun);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        Class<?>[] screens = {ExchangeRecordActivity.class, PostingOrdersActivity.class, null,
+                CommonProblemActivity.class, SettingsActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            grid.getChildAt(i).performClick();
+            if (screens[i] != null) {
+                assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            } else {
+                // 客服 opens the customer-service dialog; only its button closes it
+                assertTrue(CSDialog.dialog.isShowing());
+                CSDialog.dialog.findViewById(R.id._TextViewExec).performClick();
+                assertFalse(CSDialog.dialog.isShowing());
+            }
+        }
+        main.findViewById(R.id._TextViewBeian).performClick();
+        assertEquals("https://beian.miit.gov.cn/#/Integrated/index", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -73,6 +133,12 @@ public class MyTabTest {
         list.layout(0, 0, 1080, 20000);
         Screens.waitUntil(() -> activity.postingAdapter.getItems().size() == 12);
         assertEquals("小明", activity.postingAdapter.getItems().get(0).getNickanem());
+
+        activity.findViewById(R.id._TextViewNow).performClick();
+        assertTrue(PostingOrdersHintDialog.currentDialog.isShowing());
+        PostingOrdersHintDialog.currentDialog.findViewById(R.id._TextViewOk).performClick();
+        activity.findViewById(R.id._TextViewDesc).performClick();
+        assertTrue(PostingOrdersDescDialog.currentDialog.isShowing());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dravator.app.ui.dialog.WBindAlipayDialog;
 import com.dravator.app.ui.dialog.WBindWeChatDialog;
+import com.dravator.app.ui.dialog.WExceptionDialog;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.R;
 
@@ -74,13 +76,22 @@ public class PayoutBindTest {
     }
 
     @Test
-    public void aRefusedAuthShowsItsMessage() throws Exception {
+    public void aRefusedAuthAndAServerErrorShowTheirMessages() throws Exception {
         // auth info without an app id: Alipay answers resultStatus 4000
         Screens.data().getAsJsonObject("client").addProperty("alipay_app_id", "");
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             WBindAlipayDialog.bind(activity, listener);
             Screens.waitUntil(() -> "系统异常".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals(0, results.size());
+
+            // no app id at all: the server fails with 500, the exception dialog names it
+            Screens.data().getAsJsonObject("client").remove("alipay_app_id");
+            WExceptionDialog.instance = null; // one left showing by an earlier test would take the message
+            WBindAlipayDialog.bind(activity, listener);
+            Screens.waitUntil(() -> WExceptionDialog.instance != null && WExceptionDialog.instance.dialog != null
+                    && WExceptionDialog.instance.dialog.isShowing());
+            assertEquals("500 服务出错了", ((TextView) WExceptionDialog.instance.dialog.findViewById(R.id._TextViewContent)).getText().toString());
             assertEquals(0, results.size());
         } finally {
             Screens.data().getAsJsonObject("client").addProperty("alipay_app_id", "2021000000000001");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.dravator.app.ui.activity.ActivityManager;
 import com.dravator.app.ui.activity.about.AboutActivity;
 import com.dravator.app.ui.activity.ad.WAdActivity;
 import com.dravator.app.ui.activity.h5.H5Activity;
+import com.dravator.app.ui.activity.permission_settings.WPSActivity;
 import com.dravator.app.ui.activity.settings.SettingsActivity;
 import com.dravator.app.ui.activity.update.UpdateActivity;
 import com.dravator.common.data.WCoreData;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +103,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void privacySettingsShowEachGrantAndOpenAppSettingsAndThePolicy() {
+        WCoreData.get().setString("privacy_policy", "http://127.0.0.1:18080/privacy.html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WPSActivity activity = Robolectric.buildActivity(WPSActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id._RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        assertFalse(list.getChildAt(0).findViewById(R.id._ImageViewSW).isSelected());
+        View camera = list.getChildAt(2);
+        assertTrue(camera.findViewById(R.id._ImageViewSW).isSelected());
+
+        camera.findViewById(R.id._ImageViewSW).performClick();
+        Intent appSettings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", appSettings.getAction());
+        assertEquals("package:" + activity.getPackageName(), appSettings.getDataString());
+        camera.findViewById(R.id._TextViewShow).performClick();
+        assertEquals("http://127.0.0.1:18080/privacy.html", shadowOf(activity).getNextStartedActivity().getStringExtra("_URL"));
+    }
+
+    @Test
     public void recommendationSwitchIsStoredAndShownAgain() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Switch toggle = row(settings, "个性化推荐").findViewById(R.id._Switch);
@@ -121,6 +145,14 @@ public class SettingsTest {
         int before = Screens.server().feedback.size();
 
         ((EditText) activity.findViewById(R.id._EditTextContact)).setText("user@example.com");
+        String token = WCoreData.get().getString("user_token");
+        WCoreData.get().setString("user_token", "");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id._TextViewSubmit).performClick();
+        Screens.waitUntil(() -> "反馈失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+
+        WCoreData.get().setString("user_token", token);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         activity.findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(activity::isFinishing);
@@ -142,10 +174,7 @@ public class SettingsTest {
         client.addProperty("latest_version_name", "1.1.2");
         try {
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-            ActivityManager.navigate(settings, "检查更新");
-            Screens.waitUntil(() -> UpdateActivity.clientUpdate != null);
-            Intent intent = shadowOf(settings).getNextStartedActivity();
-            UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+            UpdateActivity update = openUpdate(settings);
             assertEquals("版本:1.1.2", ((TextView) update.findViewById(R.id._TextViewNewVersion)).getText().toString());
 
             update.findViewById(R.id._TextViewUpdate).performClick();
@@ -164,9 +193,47 @@ public class SettingsTest {
     }
 
     @Test
+    public void anOptionalUpdateCancelsAndAForcedOneOnlyExits() throws Exception {
+        JsonObject client = Screens.data().getAsJsonObject("client");
+        client.addProperty("latest_version_code", 112);
+        try {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            UpdateActivity optional = openUpdate(settings);
+            optional.findViewById(R.id._TextViewCancel).performClick();
+            assertTrue(optional.isFinishing());
+            assertFalse(settings.isFinishing());
+
+            client.addProperty("force_below_version_code", 112);
+            UpdateActivity forced = openUpdate(settings);
+            assertEquals(View.GONE, forced.findViewById(R.id._TextViewCancel).getVisibility());
+            assertEquals(View.VISIBLE, forced.findViewById(R.id._TextViewExit).getVisibility());
+            forced.onBackPressed();
+            assertFalse(forced.isFinishing());
+            forced.findViewById(R.id._TextViewExit).performClick();
+            assertTrue(forced.isFinishing());
+            assertTrue(settings.isFinishing());
+        } finally {
+            client.addProperty("latest_version_code", 111);
+            client.addProperty("force_below_version_code", 100);
+        }
+    }
+
+    private static UpdateActivity openUpdate(SettingsActivity settings) throws Exception {
+        UpdateActivity.clientUpdate = null;
+        ActivityManager.navigate(settings, "检查更新");
+        Screens.waitUntil(() -> UpdateActivity.clientUpdate != null);
+        return Robolectric.buildActivity(UpdateActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
     public void withdrawingConsentClearsTheFlagAndEndsTheApp() {
         WCoreData.get().setBoolean("authorize_privacy", true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityManager.navigate(settings, "撤销隐私政策");
+        ShadowDialog.getLatestDialog().findViewById(com.dravator.sdk.base.R.id._TextViewDisagree).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(WCoreData.get().getBoolean("authorize_privacy"));
+
         ActivityManager.navigate(settings, "撤销隐私政策");
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new ExitTrap());
