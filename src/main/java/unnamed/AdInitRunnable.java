@@ -5,7 +5,8 @@ import com.dravator.common.data.WCoreData;
 /**
  * Starts the ad SDK for the splash. The pending next page (WadAdManager.adHolders[0]) runs when
  * the SDK reports its start (WadAdManager's AdCallbacks); when the start is refused at once (user
- * opt-out, review, unsafe device) it runs here.
+ * opt-out, review, unsafe device) or was made before in this process (nothing reports again) it runs
+ * here.
  */
 public final class AdInitRunnable implements Runnable {
     public final WadAdManager manager;
@@ -16,8 +17,9 @@ public final class AdInitRunnable implements Runnable {
 
     @Override
     public void run() {
+        boolean startedBefore = manager.initialized;
         manager.init(WCoreData.get().getContext());
-        if (!manager.initialized) {
+        if (!manager.initialized || startedBefore) {
             showNextPage(manager);
         }
     }

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,11 +67,16 @@ final class AppRun {
         return new BackendServer(data).start(PORT);
     }
 
-    /** Lets the main looper and the background work run until done() or the timeout. */
+    /**
+     * Lets the main looper and the background work run until done() or the timeout; the looper's clock
+     * goes with the real one, so the app's delayed work (ad timers, time-outs) comes due as on a phone.
+     */
     static boolean runUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis(), end = last + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             if (done.getAsBoolean()) {
                 return true;
             }

@@ -33,7 +33,7 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
             while (!(activity instanceof MainActivity)) {
                 final Activity current = activity;
-                AppRun.runUntil(() -> AppRun.dialog() != null || current.isFinishing(), 20_000);
+                AppRun.runUntil(() -> AppRun.dialog() != null || current.isFinishing(), 60_000);
                 Dialog dialog = AppRun.dialog();
                 if (dialog != null) {
                     show(activity);

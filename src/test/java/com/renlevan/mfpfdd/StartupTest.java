@@ -90,7 +90,7 @@ public class StartupTest {
     @Test
     public void configFetchErrorShowsTheErrorDialogAndRetrySucceeds() throws Exception {
         server = AppRun.server();
-        server.rejectOnce.add("core/api/client/config/json/update_timestamp");
+        server.rejectOnce.add("core/api/client/config/json/content"); // a failed timestamp step goes on to the content
         agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertTrue(AppRun.runUntil(() -> AppRun.dialog() != null
                 && AppRun.dialog().findViewById(R.id._TextViewRetry) != null, 10_000));
