@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Source step of the build: mirrors src/main/java and stubs/ into target/src-main as symbolic links,
-# leaving out the files that pom.xml lists (not compiled yet, or out of the build for good), so that
+# leaving out the files that pom.xml lists as out of the build for good, so that
 # kotlin-maven-plugin and javac compile the same set of files.
 #   src-tree.sh BASEDIR TARGETDIR LIST...
 set -euo pipefail

@@ -41,7 +41,7 @@ public final class OceanengineAppLog {
 
         String appId = WCoreData.get().getString("applog_oceanengine_appid");
         if (CoreDataHandler.isBlank(appId)) {
-            AppLogger.logMessage("RangersAppLogSdkOceanengine", "巨量引擎 未配置APPID");
+            TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "巨量引擎 未配置APPID");
             return;
         }
 
@@ -67,7 +67,7 @@ public final class OceanengineAppLog {
         sdk.setOaidListener(new OaidListener() {
             @Override
             public void onOaidLoaded(@NonNull OaidListener.OaidInfo oaidInfo) {
-                AppLogger.logMessage("RangersAppLogSdkOceanengine", "onOaidLoaded:" + oaidInfo.oaid);
+                TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "onOaidLoaded:" + oaidInfo.oaid);
             }
         });
         // Both callbacks write oceanengine_did. The short form stores oldId and the long form
@@ -75,7 +75,7 @@ public final class OceanengineAppLog {
         sdk.setIdCallback(new IdCallback() {
             @Override
             public void onIdLoaded(String oldId, String newId, String idType) {
-                AppLogger.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded "+oldId);
+                TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded "+oldId);
                 if(!CoreDataHandler.isBlank(oldId)){
                     WCoreData.get().setString("oceanengine_did", oldId);
                 }
@@ -88,7 +88,7 @@ public final class OceanengineAppLog {
 
             @Override
             public void onIdLoaded(boolean b, String oldId, String newId, String idType, String previousId, String poccessId, String previousPoccessId) {
-                AppLogger.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded");
+                TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded");
                 if(!CoreDataHandler.isBlank(newId)){
                     WCoreData.get().setString("oceanengine_did", newId);
                 }
