@@ -96,7 +96,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void theGridAndTheRecordNumberOpenTheirScreens() throws Exception {
+    public void theGridNicknameAndRecordNumberOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id._RelativeLayoutMy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +117,8 @@ public class MyTabTest {
                 assertFalse(CSDialog.dialog.isShowing());
             }
         }
+        main.findViewById(R.id._TextViewNickname).performClick();
+        assertEquals(MyInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id._TextViewBeian).performClick();
         assertEquals("https://beian.miit.gov.cn/#/Integrated/index", shadowOf(main).getNextStartedActivity().getDataString());
     }
@@ -169,6 +171,8 @@ public class MyTabTest {
         idRow.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("a1b2c3d4e5f6", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        activity.findViewById(R.id._TextViewLogOut).performClick();
+        assertEquals(LogOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -74,9 +74,26 @@ public class SettingsTest {
     }
 
     @Test
-    public void agreementOpensOnItsUrlAndBackStepsBackInThePage() {
+    public void eachRowOpensItsScreenAndBackStepsBackInThePage() {
+        String[][] pages = {{"隐私政策", "privacy_policy"}, {"收集个人信息清单", "html_my_list"}, {"SDK共享清单", "html_sdk_list"}};
+        for (String[] page : pages) {
+            WCoreData.get().setString(page[1], "http://127.0.0.1:18080/" + page[1] + ".html");
+        }
         WCoreData.get().setString("user_agreement", "http://127.0.0.1:18080/agreement.html");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (String[] page : pages) {
+            row(settings, page[0]).performClick();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(H5Activity.class.getName(), next.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:18080/" + page[1] + ".html", next.getStringExtra("_URL"));
+        }
+        String[][] screens = {{"隐私设置", WPSActivity.class.getName()}, {"问题反馈", WFeedbackActivity.class.getName()},
+                {"关于", AboutActivity.class.getName()}};
+        for (String[] screen : screens) {
+            row(settings, screen[0]).performClick();
+            assertEquals(screen[1], shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
+
         row(settings, "用户协议").performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
@@ -153,11 +170,13 @@ public class SettingsTest {
         assertFalse(activity.isFinishing());
 
         WCoreData.get().setString("user_token", token);
+        ((android.widget.RadioButton) activity.findViewById(R.id._RadioButtonBUG)).setChecked(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         activity.findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(activity::isFinishing);
         assertEquals(before + 1, Screens.server().feedback.size());
         assertEquals("user@example.com", Screens.server().feedback.get(before).get("contact"));
+        assertEquals("BUG", Screens.server().feedback.get(before).get("category"));
     }
 
     @Test
@@ -251,6 +270,7 @@ public class SettingsTest {
     @Test
     public void aLongPressOnTheVersionListsTodaysAdRecords() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("1.1.1", ((TextView) about.findViewById(R.id._TextViewVersion)).getText().toString());
         about.findViewById(R.id._TextViewVersion).performLongClick();
         Intent intent = shadowOf(about).getNextStartedActivity();
         assertNotNull(intent);
