@@ -11,12 +11,12 @@ public abstract class SerialNumberCache {
 
         boolean isValid(L v);
 
-        L merge(L l, L r, KeyValueStore p);
+        L merge(L l, L r, SerialNumberCache p);
 
         void store(L v);
     }
 
-    public KeyValueStore next;
+    public SerialNumberCache next;
 
     public SerialNumberCache() {
     }
@@ -32,7 +32,7 @@ public abstract class SerialNumberCache {
     // Chooses between the given value, the stored one and the fallback, delegating to the
     // next store when there is one, and saves the result when it differs from the stored value.
     public final <L> L resolve(L main, L update, ValueStrategy<L> strategy) {
-        KeyValueStore next = this.next;
+        SerialNumberCache next = this.next;
         L internal = strategy.fetch();
         boolean mainValid = strategy.isValid(main);
         boolean internalValid = strategy.isValid(internal);
@@ -87,7 +87,7 @@ public abstract class SerialNumberCache {
                 putString(str, value);
             }
 
-            public final String merge(String currVal, String val, KeyValueStore store) {
+            public final String merge(String currVal, String val, SerialNumberCache store) {
                 return store.getSerialNumber(currVal, val);
             }
         });
