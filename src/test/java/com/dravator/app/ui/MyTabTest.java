@@ -177,11 +177,13 @@ public class MyTabTest {
 
     @Test
     public void signOutWipesStoredData() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         activity.findViewById(R.id._TextViewSigninOut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id._TextViewConfirm).performClick();
         Screens.waitUntil(activity::isFinishing);
         assertNull(WCoreData.get().getString("user_id"));
+        assertTrue(main.isFinishing());
     }
 
     @Test

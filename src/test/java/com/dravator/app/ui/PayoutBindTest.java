@@ -1,15 +1,19 @@
 package com.dravator.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravator.app.ui.dialog.WBindAlipayDialog;
 import com.dravator.app.ui.dialog.WBindWeChatDialog;
 import com.dravator.app.ui.dialog.WExceptionDialog;
+import com.dravator.app.ui.dialog.WWeChatTransferSuccess;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.R;
 
@@ -73,6 +77,17 @@ public class PayoutBindTest {
         ShadowDialog.getLatestDialog().findViewById(R.id._TextViewConfirm).performClick();
         Screens.waitUntil(() -> !results.isEmpty());
         assertEquals("success", results.get(0));
+        assertTrue(WCoreData.get().getString("wechat_open_id").startsWith("oid_"));
+    }
+
+    @Test
+    public void theTransferSuccessDialogShowsTheAmountAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WWeChatTransferSuccess.getInstance().show(activity, "¥1.00");
+        Dialog dialog = WWeChatTransferSuccess.getInstance().dialog;
+        assertEquals("¥1.00", ((TextView) dialog.findViewById(R.id._TextViewAmount)).getText().toString());
+        dialog.findViewById(R.id._TextViewSubmit).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
