@@ -86,7 +86,8 @@ public class MyTabTest {
         main.findViewById(R.id._RelativeLayoutMy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(first, ad.getChildAt(0));
-        ((MyFragment) main.fragments.get(MyFragment.class.getCanonicalName())).lastAdTime -= 6000; // the app reads the wall clock
+        // 6 s pass: MyFragment times the reload on the real clock, which the looper doesn't move
+        ((MyFragment) main.fragments.get(MyFragment.class.getCanonicalName())).lastAdTime -= 6000;
         main.switchFragment((Fragment) main.fragments.get(HomeFragment.class.getCanonicalName()));
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id._RelativeLayoutMy).performClick();
