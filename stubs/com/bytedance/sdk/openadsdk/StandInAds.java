@@ -445,9 +445,12 @@ final class StandInAds {
             root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
             container.addView(root, new ViewGroup.LayoutParams(-1, -1));
             view = root;
-            if (splashListener != null) {
-                splashListener.onSplashAdShow(this);
-            }
+            // shown once the view is on screen (the next turn of the main loop), to the listener set by then
+            handler.post(() -> {
+                if (splashListener != null) {
+                    splashListener.onSplashAdShow(this);
+                }
+            });
             handler.postDelayed(() -> closeSplash(2), STANDIN_SPLASH_MS);
         }
 

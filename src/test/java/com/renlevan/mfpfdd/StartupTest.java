@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Debug;
 import android.view.View;
 
 import com.dravator.app.ui.activity.main.MainActivity;
@@ -24,6 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
+import java.security.Permission;
 
 import backend.BackendServer;
 
@@ -33,7 +42,12 @@ public class StartupTest {
     BackendServer server;
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
+        // the ad singletons as a new process has them (statics outlive the tests that ran before)
+        unnamed.WadAdManager.instance = null;
+        Field client = unnamed.AdClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
         AppRun.realPhone();
         // device ids the analytics SDKs would report; without them the splash waits for them first
         WCoreData.get().setString("umeng_oaid", "0f3c7d2e9a1b4c5d");
@@ -70,6 +84,63 @@ public class StartupTest {
         assertFalse(home.isHidden());
         assertFalse(WCoreData.get().getString("user_token").isEmpty());
         assertFalse(WCoreData.get().getString("user_id").isEmpty());
+        assertTrue(WCoreData.get().getLong("latest_show_ad_SPLASH") > 0); // the splash ad on the way
+    }
+
+    @Test
+    public void backFromTheBackgroundTheHotSplashShowsItsAdAndCloses() throws Exception {
+        server = AppRun.server("\"show_reward_hint\": true", "\"show_reward_hint\": true, \"enabled_hot_splash\": true");
+        agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertTrue(next(60_000) instanceof MainActivity);
+        Activity hot = Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SplashActivity.class).putExtra("back_to_front", true)).setup().get();
+        assertTrue(AppRun.runUntil(() -> SplashActivity.adContainer.getChildCount() > 0, 5_000));
+        assertFalse(hot.isFinishing());
+        assertTrue(AppRun.runUntil(hot::isFinishing, 10_000));
+        assertNull(AppRun.startNext());
+    }
+
+    /** The device reports a debugger attached while a test says so. */
+    @Implements(Debug.class)
+    public static class Debugger {
+        static boolean attached;
+
+        @Implementation
+        protected static boolean isDebuggerConnected() {
+            return attached;
+        }
+    }
+
+    @Test
+    @Config(shadows = Debugger.class)
+    public void aDebuggerAttachedStopsTheStart() throws Exception {
+        server = AppRun.server();
+        SecurityManager before = System.getSecurityManager();
+        Debugger.attached = true;
+        try {
+            // the splash's runtime check after the config closes it with nothing after it
+            Activity splash = agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            assertTrue(AppRun.runUntil(splash::isFinishing, 10_000));
+            assertNull(AppRun.startNext());
+            // a new process: WNESdk.verify refuses before anything starts and the process ends
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+            });
+            new MainApplication().attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
+            fail("no exit");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+            Debugger.attached = false;
+        }
     }
 
     @Test

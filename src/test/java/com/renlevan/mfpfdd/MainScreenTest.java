@@ -1,0 +1,102 @@
+package com.renlevan.mfpfdd;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.dravator.app.ui.activity.main.MainActivity;
+import com.dravator.app.ui.dialog.WEmulatorDialog;
+import com.dravator.app.ui.fragment.home.HomeFragment;
+import com.dravator.app.ui.fragment.my.MyFragment;
+import com.dravator.app.ui.fragment.redemption_code.RedemptionCodeFragment;
+import com.dravator.common.data.WCoreData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import unnamed.EmulatorDetector;
+
+/** The main screen: its tabs, the way out, the heartbeat and the emulator warning. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    BackendServer server;
+
+    @Before
+    public void phone() throws Exception {
+        AppRun.realPhone();
+        WCoreData.get().setBoolean("authorize_privacy", true);
+        server = AppRun.server();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static boolean shown(MainActivity main, Class<?> fragment) {
+        return !((androidx.fragment.app.Fragment) main.fragments.get(fragment.getCanonicalName())).isHidden();
+    }
+
+    @Test
+    public void tabsSwitchAndBackOffersTheExitDialog() {
+        MainActivity main = main();
+        assertTrue(WCoreData.get().heartbeatThread.isAlive());
+        main.welfareTabLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.welfareTabIcon.isSelected());
+        assertTrue(shown(main, RedemptionCodeFragment.class));
+        assertFalse(shown(main, HomeFragment.class));
+        main.myTabIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.myTabIcon.isSelected());
+        assertTrue(shown(main, MyFragment.class));
+        assertFalse(shown(main, RedemptionCodeFragment.class));
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id._TextViewExit).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void onChannel30001ASecondBackWithinTwoSecondsExits() {
+        WCoreData.get().setString("channel_id", "30001");
+        MainActivity main = main();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anEmulatorGetsTheWarningAndItsExitClosesTheScreens() {
+        // a new process: no screen registered and no warning up from before
+        EmulatorDetector.callbacks.clear();
+        WEmulatorDialog.dialog = null;
+        ShadowBuild.setFingerprint("generic/sdk_gphone64_x86_64/emu64x:14/UE1A.230829.036/10773178:user/release-keys");
+        WCoreData.get().setBoolean("yd_check_to_emulator", true);
+        MainActivity main = main();
+        Dialog warning = WEmulatorDialog.dialog;
+        assertNotNull(warning);
+        assertTrue(warning.isShowing());
+        warning.findViewById(com.dravator.sdk.base.R.id._TextViewExit).performClick();
+        assertTrue(main.isFinishing());
+    }
+}
