@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+
 /**
  * Provide a way to register a new binding and to resolve component descriptors.
  */
@@ -7,7 +10,7 @@ public interface ConfigurableTracker extends NamedNode {
     /**
      * As a NamedNode, a tracker can sit in lists that a ListVisitor walks.
      */
-    void register(BindingRegistry.RegisteredBinding binding);
+    void register(BaseKeyframeAnimation.AnimationListener binding);
 
-    ComponentDescriptor resolve(ComponentDescriptor descriptor);
+    ShapeData resolve(ShapeData descriptor);
 }

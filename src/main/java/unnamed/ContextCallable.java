@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
@@ -48,7 +50,7 @@ public final class ContextCallable implements Callable {
         if (context == null) {
             context = this.fallbackContext;
         }
-        // StreamLoader receives whichever context was found, with type and key unchanged.
-        return StreamLoader.load(context, this.type, this.key);
+        // fromRawResSync receives whichever context was found, with type and key unchanged.
+        return LottieCompositionFactory.fromRawResSync(context, this.type, this.key);
     }
 }

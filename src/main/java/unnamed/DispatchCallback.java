@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +13,7 @@ import java.util.ArrayList;
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY})
 public interface DispatchCallback {
-    void onDispatch(ViewNode treeNode, int position, ArrayList path, ViewNode parentNode);
+    void onDispatch(KeyPath treeNode, int position, ArrayList path, KeyPath parentNode);
 
-    void onResult(@Nullable Evaluator evaluator, Object obj);
+    void onResult(@Nullable LottieValueCallback evaluator, Object obj);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class EventParamKeys {
     /**
      * Shared keys, created once when the class loads.
      */
-    public static final ParamHolder.ParamKey primaryParam = ParamHolder.ParamKey.of("ef");
-    public static final ParamHolder.ParamKey typeParam = ParamHolder.ParamKey.of("ty", "v");
+    public static final JsonReader.Options primaryParam = JsonReader.Options.of("ef");
+    public static final JsonReader.Options typeParam = JsonReader.Options.of("ty", "v");
 }

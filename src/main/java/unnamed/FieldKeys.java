@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class FieldKeys {
 
   /**
-   * These short key names are passed to ParamKey.of in this order.
+   * These short key names are passed to Options.of in this order.
    */
-  public static final KeyTable.ParamKey KEYS =
-      KeyTable.ParamKey.of(
+  public static final JsonReader.Options KEYS =
+      JsonReader.Options.of(
           "nm",
           "hd",
           "it");

@@ -2,6 +2,12 @@ package unnamed;
 
 import androidx.collection.ArrayMap;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +15,7 @@ import java.util.Map;
 /**
  * 请求头数据（type 1）或关键帧列表（type 0）的容器
  */
-public final class HttpHeaders implements HeaderData {
+public final class HttpHeaders implements AnimatableValue {
 
     /** 1: values is a header map; 0: values is a keyframe list. */
     public final int type;
@@ -32,23 +38,23 @@ public final class HttpHeaders implements HeaderData {
      * The cast works only on a type 0 instance, whose values is a List.
      */
     @Override
-    public List getValues() {
+    public List getKeyframes() {
         return (List) values;
     }
 
     @Override
-    public boolean isSingleValue() {
-        // True only for a list of exactly one entry, and that entry is stepped.
-        return ((List) values).size() == 1 && ((KeyframeEntry) ((List) values).get(0)).isStepped();
+    public boolean isStatic() {
+        // True only for a list of exactly one entry, and that entry is static.
+        return ((List) values).size() == 1 && ((Keyframe) ((List) values).get(0)).isStatic();
     }
 
     @Override
-    public BindingRegistry createIterator() {
-        // The first entry chooses the iterator. An empty list makes get(0) throw.
-        if (((KeyframeEntry) ((List) values).get(0)).isStepped()) {
-            return new PointFAnimator((List) values);
+    public BaseKeyframeAnimation createAnimation() {
+        // The first entry chooses the animation. An empty list makes get(0) throw.
+        if (((Keyframe) ((List) values).get(0)).isStatic()) {
+            return new PointKeyframeAnimation((List) values);
         }
-        return new KeyframeIterator((List) values);
+        return new PathKeyframeAnimation((List) values);
     }
 
     @Override

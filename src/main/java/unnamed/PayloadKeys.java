@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class PayloadKeys {
     /**
-     * ParamKey is built from these five names, passed in this order.
+     * Options is built from these five names, passed in this order.
      */
-    public static final ParamHolder.ParamKey keys = ParamHolder.ParamKey.of("nm",
+    public static final JsonReader.Options keys = JsonReader.Options.of("nm",
             "p",
             "s",
             "hd",

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that hands its stream to StreamLoader.load; logMessage is always null here.
+ * Callable that hands its stream to LottieCompositionFactory.fromJsonInputStreamSync; logMessage is
+ * always null here.
  */
 public final class StreamTask
         implements Callable {
@@ -18,6 +21,6 @@ public final class StreamTask
 
     @Override
     public final Object call() {
-        return StreamLoader.load(this.stream, this.logMessage);
+        return LottieCompositionFactory.fromJsonInputStreamSync(this.stream, this.logMessage);
     }
 }
