@@ -53,10 +53,12 @@ public class MarketPraiseTest {
     /** Shows the reward dialog until the offer opens the praise screen. */
     ActivityController<MarketPraiseActivity> offer() throws Exception {
         for (int i = 1; i <= 5; i++) {
+            if (i == 5) {
+                assertFalse("offered before the fifth", AppRun.runUntil(
+                        () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 1_000));
+            }
             RewardDialog.show(main, 300);
             RewardDialog.currentDialog.dismiss();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            assertTrue("offered after " + i, (i < 5) == (next == null));
         }
         Intent[] praise = new Intent[1];
         assertTrue(AppRun.runUntil(() -> (praise[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000));

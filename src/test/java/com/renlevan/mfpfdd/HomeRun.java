@@ -1,9 +1,11 @@
 package com.renlevan.mfpfdd;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,9 @@ import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.spalsh.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The app started from its launcher on a phone that passes its checks, up to MainActivity. */
 final class HomeRun {
@@ -46,6 +51,12 @@ final class HomeRun {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder.itemView;
+    }
+
+    /** The latest toast, once shown (the app's toasts show 200 ms after they are asked for). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static boolean showing(Dialog dialog) {

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -101,7 +100,8 @@ public class CoinsTest {
 
         // right after a video the cool-down refuses the next one
         addCoinVideo(main);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("看的太快啦，"));
+        String hint = HomeRun.toast();
+        assertTrue(hint, hint.startsWith("看的太快啦，"));
         assertEquals(before + 300, AppData.get().getCoin());
     }
 
@@ -109,7 +109,7 @@ public class CoinsTest {
     public void theDailyCapRefuses() throws Exception {
         WCoreData.get().setInt("add_coin_times" + new SimpleDateFormat("yyyyMMdd").format(new Date()), 60);
         addCoinVideo(main);
-        assertEquals("今日奖励次数已达上限", ShadowToast.getTextOfLatestToast());
+        assertEquals("今日奖励次数已达上限", HomeRun.toast());
         AppRun.runUntil(() -> false, 500);
         assertTrue(closeable(ShadowDialog.getLatestDialog()) == null);
     }
@@ -122,7 +122,7 @@ public class CoinsTest {
         HomeRun.row(welfare.ordinaryRecycler, 0).findViewById(R.id._TextViewCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WZ2026XC", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", HomeRun.toast());
 
         welfare.advancedTitle.performClick();
         assertEquals("0/88", welfare.progressText.getText().toString());
@@ -132,6 +132,7 @@ public class CoinsTest {
         RewardDialog.currentDialog.findViewById(R.id._TextViewExec).performClick();
         main.findViewById(R.id._RelativeLayoutMy).performClick();
         main.findViewById(R.id._RelativeLayoutWelfare).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab switch's fragment transaction
         assertEquals("1/88", welfare.progressText.getText().toString());
     }
 }

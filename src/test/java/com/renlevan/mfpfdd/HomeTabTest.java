@@ -3,6 +3,7 @@ package com.renlevan.mfpfdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +43,13 @@ public class HomeTabTest {
 
     @Before
     public void start() throws Exception {
-        // seven more skins of the first game, so that its skins fill more than one page of ten
-        StringBuilder more = new StringBuilder("\"skins\": [");
+        // seven more skins of the first game after its own five, so that its skins fill more than one page of ten
+        StringBuilder more = new StringBuilder();
         for (int i = 1; i <= 7; i++) {
             more.append("{\"id\": \"s19").append(i).append("\", \"game\": \"王者荣耀\", \"name\": \"测试皮肤").append(i)
                     .append("\", \"image\": \"\", \"exchangePrice\": 1000},");
         }
-        server = AppRun.server("\"skins\": [", more.toString());
+        server = AppRun.server("{\"id\": \"s2001\"", more + "{\"id\": \"s2001\"");
         main = HomeRun.toMain();
         home = (HomeFragment) main.fragments.get(HomeFragment.class.getCanonicalName());
         assertTrue(AppRun.runUntil(() -> home.skinAdapter != null && home.skinAdapter.getItems().size() > 0, 10_000));
@@ -109,7 +109,7 @@ public class HomeTabTest {
         assertEquals("", search.searchInput.getText().toString());
 
         search.searchInput.setText("没有这款皮肤");
-        search.searchInput.requestFocus();
+        shadowOf(search).setCurrentFocus(search.searchInput); // the field the user types in
         search.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(AppRun.runUntil(() -> search.emptyView.getVisibility() == View.VISIBLE, 5_000));
         assertEquals(0, search.skinAdapter.getItems().size());
@@ -152,7 +152,7 @@ public class HomeTabTest {
         AppData.get().setCoin(60000);
         HomeRun.row(home.skinRecycler, 0).performClick();
         FreeExchangeDialog.dialog.findViewById(R.id._TextViewNow).performClick();
-        assertEquals("请先升级至王者玩家", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先升级至王者玩家", HomeRun.toast());
         assertFalse(HomeRun.showing(ExchangeSuccessDialog.dialog));
         FreeExchangeDialog.dialog.dismiss();
 
