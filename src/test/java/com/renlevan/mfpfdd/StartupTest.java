@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Debug;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import android.view.View;
 
 import com.dravator.app.ui.activity.main.MainActivity;
@@ -33,6 +36,9 @@ import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -152,6 +158,14 @@ public class StartupTest {
         assertEquals(0, server.requests.get());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(WCoreData.get().getBoolean("authorize_privacy"));
+        // the agreement and the privacy policy named in its text open their pages (addresses from the settings asset)
+        TextView text = AppRun.dialog().findViewById(com.dravator.sdk.base.R.id._TextViewProtoc);
+        List<String> pages = new ArrayList<>();
+        for (ClickableSpan link : ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(text);
+            pages.add(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("_URL"));
+        }
+        assertEquals(Arrays.asList("http://127.0.0.1:18080/agreement.html", "http://127.0.0.1:18080/privacy.html"), pages);
 
         AppRun.dialog().findViewById(com.dravator.sdk.base.R.id._TextViewDisagree).performClick();
         assertTrue(splash.isFinishing());
@@ -174,11 +188,20 @@ public class StartupTest {
     }
 
     @Test
-    public void aForcedUpdateBlocksTheWay() throws Exception {
-        server = AppRun.server("\"latest_version_code\": 111", "\"latest_version_code\": 120",
-                "\"force_below_version_code\": 100", "\"force_below_version_code\": 115");
+    public void anOptionalUpdateCanBeSkippedAndAForcedOneBlocksTheWay() throws Exception {
+        server = AppRun.server("\"latest_version_code\": 111", "\"latest_version_code\": 120");
         agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity update = next(10_000);
+        assertTrue(String.valueOf(update), update instanceof UpdateActivity);
+        assertFalse(WCoreData.get().getBoolean("force_update"));
+        update.findViewById(R.id._TextViewCancel).performClick();
+        assertTrue(next(60_000) instanceof MainActivity);
+        server.stop();
+
+        server = AppRun.server("\"latest_version_code\": 111", "\"latest_version_code\": 120",
+                "\"force_below_version_code\": 100", "\"force_below_version_code\": 115");
+        Robolectric.buildActivity(SplashActivity.class).setup(); // agreed before: straight to the update check
+        update = next(10_000);
         assertTrue(String.valueOf(update), update instanceof UpdateActivity);
         assertTrue(WCoreData.get().getBoolean("force_update"));
 
