@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Debug;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,6 +20,7 @@ import android.view.View;
 
 import com.dravator.app.ui.activity.main.MainActivity;
 import com.dravator.app.ui.activity.update.UpdateActivity;
+import com.dravator.app.ui.dialog.PermissionHintDialog;
 import com.dravator.app.ui.fragment.home.HomeFragment;
 import com.dravator.common.data.WCoreData;
 import com.renlevan.mfpfdd.spalsh.SplashActivity;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -173,17 +176,38 @@ public class StartupTest {
     }
 
     @Test
-    public void configFetchErrorShowsTheErrorDialogAndRetrySucceeds() throws Exception {
+    public void updateCheckAndConfigErrorsShowTheErrorDialogAndRetrySucceeds() throws Exception {
         server = AppRun.server();
-        server.rejectOnce.add("core/api/client/config/json/content"); // a failed timestamp step goes on to the content
+        // each fails once: the update check, then the config's content (a failed timestamp step goes on to the content)
+        server.rejectOnce.add("core/api/client/update");
+        server.rejectOnce.add("core/api/client/config/json/content");
         agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertTrue(AppRun.runUntil(() -> AppRun.dialog() != null
-                && AppRun.dialog().findViewById(R.id._TextViewRetry) != null, 10_000));
-        Dialog error = AppRun.dialog();
-        assertNull(AppRun.startNext());
+        for (int step = 0; step < 2; step++) {
+            assertTrue(AppRun.runUntil(() -> AppRun.dialog() != null
+                    && AppRun.dialog().findViewById(R.id._TextViewRetry) != null, 10_000));
+            Dialog error = AppRun.dialog();
+            assertNull(AppRun.startNext());
 
-        error.findViewById(R.id._TextViewRetry).performClick();
-        assertFalse(error.isShowing());
+            error.findViewById(R.id._TextViewRetry).performClick();
+            assertFalse(error.isShowing());
+        }
+        assertTrue(next(30_000) instanceof MainActivity);
+        assertTrue(server.rejectOnce.isEmpty());
+    }
+
+    @Test
+    public void aDeniedPermissionStillLeadsToMain() throws Exception {
+        server = AppRun.server();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Activity splash = agreeAndGo(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertTrue(AppRun.runUntil(() -> shadowOf(splash).getLastRequestedPermission() != null, 10_000));
+        assertTrue(PermissionHintDialog.dialog.isShowing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.READ_PHONE_STATE), Arrays.asList(asked.requestedPermissions));
+        // the system's permission screen the request opened
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(PermissionHintDialog.dialog.isShowing());
         assertTrue(next(30_000) instanceof MainActivity);
     }
 
