@@ -1,11 +1,14 @@
 package com.renlevan.mfpfdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dravator.app.ui.activity.main.MainActivity;
@@ -14,6 +17,7 @@ import com.dravator.app.ui.fragment.home.HomeFragment;
 import com.dravator.app.ui.fragment.my.MyFragment;
 import com.dravator.app.ui.fragment.redemption_code.RedemptionCodeFragment;
 import com.dravator.common.data.WCoreData;
+import com.renlevan.mfpfdd.spalsh.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import unnamed.EmulatorDetector;
 
-/** The main screen: its tabs, the way out, the heartbeat and the emulator warning. */
+/** The main screen: its tabs, the way out, the heartbeat, the return from the background and the emulator warning. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     BackendServer server;
@@ -73,6 +79,17 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id._TextViewExit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundOpensTheHotSplash() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        main.start();
+        Intent hot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), hot.getComponent().getClassName());
+        assertTrue(hot.getBooleanExtra("back_to_front", false));
     }
 
     @Test
