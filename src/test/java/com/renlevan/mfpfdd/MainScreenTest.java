@@ -75,6 +75,12 @@ public class MainScreenTest {
         assertTrue(shown(main, MyFragment.class));
         assertFalse(shown(main, RedemptionCodeFragment.class));
 
+        // "receive" closes the exit dialog and offers the add-coin video; "exit" leaves
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id._TextViewReceive).performClick();
+        assertFalse(exit.isShowing());
+        assertTrue(com.dravator.app.ui.dialog.AddCoinDialog.dialog.isShowing());
         main.onBackPressed();
         assertFalse(main.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id._TextViewExit).performClick();
