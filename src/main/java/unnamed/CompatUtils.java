@@ -56,4 +56,11 @@ public final class CompatUtils implements ValueProvider {
         String message = sb.toString();
         Log.e(str2, message);
     }
+
+    public static Integer logAndReturn(String prefix, int logValue, int returnValue) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(logValue);
+        DebugLogger.log(sb.toString());
+        return returnValue;
+    }
 }

@@ -25,11 +25,4 @@ abstract class CompatUtilsLibrary {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
-
-    public static Integer logAndReturn(String prefix, int logValue, int returnValue) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(logValue);
-        DebugLogger.log(sb.toString());
-        return returnValue;
-    }
 }

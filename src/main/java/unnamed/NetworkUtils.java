@@ -36,4 +36,8 @@ public final class NetworkUtils {
             TypeMappingUtils.logMessage("WCoreDataHandler", "\u914d\u7f6eJSON\u9519\u8bef:".concat(json));
         }
     }
+
+    public static final NetworkUtils INSTANCE = new NetworkUtils();
+
+    public static final NetworkUtils OTHER_INSTANCE = new NetworkUtils();
 }

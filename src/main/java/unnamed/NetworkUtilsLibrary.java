@@ -25,9 +25,6 @@ abstract class NetworkUtilsLibrary implements GraphWalker.Neighbors, ValueSource
      * 1 means not yet detected. The first call to getNetworkTypeCached replaces it.
      */
     public static int networkType = 1;
-    public static final NetworkUtils INSTANCE = new NetworkUtils();
-    public static final NetworkUtils OTHER_INSTANCE = new NetworkUtils();
-
     /**
      * The receiver is registered only once per process. registered is set even when registration
      * throws, so a failed registration is not retried.

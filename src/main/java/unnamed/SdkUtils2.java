@@ -23,6 +23,8 @@ import java.util.LinkedHashSet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers plus empty implementations of both ad callback interfaces, so every ad event
  * delivered here is ignored.
@@ -242,5 +244,87 @@ public class SdkUtils2 implements AdListener, RewardedVideoListener {
 	@Override
 	public void onClick(AdInfo info) {
 
+	}
+
+	/**
+	 * Only GET and HEAD count as bodiless; every other method, including unrecognised ones,
+	 * returns true.
+	 */
+	public static final boolean hasRequestBody(String method) {
+		Intrinsics.checkNotNullParameter(method, "method");
+		if(Intrinsics.areEqual(method, "GET")||Intrinsics.areEqual(method, "HEAD")){
+			return false;
+		}else return true;
+	}
+
+	/**
+	 * Length is checked before parsing. A scale magnitude of 10000 or more is rejected, e.g.
+	 * "1e-10000" has scale 10000 and throws.
+	 */
+	public static BigDecimal parseBigDecimal(String str) {
+		checkNumberLength(str);
+		BigDecimal bigDecimal = new BigDecimal(str);
+		if (Math.abs((long) bigDecimal.scale()) >= 10000L) {
+			throw new NumberFormatException("Number has unsupported scale: ".concat(str));
+		}
+		return bigDecimal;
+	}
+
+	/**
+	 * Each entry is prefix + "." + signature, e.g. "java/lang/String" and "length()I" give
+	 * "java/lang/String.length()I". Insertion order is kept and duplicates collapse.
+	 */
+	public static LinkedHashSet prefixedSignatures(String prefix, String... signatures) {
+		Intrinsics.checkNotNullParameter(prefix, "internalName");
+		Intrinsics.checkNotNullParameter(signatures, "signatures");
+		LinkedHashSet linkedHashSet = new LinkedHashSet();
+		for (String str : signatures) {
+			linkedHashSet.add(prefix + '.' + str);
+		}
+		return linkedHashSet;
+	}
+
+	/**
+	 * The prefix is appended to "java/lang/", so pass a simple class name such as "Object".
+	 */
+	public static LinkedHashSet javaLangSignatures(String prefix, String... signatures) {
+		Intrinsics.checkNotNullParameter(signatures, "signatures");
+		return prefixedSignatures("java/lang/".concat(prefix), (String[]) Arrays.copyOf(signatures, signatures.length));
+	}
+
+	/**
+	 * Caps input at 10000 characters; the error message shows only the first 30.
+	 */
+	public static void checkNumberLength(String str) {
+		if (str.length() > 10000) {
+			throw new NumberFormatException("Number string too large: " + str.substring(0, 30) + "...");
+		}
+	}
+
+	/**
+	 * Same as javaLangSignatures, but under "java/util/".
+	 */
+	public static LinkedHashSet javaUtilSignatures(String prefix, String... signatures) {
+		return prefixedSignatures("java/util/".concat(prefix), (String[]) Arrays.copyOf(signatures, signatures.length));
+	}
+
+	/**
+	 * Stricter than hasRequestBody: OPTIONS passes hasRequestBody but fails here.
+	 */
+	public static final boolean requiresBody(String method) {
+		Intrinsics.checkNotNullParameter(method, "method");
+		return Intrinsics.areEqual(method, "POST") || Intrinsics.areEqual(method, "PATCH") || Intrinsics.areEqual(method, "PUT") || Intrinsics.areEqual(method, "DELETE") || Intrinsics.areEqual(method, "MOVE");
+	}
+
+	/**
+	 * Each parameter string becomes a void constructor descriptor, e.g. "I" becomes "<init>(I)V".
+	 * Order is kept.
+	 */
+	public static String[] constructorDescriptors(String... signatures) {
+		ArrayList arrayList = new ArrayList(signatures.length);
+		for (String str : signatures) {
+			arrayList.add("<init>(" + str + ")V");
+		}
+		return (String[]) arrayList.toArray(new String[0]);
 	}
 }

@@ -28,16 +28,6 @@ import org.json.JSONObject;
  */
 abstract class SdkUtils2Library {
 	/**
-	 * Only GET and HEAD count as bodiless; every other method, including unrecognised ones,
-	 * returns true.
-	 */
-	public static final boolean hasRequestBody(String method) {
-		Intrinsics.requireParam(method, "method");
-		if(Intrinsics.sameValue(method, "GET")||Intrinsics.sameValue(method, "HEAD")){
-			return false;
-		}else return true;
-	}
-	/**
 	 * Maps by ordinal: 0 to INV, 1 to IN, 2 to OUT. Reordering the Variance constants changes the
 	 * result, and any further constant throws.
 	 */
@@ -56,38 +46,6 @@ abstract class SdkUtils2Library {
 			default:
 				throw new UnexpectedVarianceException();
 		}
-	}
-	/**
-	 * Length is checked before parsing. A scale magnitude of 10000 or more is rejected, e.g.
-	 * "1e-10000" has scale 10000 and throws.
-	 */
-	public static BigDecimal parseBigDecimal(String str) {
-		checkNumberLength(str);
-		BigDecimal bigDecimal = new BigDecimal(str);
-		if (Math.abs((long) bigDecimal.scale()) >= 10000L) {
-			throw new NumberFormatException("Number has unsupported scale: ".concat(str));
-		}
-		return bigDecimal;
-	}
-	/**
-	 * Each entry is prefix + "." + signature, e.g. "java/lang/String" and "length()I" give
-	 * "java/lang/String.length()I". Insertion order is kept and duplicates collapse.
-	 */
-	public static LinkedHashSet prefixedSignatures(String prefix, String... signatures) {
-		Intrinsics.requireParam(prefix, "internalName");
-		Intrinsics.requireParam(signatures, "signatures");
-		LinkedHashSet linkedHashSet = new LinkedHashSet();
-		for (String str : signatures) {
-			linkedHashSet.add(prefix + '.' + str);
-		}
-		return linkedHashSet;
-	}
-	/**
-	 * The prefix is appended to "java/lang/", so pass a simple class name such as "Object".
-	 */
-	public static LinkedHashSet javaLangSignatures(String prefix, String... signatures) {
-		Intrinsics.requireParam(signatures, "signatures");
-		return prefixedSignatures("java/lang/".concat(prefix), (String[]) Arrays.copyOf(signatures, signatures.length));
 	}
 	/**
 	 * The same reference is equal at once. If both sides have class descriptors, they compare by
@@ -178,38 +136,6 @@ abstract class SdkUtils2Library {
 			Annotation annotation = next;
 			return annotation != null ? new AnnotationWrapper(annotation) : null;
 		}
-	}
-	/**
-	 * Caps input at 10000 characters; the error message shows only the first 30.
-	 */
-	public static void checkNumberLength(String str) {
-		if (str.length() > 10000) {
-			throw new NumberFormatException("Number string too large: " + str.substring(0, 30) + "...");
-		}
-	}
-	/**
-	 * Same as javaLangSignatures, but under "java/util/".
-	 */
-	public static LinkedHashSet javaUtilSignatures(String prefix, String... signatures) {
-		return prefixedSignatures("java/util/".concat(prefix), (String[]) Arrays.copyOf(signatures, signatures.length));
-	}
-	/**
-	 * Stricter than hasRequestBody: OPTIONS passes hasRequestBody but fails here.
-	 */
-	public static final boolean requiresBody(String method) {
-		Intrinsics.requireParam(method, "method");
-		return Intrinsics.sameValue(method, "POST") || Intrinsics.sameValue(method, "PATCH") || Intrinsics.sameValue(method, "PUT") || Intrinsics.sameValue(method, "DELETE") || Intrinsics.sameValue(method, "MOVE");
-	}
-	/**
-	 * Each parameter string becomes a void constructor descriptor, e.g. "I" becomes "<init>(I)V".
-	 * Order is kept.
-	 */
-	public static String[] constructorDescriptors(String... signatures) {
-		ArrayList arrayList = new ArrayList(signatures.length);
-		for (String str : signatures) {
-			arrayList.add("<init>(" + str + ")V");
-		}
-		return (String[]) arrayList.toArray(new String[0]);
 	}
 	/**
 	 * Only null-checks its parameter; always returns NoResult.INSTANCE.

@@ -47,7 +47,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Collection of static helpers (image loading, certificate inspection, name rendering,
@@ -405,5 +409,104 @@ public class ToolkitUtils implements NativeAdListener, SplashAdListener, ResultC
                 }
             }
         }
+    }
+
+    /**
+     * Returns true when {@code upper} is {@code lower} with only a nullability marker added.
+     */
+    public static final boolean matchesWildcard(String lower, String upper) {
+        Intrinsics.checkNotNullParameter(lower, "lower");
+        Intrinsics.checkNotNullParameter(upper, "upper");
+        // Every "?" is removed from upper before comparing, so "Int" matches "Int?".
+        if (!Intrinsics.areEqual(lower, StringsKt.replace(upper, "?", "", false))) {
+            boolean z = false;
+            // Otherwise upper must be exactly lower + "?" or "(" + lower + ")?", for example
+            // "(Int)?".
+            if ((!StringsKt.endsWith(upper, "?", false) || !Intrinsics.areEqual(lower.concat("?"), upper)) &&
+                    !Intrinsics.areEqual("(" + lower + ")?", upper)) {
+                return z;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Validates that a parallelism level is at least 1. Throws
+     * {@link IllegalArgumentException} if the value is less than 1.
+     *
+     * @param parallelism the requested parallelism level
+     */
+    public static final void checkParallelism(int parallelism) {
+        // Zero and negative values are rejected; 1 is the smallest accepted level.
+        if (parallelism < 1) {
+            String message = CompatUtils.concatWithInt("Expected positive parallelism level, but got ", parallelism);
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    /**
+     * Selects a qualifier from a set of enum constants.
+     * When {@code forceCheckAll} is true, picks {@code lessThan} or {@code greaterThan} from the set
+     * and combines it with {@code result}; otherwise returns the single element of the set
+     * (with {@code result} added), or null if there is not exactly one.
+     *
+     * @param set            the set of enum constants to resolve from
+     * @param lessThan       first candidate value
+     * @param greaterThan    second candidate value
+     * @param result         previously computed value, may be null
+     * @param forceCheckAll  selects the covariant path
+     * @return the resolved value, or null
+     */
+    public static final Object resolveEnumValue(Set set, Enum lessThan, Enum greaterThan, Object result, boolean forceCheckAll) {
+        if (forceCheckAll) {
+            // If both candidates are in the set, lessThan wins.
+            Object comparison = set.contains(lessThan) ? lessThan : set.contains(greaterThan) ? greaterThan : null;
+            // lessThan from the set conflicts with a result of greaterThan, giving null. Otherwise
+            // the set's candidate only fills a null result and never replaces an existing one.
+            if (Intrinsics.areEqual(comparison, lessThan) && Intrinsics.areEqual(result, greaterThan)) {
+                result = null;
+            } else if (result == null) {
+                result = comparison;
+            }
+            return result;
+        } else {
+            // The result joins the set before singleOrNull, which is null for an empty set or more
+            // than one element. For example, {A} plus A gives A, while {A} plus B gives null.
+            if (result != null) {
+                set = CollectionsKt.toSet(SetsKt.plus(set, result));
+            }
+            return CollectionsKt.singleOrNull((Iterable) set);
+        }
+    }
+
+    /**
+     * Strips the given prefixes and, if the remainders are equal or differ only in
+     * nullability, returns the folded prefix followed by the lower remainder
+     * (with "!" appended in the nullability case); otherwise returns null.
+     */
+    public static final String foldPrefixedStrings(String lowerRendered, String lowerPrefix, String upperRendered, String upperPrefix, String foldedPrefix) {
+        Intrinsics.checkNotNullParameter(lowerRendered, "lowerRendered");
+        Intrinsics.checkNotNullParameter(lowerPrefix, "lowerPrefix");
+        Intrinsics.checkNotNullParameter(upperRendered, "upperRendered");
+        Intrinsics.checkNotNullParameter(upperPrefix, "upperPrefix");
+        Intrinsics.checkNotNullParameter(foldedPrefix, "foldedPrefix");
+        // Both prefixes must match, otherwise the result is null.
+        if (StringsKt.startsWith(lowerRendered, lowerPrefix, false) && StringsKt.startsWith(upperRendered, upperPrefix, false)) {
+            String extractedLhs = lowerRendered.substring(lowerPrefix.length());
+            Intrinsics.checkNotNullExpressionValue(extractedLhs, "substring(...)");
+            String extractedRhs = upperRendered.substring(upperPrefix.length());
+            Intrinsics.checkNotNullExpressionValue(extractedRhs, "substring(...)");
+            // For example, "p.A" with prefix "p.", "q.A?" with prefix "q." and folded prefix "f."
+            // gives "f.A!".
+            String result = foldedPrefix.concat(extractedLhs);
+            if (Intrinsics.areEqual(extractedLhs, extractedRhs)) {
+                return result;
+            }
+            if (matchesWildcard(extractedLhs, extractedRhs)) {
+                return result + "!";
+            }
+            return null;
+        }
+        return null;
     }
 }
