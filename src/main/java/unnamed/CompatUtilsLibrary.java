@@ -13,8 +13,8 @@ import java.util.TreeMap;
 
 /**
  * Library internals that were merged into CompatUtils: a coroutine library's service-provider
- * iterator and an SDK's debug-log helper. They name members that no served library holds, so this
- * file stays out of the build (pom.xml out.of.build); the rest of CompatUtils compiles without them.
+ * iterator. It names providers that no served library holds, so this file stays out of the build
+ * (pom.xml out.of.build); the rest of CompatUtils compiles without it.
  */
 abstract class CompatUtilsLibrary {
 

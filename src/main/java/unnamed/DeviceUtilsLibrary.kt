@@ -33,10 +33,10 @@ import org.json.JSONObject
 
 /**
  * Library internals that were merged into DeviceUtils: kotlin-reflect type helpers, the crash SDK's
- * event, config, file and cursor helpers, protobuf's UTF-8 decoding, a kotlinx flow helper, a Glide
- * transcoder and a Lottie value parser. They name members that no served library holds, so this
- * file stays out of the build (pom.xml out.of.build); the app's part of DeviceUtils (AES hex, OS
- * brand, ids, prestige levels) compiles without them.
+ * event, logging, process-name and cursor helpers, a kotlinx flow helper, a Glide transcoder and a
+ * Lottie value parser. They name members that no served library holds, so this file stays out of
+ * the build (pom.xml out.of.build); the rest of DeviceUtils (protobuf's UTF-8 check and the crash
+ * SDK's config and file writers among it) compiles without them.
  */
 abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
     @JvmField
@@ -123,98 +123,6 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
                 .error("endDbTransactionSafely error", throwable)
         }
     }
-
-    // Returns the state of a truncated multi-byte sequence at the end of the input, or -1 if it is malformed.
-    @JvmStatic
-    fun decode(bytes: ByteArray, index: Int, limit: Int): Int {
-        val b0 = bytes[index - 1].toInt()
-        when (limit - index) {
-            0 -> {
-                return if (b0 > -12) -1 else b0
-            }
-
-            1 -> {
-                return combineUtf8Bytes(b0, bytes[index].toInt())
-            }
-
-            2 -> {
-                val b1 = bytes[index].toInt()
-                val b2 = bytes[index + 1].toInt()
-                if (b0 <= -12 && b1 <= -65 && b2 <= -65) {
-                    return (b1 shl 8) xor b0 xor (b2 shl 16)
-                }
-                return -1
-            }
-
-            else -> throw AssertionError()
-        }
-    }
-
-    @JvmStatic
-    fun findMalformedUtf8Index(bytes: ByteArray, startIndex: Int, endIndex: Int): Int {
-        // Continue until we find a non-ASCII byte.
-        var p = startIndex
-        while (p < endIndex && bytes[p] >= 0) {
-            p++
-        }
-        if (p < endIndex) {
-            while (p < endIndex) {
-                val byte0 = bytes[p++]
-                if (byte0 >= 0) {
-                    // 0xxxxxxx
-                    continue
-                } else if (byte0 < (-0x20).toByte()) {
-                    // 110xxxxx
-                    if (p >= endIndex) {
-                        return byte0.toInt()
-                    }
-                    if (byte0 >= (-0x3e).toByte() && bytes[p] <= (-0x41).toByte()) {
-                        p++
-                        continue
-                    }
-                    return -1
-                } else if (byte0 < (-0x10).toByte()) {
-                    // 1110xxxx
-                    if (p >= endIndex - 1) {
-                        return decode(bytes, p, endIndex)
-                    }
-                    val byte1 = bytes[p++]
-                    if (byte1 <= (-0x41).toByte() &&
-                        !(byte0.toInt() == (-0x20).toByte().toInt() && byte1 < (-0x60).toByte()) &&
-                        !(byte0.toInt() == (-0x13).toByte()
-                                .toInt() && byte1 >= (-0x60).toByte())
-                    ) {
-                        val byte2 = bytes[p++]
-                        if (byte2 <= (-0x41).toByte()) {
-                            continue
-                        }
-                        return -1
-                    }
-                    return -1
-                } else {
-                    // 11110xxx
-                    if (p >= endIndex - 2) {
-                        return decode(bytes, p, endIndex)
-                    }
-                    val byte1 = bytes[p++]
-                    if (byte1 <= (-0x41).toByte() && (byte0.toInt() shl 28) + (byte1
-                            .toInt() + 0x70) shr 30 == 0
-                    ) {
-                        val byte2 = bytes[p++]
-                        if (byte2 <= (-0x41).toByte()) {
-                            val byte3 = bytes[p++]
-                            if (byte3 <= (-0x41).toByte()) {
-                                continue
-                            }
-                        }
-                    }
-                    return -1
-                }
-            }
-        }
-        return 0
-    }
-
     @JvmStatic
     fun collectTypeParameters(
         type: AdDataType,
@@ -268,23 +176,6 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
     fun <T> arrayIterator(array: Array<T>): ArrayItemIterator<T> {
         return ArrayItemIterator(array)
     }
-
-    @JvmStatic
-    fun parseConfigFile(path: String?): ConfigData? {
-        try {
-            val config = readFileText(path)
-            val json = JSONObject(config)
-            val data = ConfigData()
-            data.name = json.optString("url")
-            data.json = json.optJSONObject("body")
-            json.optString("dump_file")
-            data.enabled = json.optBoolean("encrypt", false)
-            return data
-        } catch (e: Throwable) {
-            return null
-        }
-    }
-
     @JvmStatic
     fun asTypeProjection(type: AdDataType): TypeProjection {
         return TypeProjection(type)
@@ -342,28 +233,6 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
             callback.onEvent(SdkStackError(throwable))
         }
     }
-
-    @JvmStatic
-    @Throws(IOException::class)
-    fun readFileText(path: String?): String? {
-        if (TextUtils.isEmpty(path)) {
-            return null
-        }
-        val file: File = File(path)
-        val builder = StringBuilder()
-        var bufferedReader: BufferedReader? = null
-        try {
-            bufferedReader = BufferedReader(FileReader(file))
-            while (true) {
-                val line = bufferedReader.readLine() ?: break
-                builder.append(line)
-            }
-        } finally {
-            AppUtils2.closeQuietly(bufferedReader)
-        }
-        return builder.toString()
-    }
-
     @JvmStatic
     fun reportRequestResult(
         callback: EventCallback?, url: URL, startMillis: Long,
@@ -551,18 +420,6 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
     fun AdDataType.getRepresentativeClass(): AdDataType {
         return TypeHelpers.getRepresentativeUpperBound(this)
     }
-
-    @JvmStatic
-    fun combineUtf8Bytes(byte0: Int, byte1: Int): Int {
-        var byte0 = byte0
-        var byte1 = byte1
-        return if ((byte0 > (-0xc).toByte() || byte1 > (-0x41).toByte()
-                    )
-        ) {
-            -1
-        } else byte0 xor (byte1 shl 8)
-    }
-
     // Collects the block and returns an upstream failure; downstream and cancellation failures are rethrown.
     @JvmStatic
     suspend fun awaitSuspend(
@@ -687,30 +544,6 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
         timingEvent.code = code
         callback?.onEvent(timingEvent)
     }
-
-    @JvmStatic
-    fun writeCrashReport(crashDir: File, fileName: String, data: JSONObject?): String {
-        if (!crashDir.exists()) {
-            crashDir.mkdirs()
-        }
-        val crashFile = File(crashDir, fileName)
-        val config = JSONObject()
-        try {
-            config.put(
-                "url",
-                "https://apmplus.volces.com/apm/collect/crash")
-            config.put("body", data)
-            config.put("dump_file", "")
-            config.put("encrypt", true)
-            writeStringToFile(config.toString(), crashFile, false)
-        } catch (e: JSONException) {
-            wp.z(e)
-        } catch (e: IOException) {
-            wp.z(e)
-        }
-        return crashFile.absolutePath
-    }
-
     @JvmStatic
     fun appendCrashHistory(context: Context, processUuid: String?, descriptor: String?) {
         try {
@@ -724,24 +557,6 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
             wp.z(e)
         }
     }
-
-    @JvmStatic
-    @Throws(IOException::class)
-    fun writeStringToFile(str: String, file: File, append: Boolean) {
-        if (TextUtils.isEmpty(str)) {
-            return
-        }
-        file.parentFile.mkdirs()
-        var outputStream: FileOutputStream? = null
-        try {
-            outputStream = FileOutputStream(file, append)
-            outputStream.write(str.toByteArray())
-            outputStream.flush()
-        } finally {
-            AppUtils2.closeQuietly(outputStream)
-        }
-    }
-
     override fun transform(resource: Resource<*>, options: TranscodeOptions): Resource<*>? {
         val buffer = (resource.get() as GifDrawable).state.frameLoader.gifDecoder.data.asReadOnlyBuffer()
         val safeArray: ByteBufferUtil.SafeArray? = if (!buffer.isReadOnly && buffer.hasArray()) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * receiver, a coroutine channel's undelivered-element handler, a kotlin-reflect signature helper
  * and a graph walker's neighbour and value sources. They name members that no served library
  * holds, so this file stays out of the build (pom.xml out.of.build); the app's part of
- * NetworkUtils (saveLocalConfig) compiles without them.
+ * NetworkUtils compiles without them.
  */
 abstract class NetworkUtilsLibrary implements GraphWalker.Neighbors, ValueSource, BooleanSource {
     public static boolean registered;

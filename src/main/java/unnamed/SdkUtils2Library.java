@@ -21,10 +21,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Library internals that were merged into SdkUtils2: OkHttp's request-method rules, Gson's number
- * limits and kotlin-reflect signature and type helpers. They name members that no served library
- * holds, so this file stays out of the build (pom.xml out.of.build); the app's part of SdkUtils2
- * (md5Hex, getChannelId, the no-op ad listener) compiles without them.
+ * Library internals that were merged into SdkUtils2: kotlin-reflect signature, annotation and type
+ * helpers. They name kotlin-reflect's types, which no served library holds, so this file stays out
+ * of the build (pom.xml out.of.build); the rest of SdkUtils2 (OkHttp's request-method rules and
+ * Gson's number limits among it) compiles without them.
  */
 abstract class SdkUtils2Library {
 	/**

@@ -38,9 +38,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Library internals that were merged into ToolkitUtils: kotlinx coroutine launch, context and
  * exception helpers, kotlin-reflect name and visibility helpers, Glide's GIF encoder and an SDK's
- * reporting and result callbacks. They name members that no served library holds, so this file
- * stays out of the build (pom.xml out.of.build); the app's part of ToolkitUtils (image loading,
- * certificate checks, the APK channel block) compiles without them.
+ * event callbacks. They name members that no served library holds, so this file stays out of the
+ * build (pom.xml out.of.build); the rest of ToolkitUtils compiles without them.
  */
 abstract class ToolkitUtilsLibrary implements ReportingHandler, EventListener {
     /**
