@@ -47,8 +47,6 @@ import unnamed.ApiError;
 import unnamed.MainApplication;
 import unnamed.CharAccessor;
 import unnamed.CoreDataHandler;
-import unnamed.CustomUnsafeDialogListener;
-import unnamed.DefaultUnsafeDialogListener;
 import unnamed.LoadAndShowAdTask;
 import unnamed.OaidCallbackImpl;
 import unnamed.PermissionCallback;
@@ -371,10 +369,10 @@ public class SplashActivity extends AppBaseActivity {
                             if (!CoreDataHandler.isBlank(message)) {
                                 RuntimeExceptionDialog.show(splashActivity,
                                         new ApiError(message, ErrorCode.RUNTIME_NOT_UNSAFE.error.code),
-                                        new CustomUnsafeDialogListener(splashActivity));
+                                        new ClientConfigExceptionListener(splashActivity));
                             } else {
                                 RuntimeExceptionDialog.show(splashActivity,
-                                        ErrorCode.RUNTIME_NOT_UNSAFE.error, new DefaultUnsafeDialogListener(splashActivity));
+                                        ErrorCode.RUNTIME_NOT_UNSAFE.error, new ClientConfigExceptionListener(splashActivity));
                             }
                         }
                     } else {
