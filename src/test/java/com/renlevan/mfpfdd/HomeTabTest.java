@@ -74,7 +74,7 @@ public class HomeTabTest {
         assertEquals("王者荣耀", home.gameNameText.getText().toString());
         assertEquals(10, home.skinAdapter.getItems().size());
         assertEquals("李白-凤求凰", names(home.skinAdapter).get(0));
-        assertTrue(AppRun.runUntil(() -> home.bannerItems.size() == 2 && home.marqueeView.getChildCount() == 3, 5_000));
+        assertTrue(AppRun.runUntil(() -> home.bannerAdapter.getRealCount() == 2 && home.marqueeView.getChildCount() == 3, 5_000));
         assertEquals(String.valueOf(AppData.get().getCoin()), home.coinText.getText().toString());
 
         home.loadMoreAdapter.getOnTrailingListener().onLoad();
