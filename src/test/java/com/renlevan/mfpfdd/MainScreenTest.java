@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dravator.app.ui.activity.main.MainActivity;
+import com.dravator.app.ui.fragment.wz_level.WZLevelFragment;
 import com.dravator.app.ui.dialog.WEmulatorDialog;
 import com.dravator.app.ui.fragment.home.HomeFragment;
 import com.dravator.app.ui.fragment.my.MyFragment;
@@ -63,6 +64,7 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchAndBackOffersTheExitDialog() {
         MainActivity main = main();
+        assertNull(main.fragments.get(WZLevelFragment.class.getCanonicalName()));
         assertTrue(WCoreData.get().heartbeatThread.isAlive());
         main.welfareTabLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -95,9 +95,6 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
         if (WCoreData.get().getString("channel_id").equals("30001")) {
             fragments.put(WZLevelFragment.class.getCanonicalName(), new WZLevelFragment());
         }
-        WZLevelFragment wzLevelFragment = new WZLevelFragment();
-        wzLevelFragment.setArguments(new Bundle());
-        fragments.put(WZLevelFragment.class.getCanonicalName(), wzLevelFragment);
 
         Set keys = fragments.keySet();
         Iterator iterator = keys.iterator();
