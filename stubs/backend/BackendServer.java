@@ -469,7 +469,7 @@ public final class BackendServer {
 
     Map<String, Object> newUser(String installId) {
         Map<String, Object> u = new ConcurrentHashMap<>();
-        u.put("user_id", "u" + (100000 + users.size()));
+        u.put("user_id", hex(6)); // twelve hex digits, as the app's readers expect (they show the first 8)
         u.put("ad_id", hex(8));
         u.put("create_time", System.currentTimeMillis());
         u.put("risk_level", 0);

@@ -45,6 +45,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+
+import unnamed.CoreDataHandler;
 import unnamed.NativeAdView;
 
 /** The My tab: profile card, posted orders, FAQ, user info, sign out and account deletion. */
@@ -57,10 +61,15 @@ public class MyTabTest {
         Screens.stop();
     }
 
+    String userId;
+
+    /** Signs in and loads the user info as the splash does; the stand-in issues the user id. */
     @Before
-    public void user() {
+    public void user() throws Exception {
         WCoreData.get().setString("channel_id", "10001");
-        WCoreData.get().setString("user_id", "a1b2c3d4e5f6");
+        Screens.signIn();
+        Flowable.create(new CoreDataHandler(), BackpressureStrategy.DROP).blockingFirst();
+        userId = WCoreData.get().getString("user_id");
     }
 
     @Test
@@ -74,7 +83,7 @@ public class MyTabTest {
         assertEquals("1234", ((TextView) main.findViewById(R.id._TextViewCoin)).getText().toString());
         assertEquals("3500", ((TextView) main.findViewById(R.id._TextViewReputation)).getText().toString());
         assertEquals("晋升「铂金玩家」还差500声望值", ((TextView) main.findViewById(R.id._TextViewHint1)).getText().toString());
-        assertEquals("游客用户a1b2c3d4", ((TextView) main.findViewById(R.id._TextViewNickname)).getText().toString());
+        assertEquals("游客用户" + userId.substring(0, 8), ((TextView) main.findViewById(R.id._TextViewNickname)).getText().toString());
         assertEquals("(等级奖励:2.0倍游戏币)", ((TextView) main.findViewById(R.id._TextViewLevelReward)).getText().toString());
 
         // the native ad under the card: shown again within 5 s it stays, later a new one loads
@@ -168,10 +177,10 @@ public class MyTabTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         View idRow = list.getChildAt(1);
-        assertEquals("a1b2c3d4e5f6", ((TextView) idRow.findViewById(R.id._TextViewValue)).getText().toString());
+        assertEquals(userId, ((TextView) idRow.findViewById(R.id._TextViewValue)).getText().toString());
         idRow.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("a1b2c3d4e5f6", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(userId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         activity.findViewById(R.id._TextViewLogOut).performClick();
         assertEquals(LogOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -192,7 +201,7 @@ public class MyTabTest {
         LogOutActivity activity = Robolectric.buildActivity(LogOutActivity.class).setup().get();
         activity.findViewById(R.id._TextViewConfirmLogout).performClick();
         Screens.waitUntil(() -> "请勾选同意注销".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("a1b2c3d4e5f6", WCoreData.get().getString("user_id"));
+        assertEquals(userId, WCoreData.get().getString("user_id"));
 
         ((CheckBox) activity.findViewById(R.id._CheckBoxProtocol)).setChecked(true);
         SecurityManager previous = System.getSecurityManager();
