@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.dravator.app.ui.base.AppBaseActivity;
 import com.dravator.app.common.data.AppData;
 import com.dravator.common.data.WCoreData;
@@ -26,9 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,6 +78,13 @@ public class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** The SDK's video activity that a show asked for, opened. */
+    private static Activity video() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Stub_Standard_Portrait_Activity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Stub_Standard_Portrait_Activity.class, intent).setup().get();
+    }
+
     @Test
     public void rewardedVideoShowsAndItsRewardReachesTheListener() {
         RewardedVideoAd ad = WadAdManager.getInstance().loadRewardedVideoAd(activity, "102345678", new RewardedVideoListener() {
@@ -102,8 +111,9 @@ public class AdJobsTest {
         idle(0);
         assertTrue(ad.isReady());
         ad.show(activity);
+        Activity video = video();
         idle(6);
-        ShadowDialog.getLatestDialog().dismiss();
+        video.finish();
         idle(0);
         // the SDK reports the cache on both of its cached callbacks
         assertEquals("cache", events.get(0));
@@ -143,8 +153,9 @@ public class AdJobsTest {
         page.showInterstitialAd(String.class);
         idle(0);
         page.showInterstitialAd(String.class);
+        Activity video = video();
         assertTrue(AppData.get().getLatestShowAd(AdType.INTERSTITIAL_FULL) > 0);
-        ShadowDialog.getLatestDialog().dismiss();
+        video.finish();
         idle(0);
         assertTrue(WCoreData.get().getRemainingAdIntervalSeconds(AdType.INTERSTITIAL_FULL) > 0);
         // cool-down: no new ad is loaded or shown until it has passed
@@ -172,7 +183,7 @@ public class AdJobsTest {
         FullScreenAd ad = AdClient.getInstance().loadFullScreenVideoAd(task);
         idle(0);
         ad.show(activity);
-        ShadowDialog.getLatestDialog().dismiss();
+        video().finish();
         idle(0);
         assertEquals(Arrays.asList("show", "close"), events);
     }

@@ -2,13 +2,13 @@
 // No network. A load succeeds (unless the SDK is not started, the unit id is empty, or the system
 // property standin.ad.fill is "false") and delivers one ad of the stand-in network "pangle" at the price
 // in standin.ad.ecpm (default 500). Showing it drives the host's listeners in the SDK's order:
-// full-screen video: shown, (video complete, reward arrived after STANDIN_VIDEO_MS), clicked only on a
-// click, skipped if closed early, closed; splash: shown, clicked on a click, closed by skip (1) or at the
+// full-screen video, on the SDK's video activity (Stub_Standard_Portrait_Activity): shown once it opens,
+// (video complete, reward arrived after STANDIN_VIDEO_MS), clicked only on a click, skipped if closed early,
+// closed when the activity closes; splash: shown, clicked on a click, closed by skip (1) or at the
 // end of the count-down (2); feed: rendered, shown once attached to a window, clicked on a click.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,6 +28,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdLoadInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 
 import java.util.Collections;
 import java.util.List;
@@ -337,12 +338,26 @@ final class StandInAds {
                 return;
             }
             shown = true;
-            Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            LinearLayout root = new LinearLayout(activity);
+            Stub_Standard_Portrait_Activity.play(activity, new Stub_Standard_Portrait_Activity.Video() {
+                @Override
+                public View onShow(Activity screen) {
+                    return videoView(screen);
+                }
+
+                @Override
+                public void onClosed() {
+                    Ad.this.onClosed();
+                }
+            });
+        }
+
+        /** The video on the SDK's activity: shown now, complete after STANDIN_VIDEO_MS. */
+        private View videoView(Activity screen) {
+            LinearLayout root = new LinearLayout(screen);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setGravity(Gravity.CENTER);
             root.setBackgroundColor(Color.BLACK);
-            TextView content = text(activity, "广告");
+            TextView content = text(screen, "广告");
             content.setOnClickListener(v -> {
                 if (rewardListener != null) {
                     rewardListener.onAdVideoBarClick();
@@ -351,13 +366,10 @@ final class StandInAds {
                     fullListener.onAdVideoBarClick();
                 }
             });
-            TextView close = text(activity, "关闭");
-            close.setOnClickListener(v -> dialog.dismiss());
+            TextView close = text(screen, "×");
+            close.setOnClickListener(v -> screen.finish());
             root.addView(content);
             root.addView(close);
-            dialog.setContentView(root);
-            dialog.setOnDismissListener(d -> onClosed());
-            dialog.show();
             if (rewardListener != null) {
                 rewardListener.onAdShow();
             }
@@ -365,6 +377,7 @@ final class StandInAds {
                 fullListener.onAdShow();
             }
             handler.postDelayed(this::onVideoComplete, STANDIN_VIDEO_MS);
+            return root;
         }
 
         private void onVideoComplete() {
