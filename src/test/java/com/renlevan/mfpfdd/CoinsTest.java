@@ -2,11 +2,11 @@ package com.renlevan.mfpfdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.ui.activity.main.MainActivity;
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
+import com.dravator.app.ui.dialog.AdCloseHintDialog;
 import com.dravator.app.ui.dialog.AddCoinDialog;
 import com.dravator.app.ui.dialog.RewardDialog;
 import com.dravator.app.ui.fragment.home.HomeFragment;
@@ -28,15 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import backend.BackendServer;
+import unnamed.EventTracker;
 
-/** Coins: a rewarded video from the add-coin dialog, its limits, and the Welfare tab's codes. */
+/** Coins: a rewarded video from the add-coin dialog, the app's close over it, its limits, and the Welfare tab's codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     BackendServer server;
@@ -53,16 +58,18 @@ public class CoinsTest {
         server.stop();
     }
 
-    /** Watches the stand-in SDK's video to its end and closes it. */
-    static void watchVideo() throws Exception {
-        Dialog[] video = new Dialog[1];
-        assertTrue(AppRun.runUntil(() -> (video[0] = closeable(ShadowDialog.getLatestDialog())) != null, 10_000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        find(video[0].getWindow().getDecorView(), "关闭").performClick();
+    /** The stand-in SDK's video activity, once the app has asked for it and it has opened. */
+    static Activity video() throws Exception {
+        Activity[] video = new Activity[1];
+        assertTrue(AppRun.runUntil(() -> (video[0] = AppRun.startNext()) instanceof Stub_Standard_Portrait_Activity, 10_000));
+        return video[0];
     }
 
-    static Dialog closeable(Dialog d) {
-        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), "关闭") != null ? d : null;
+    /** Watches the stand-in SDK's video to its end and closes it. */
+    static void watchVideo() throws Exception {
+        Activity video = video();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        find(video.getWindow().getDecorView(), "×").performClick();
     }
 
     static View find(View view, String text) {
@@ -106,12 +113,38 @@ public class CoinsTest {
     }
 
     @Test
+    public void theAppsCloseOverTheVideoEndsItWithoutReward() throws Exception {
+        int before = AppData.get().getCoin();
+        List<Object> events = new ArrayList<>();
+        EventTracker.Listener tracker = event -> events.add(event.get("category"));
+        EventTracker.listeners.add(tracker);
+        try {
+            addCoinVideo(main);
+            Activity video = video();
+            List<String> texts = AppRun.texts(video);
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("看完视频即可获得奖励", "关闭")));
+            video.findViewById(R.id._TextViewClose).performClick();
+            assertTrue(HomeRun.showing(AdCloseHintDialog.dialog));
+            AdCloseHintDialog.dialog.findViewById(R.id._TextViewClose).performClick();
+            assertTrue(video.isFinishing());
+            // the video's 5 s pass with the video closed: no reward comes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(events.toString(), events.containsAll(Arrays.asList("event_ad_skip", "event_ad_close")));
+            assertFalse(events.contains("event_ad_verify"));
+            assertEquals(before, AppData.get().getCoin());
+            assertFalse(HomeRun.showing(RewardDialog.currentDialog));
+        } finally {
+            EventTracker.listeners.remove(tracker);
+        }
+    }
+
+    @Test
     public void theDailyCapRefuses() throws Exception {
         WCoreData.get().setInt("add_coin_times" + new SimpleDateFormat("yyyyMMdd").format(new Date()), 60);
         addCoinVideo(main);
         assertEquals("今日奖励次数已达上限", HomeRun.toast());
         AppRun.runUntil(() -> false, 500);
-        assertTrue(closeable(ShadowDialog.getLatestDialog()) == null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
