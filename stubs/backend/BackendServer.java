@@ -353,14 +353,13 @@ public final class BackendServer {
         Map<String, Object> service = new LinkedHashMap<>();
         Map<String, Object> data = new LinkedHashMap<>();
         Map<String, Object> reply = new LinkedHashMap<>();
-        String op = query.replaceAll("\\s+", " ");
+        // The operation is told by its name outside the string arguments; a string argument is read
+        // whole, brackets included, and its escapes (quote, backslash, line break ...) are those of JSON.
+        String op = query.replaceAll("\"(?:[^\"\\\\]|\\\\.)*\"", "\"\"").replaceAll("\\s+", " ");
         Map<String, String> args = new HashMap<>();
-        Matcher am = Pattern.compile("\\(([^()]*)\\)").matcher(op);
-        if (am.find()) {
-            Matcher m = ARG.matcher(am.group(1));
-            while (m.find()) {
-                args.put(m.group(1), m.group(3) != null ? m.group(3).replaceAll("\\\\(.)", "$1") : m.group(2));
-            }
+        Matcher m = ARG.matcher(query);
+        while (m.find()) {
+            args.put(m.group(1), m.group(3) != null ? JsonParser.parseString(m.group(2)).getAsString() : m.group(2));
         }
         int first = Integer.parseInt(args.getOrDefault("first", "20"));
         int offset = Integer.parseInt(args.getOrDefault("offset", "0"));

@@ -155,7 +155,7 @@ public class SettingsTest {
     public void feedbackIsRefusedWithABadContactAndStoredByTheServer() throws Exception {
         WFeedbackActivity activity = Robolectric.buildActivity(WFeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id._EditTextTitle)).setText("闪退");
-        ((EditText) activity.findViewById(R.id._EditTextContent)).setText("打开兑换记录后闪退");
+        ((EditText) activity.findViewById(R.id._EditTextContent)).setText("点兑换(第二次)没反应\n再点就闪退");
         ((EditText) activity.findViewById(R.id._EditTextContact)).setText("not-a-mail");
         activity.findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(() -> "邮箱格式不正确，请输入有效的邮箱地址".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -175,6 +175,7 @@ public class SettingsTest {
         activity.findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(activity::isFinishing);
         assertEquals(before + 1, Screens.server().feedback.size());
+        assertEquals("点兑换(第二次)没反应\n再点就闪退", Screens.server().feedback.get(before).get("content"));
         assertEquals("user@example.com", Screens.server().feedback.get(before).get("contact"));
         assertEquals("BUG", Screens.server().feedback.get(before).get("category"));
     }
