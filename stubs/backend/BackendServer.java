@@ -3,7 +3,8 @@
  * and the GraphQL operations under core/prod/<client_id>/graphql that the app makes, with real logic
  * over the small data set in BackendData.json, on 127.0.0.1 at the port given by -Dbackend.port
  * (default 18080). Request and reply bodies use the app's {data, key} envelope: the server holds
- * the private half of the RSA key pair whose public half the app's config carries.
+ * the private half of the RSA key pair whose public half the app's config carries. The pages and
+ * placeholder pictures that the settings and the data name are files under www/ beside the data.
  *
  *   run:          java -cp target/classes:$(cat target/cp.txt) backend.BackendServer [port]
  *   make config:  java -cp target/classes:$(cat target/cp.txt) backend.BackendServer --make-config
@@ -26,8 +27,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -60,6 +63,7 @@ public final class BackendServer {
     final JsonObject db;
     final String clientId, clientSecret;
     final PrivateKey privateKey;
+    final Path www;
     final byte[] tokenSecret = new byte[32];
     final SecureRandom random = new SecureRandom();
     HttpServer http;
@@ -81,6 +85,7 @@ public final class BackendServer {
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(
                 new PKCS8EncodedKeySpec(Base64.getDecoder().decode(client.get("rsa_private_key").getAsString())));
         random.nextBytes(tokenSecret);
+        www = Paths.get(dataFile).toAbsolutePath().getParent().resolve("www");
     }
 
     /** Waits up to two minutes for the port while another run on this machine holds it. */
@@ -150,7 +155,9 @@ public final class BackendServer {
             reply = fail(500, String.valueOf(e));
         }
         byte[] out = reply instanceof byte[] ? (byte[]) reply : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
+        String type = URLConnection.guessContentTypeFromName(path);
+        ex.getResponseHeaders().set("Content-Type", !(reply instanceof byte[]) ? "application/json; charset=utf-8"
+                : type != null ? type : "application/vnd.android.package-archive");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -183,6 +190,10 @@ public final class BackendServer {
             case "core/api/client/config/json/content":
                 checkSecret(req);
                 return ok(seal(map("config", gson.toJson(db.getAsJsonObject("config")))));
+        }
+        Path file = www.resolve(path).normalize();
+        if (file.startsWith(www) && Files.isRegularFile(file)) {
+            return Files.readAllBytes(file);
         }
         Map<String, Object> user = userOf(ex);
         if (user == null) {

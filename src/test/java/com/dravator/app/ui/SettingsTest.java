@@ -75,11 +75,8 @@ public class SettingsTest {
 
     @Test
     public void eachRowOpensItsScreenAndBackStepsBackInThePage() {
-        String[][] pages = {{"隐私政策", "privacy_policy"}, {"收集个人信息清单", "html_my_list"}, {"SDK共享清单", "html_sdk_list"}};
-        for (String[] page : pages) {
-            WCoreData.get().setString(page[1], "http://127.0.0.1:18080/" + page[1] + ".html");
-        }
-        WCoreData.get().setString("user_agreement", "http://127.0.0.1:18080/agreement.html");
+        // the pages' addresses come from the shipped settings asset
+        String[][] pages = {{"隐私政策", "privacy"}, {"收集个人信息清单", "my_list"}, {"SDK共享清单", "sdk_list"}};
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         for (String[] page : pages) {
             row(settings, page[0]).performClick();
@@ -121,7 +118,6 @@ public class SettingsTest {
 
     @Test
     public void privacySettingsShowEachGrantAndOpenAppSettingsAndThePolicy() {
-        WCoreData.get().setString("privacy_policy", "http://127.0.0.1:18080/privacy.html");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         WPSActivity activity = Robolectric.buildActivity(WPSActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id._RecyclerView);
