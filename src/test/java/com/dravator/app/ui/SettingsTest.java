@@ -75,11 +75,8 @@ public class SettingsTest {
 
     @Test
     public void eachRowOpensItsScreenAndBackStepsBackInThePage() {
-        String[][] pages = {{"隐私政策", "privacy_policy"}, {"收集个人信息清单", "html_my_list"}, {"SDK共享清单", "html_sdk_list"}};
-        for (String[] page : pages) {
-            WCoreData.get().setString(page[1], "http://127.0.0.1:18080/" + page[1] + ".html");
-        }
-        WCoreData.get().setString("user_agreement", "http://127.0.0.1:18080/agreement.html");
+        // the pages' addresses come from the shipped settings asset
+        String[][] pages = {{"隐私政策", "privacy"}, {"收集个人信息清单", "my_list"}, {"SDK共享清单", "sdk_list"}};
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         for (String[] page : pages) {
             row(settings, page[0]).performClick();
@@ -121,7 +118,6 @@ public class SettingsTest {
 
     @Test
     public void privacySettingsShowEachGrantAndOpenAppSettingsAndThePolicy() {
-        WCoreData.get().setString("privacy_policy", "http://127.0.0.1:18080/privacy.html");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         WPSActivity activity = Robolectric.buildActivity(WPSActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id._RecyclerView);
@@ -155,7 +151,7 @@ public class SettingsTest {
     public void feedbackIsRefusedWithABadContactAndStoredByTheServer() throws Exception {
         WFeedbackActivity activity = Robolectric.buildActivity(WFeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id._EditTextTitle)).setText("闪退");
-        ((EditText) activity.findViewById(R.id._EditTextContent)).setText("打开兑换记录后闪退");
+        ((EditText) activity.findViewById(R.id._EditTextContent)).setText("点兑换(第二次)没反应\n再点就闪退");
         ((EditText) activity.findViewById(R.id._EditTextContact)).setText("not-a-mail");
         activity.findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(() -> "邮箱格式不正确，请输入有效的邮箱地址".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -175,6 +171,7 @@ public class SettingsTest {
         activity.findViewById(R.id._TextViewSubmit).performClick();
         Screens.waitUntil(activity::isFinishing);
         assertEquals(before + 1, Screens.server().feedback.size());
+        assertEquals("点兑换(第二次)没反应\n再点就闪退", Screens.server().feedback.get(before).get("content"));
         assertEquals("user@example.com", Screens.server().feedback.get(before).get("contact"));
         assertEquals("BUG", Screens.server().feedback.get(before).get("category"));
     }
