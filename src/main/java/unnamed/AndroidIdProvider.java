@@ -18,7 +18,7 @@ public final class AndroidIdProvider implements IdSource.Provider {
     @Override
     public String getAndroidId() {
         // Logs the attempt first, so the attempt is recorded even if the read fails.
-        DeviceMetaLogger.getInstance().log(
+        LoggerFactory.getLogger().logDebugWithTags(
                 Collections.singletonList("HardwareUtils"),
                 "[DeviceMeta] Try to get android id by secure.getString");
         // Settings.Secure.getString returns null when no value is stored.

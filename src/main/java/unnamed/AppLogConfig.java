@@ -33,7 +33,7 @@ public final class AppLogConfig {
     public final boolean allowLocalCache;
     public final boolean allowTrace;
     public final boolean allowSync;
-    public StoreFactory storeFactory;
+    public StoreFactories storeFactory;
 
     /**
      * appId and channel are fixed at construction. The other settings keep their defaults unless

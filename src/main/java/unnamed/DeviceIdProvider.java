@@ -12,14 +12,14 @@ public final class DeviceIdProvider implements DeviceIdentifiers.Provider {
         if (!UdidUtils.hasPhoneStatePermission(context)) {
             return null;
         }
-        LoggerFactory.getLogger().debug(UdidUtils.tag, "[DeviceMeta&READ_PHONE_STATE] Try to get device id.");
+        LoggerFactory.getLogger().logDebugWithTags(UdidUtils.tags, "[DeviceMeta&READ_PHONE_STATE] Try to get device id.");
         try {
             // "phone" is Context.TELEPHONY_SERVICE. getDeviceId may throw SecurityException, which
             // the catch turns into null.
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             return telephonyManager == null ? "" : telephonyManager.getDeviceId();
         } catch (Throwable th) {
-            LoggerFactory.getLogger().error(UdidUtils.tag, "Get device id failed", th);
+            LoggerFactory.getLogger().logErrorWithTagsThrowable(UdidUtils.tags, "Get device id failed", th);
             return null;
         }
     }

@@ -51,7 +51,7 @@ public final class RomInfoCollector extends ConfigItem {
             String romVersion = "";
             if (RomUtils.isMiui()) {
                 if (RomUtils.isMiui()) {
-                    romVersion = CoreDataHandler.builderOf("miui_").append(RomUtils.getProperty("ro.miui.ui.version.name")).append("_").append(Build.VERSION.INCREMENTAL).toString();
+                    romVersion = CoreDataHandler.newStringBuilder("miui_").append(RomUtils.getProperty("ro.miui.ui.version.name")).append("_").append(Build.VERSION.INCREMENTAL).toString();
                 }
             }
             else if (RomUtils.isFlyme()) {
@@ -62,7 +62,7 @@ public final class RomInfoCollector extends ConfigItem {
             }
             else if (RomUtils.isColorOs()) {
                 if (RomUtils.isColorOs()) {
-                    romVersion = CoreDataHandler.builderOf("coloros_").append(RomUtils.getProperty("ro.build.version.opporom")).append("_").append(Build.DISPLAY).toString();
+                    romVersion = CoreDataHandler.newStringBuilder("coloros_").append(RomUtils.getProperty("ro.build.version.opporom")).append("_").append(Build.DISPLAY).toString();
                 }
             }
             else {
@@ -72,7 +72,7 @@ public final class RomInfoCollector extends ConfigItem {
                 String emuiRom = "";
                 if (emuiName != null) {
                     if (emuiName.toLowerCase().contains("emotionui") || emuiName.toLowerCase().contains("magicui")) {
-                        emuiRom = StringUtils.builderOf(emuiName, "_").append(Build.DISPLAY).toString();
+                        emuiRom = StringUtils.concatToBuilder(emuiName, "_").append(Build.DISPLAY).toString();
                     }
                     else {
                         emuiRom = "";
@@ -86,7 +86,7 @@ public final class RomInfoCollector extends ConfigItem {
                     else {
                         final String display2 = Build.DISPLAY;
                         if (!TextUtils.isEmpty(display2) && display2.toLowerCase().contains("amigo")) {
-                            romVersion = StringUtils.builderOf(display2, "_").append(RomUtils.getProperty("ro.gn.sv.version")).toString();
+                            romVersion = StringUtils.concatToBuilder(display2, "_").append(RomUtils.getProperty("ro.gn.sv.version")).toString();
                         }
                         else {
                             final StringBuilder vendorBuilder = new StringBuilder();
@@ -100,7 +100,7 @@ public final class RomInfoCollector extends ConfigItem {
                             }
                             else {
                                 if (!TextUtils.isEmpty(RomUtils.getProperty("ro.letv.release.version"))) {
-                                    romVersion = CoreDataHandler.builderOf("eui_").append(RomUtils.getProperty("ro.letv.release.version")).append("_").append(display2).toString();
+                                    romVersion = CoreDataHandler.newStringBuilder("eui_").append(RomUtils.getProperty("ro.letv.release.version")).append("_").append(display2).toString();
                                 }
                                 // Build.DISPLAY is used only when no Letv version produced a
                                 // value.

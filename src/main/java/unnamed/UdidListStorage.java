@@ -17,7 +17,7 @@ public final class UdidListStorage implements SerialNumberCache.ValueStrategy {
     }
 
     @Override
-    public final void setUdidList(Object value) {
+    public final void store(Object value) {
         this.cache.putString("udid_list", (String) value);
     }
 
@@ -46,13 +46,13 @@ public final class UdidListStorage implements SerialNumberCache.ValueStrategy {
     }
 
     @Override
-    public final Object merge(Object object1, Object object2, KeyValueStore keyValueStore) {
+    public final Object merge(Object object1, Object object2, SerialNumberCache keyValueStore) {
         // The merge helper is a new storage built on keyValueStore, not on this cache.
-        return (String) keyValueStore.merge((String) object1, (String) object2, new UdidListStorage(keyValueStore));
+        return (String) keyValueStore.resolve((String) object1, (String) object2, new UdidListStorage(keyValueStore));
     }
 
     @Override
-    public final boolean isSameText(Object object1, Object object2) {
+    public final boolean isSame(Object object1, Object object2) {
         return DeviceUtils.equalsOrBothEmpty((String) object1, (String) object2);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.bytedance.applog.exposure.ViewExposureParam;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExposureConfig implements ExposureConfigSpec {
     public final Float areaRatio;

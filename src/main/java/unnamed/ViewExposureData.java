@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /**
@@ -21,7 +23,7 @@ public final class ViewExposureData<Config extends ExposureConfigSpec> {
         if (this != obj) {
             if (obj instanceof ViewExposureData) {
                 ViewExposureData other = (ViewExposureData) obj;
-                if (!EqualityUtils.areEqual(this.eventName, other.eventName) || !EqualityUtils.areEqual(this.properties, other.properties) || !EqualityUtils.areEqual(this.config, other.config)) {
+                if (!Intrinsics.areEqual(this.eventName, other.eventName) || !Intrinsics.areEqual(this.properties, other.properties) || !Intrinsics.areEqual(this.config, other.config)) {
                     return false;
                 }
                 return true;
@@ -60,9 +62,9 @@ public final class ViewExposureData<Config extends ExposureConfigSpec> {
         return builder.toString();
     }
 
-    public ViewExposureData(ExposureConfig exposureConfig, int flags) {
+    public ViewExposureData(ExposureConfigSpec exposureConfig, int flags) {
         // bit 4 of the flags means the config argument was omitted
-        ExposureConfig configValue = (flags & 4) != 0 ? null : exposureConfig;
+        ExposureConfigSpec configValue = (flags & 4) != 0 ? null : exposureConfig;
         this.eventName = null;
         this.properties = null;
         this.config = (Config) configValue;
