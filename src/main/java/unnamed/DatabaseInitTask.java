@@ -28,18 +28,18 @@ public final class DatabaseInitTask implements Runnable {
             Context appContext = AppEnv.context;
         }
         // A log store is created whether or not the database opened.
-        helper.logStore = new LogStore();
+        helper.helper = new LogRecorder();
         Context taskContext = this.context;
         // Schedules the startup task only in the main process; if the process name cannot be read, it is scheduled anyway.
         checkProcess: {
             try {
                 Context envContext = AppEnv.info.context;
-                if (!ProcessUtils.getProcessName().equals(taskContext.getPackageName())) {
+                if (!ProcessHelper.getCurrentProcessName(envContext).equals(taskContext.getPackageName())) {
                     break checkProcess;
                 }
             } catch (Exception e) {
             }
-            Handler handler = BackgroundHandler.get();
+            Handler handler = NpthHandlerHolder.getHandler();
             MainProcessTask task = new MainProcessTask();
             task.context = taskContext;
             // A zero delay still defers the task to the background handler's queue.
