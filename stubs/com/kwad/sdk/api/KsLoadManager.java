@@ -23,4 +23,10 @@ public interface KsLoadManager {
 
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
+
+    interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
 }
