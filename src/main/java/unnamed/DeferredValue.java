@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DeferredValue extends PropertyRefImpl {
+public class DeferredValue extends kotlin.jvm.internal.PropertyReference0Impl {
     public DeferredValue(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
@@ -8,6 +8,6 @@ public class DeferredValue extends PropertyRefImpl {
     @Override
     public Object get() {
         // Calls the callable on every get(), and nothing is cached.
-        return this.callable().call();
+        return this.getGetter().call();
     }
 }

@@ -6,9 +6,9 @@ public abstract class ReflectiveCallable extends AbstractReflectiveMember implem
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final kotlin.reflect.KCallable computeReflected() {
         // The getters below cast the reflected form built here to ReadableProperty.
-        return ReflectionSupport.factory.property1(this);
+        return ReflectionSupport.factory.asFieldRef(this);
     }
 
     @Override
@@ -19,7 +19,7 @@ public abstract class ReflectiveCallable extends AbstractReflectiveMember implem
     }
 
     @Override
-    public final BaseProperty.Getter getGetter() {
+    public final kotlin.reflect.KProperty.Getter getGetter() {
         return ((ReadableProperty) getReflected()).getGetter();
     }
 

@@ -9,30 +9,30 @@ public class TypeResolver {
         return token;
     }
 
-    public String getFunctionName(FunctionType token) {
+    public String getFunctionName(kotlin.jvm.internal.FunctionBase token) {
         // Reads the first generic interface's text and strips the 21-character Kotlin function
         // package, e.g. "kotlin.jvm.functions.Function1<...>" becomes "Function1<...>".
         String str = token.getClass().getGenericInterfaces()[0].toString();
         return str.startsWith("kotlin.jvm.functions.") ? str.substring(21) : str;
     }
 
-    public MethodRef findMethod(Class<?> clazz, String methodName) {
-        return new MethodRefImpl(clazz, methodName);
+    public kotlin.reflect.KDeclarationContainer findMethod(Class<?> clazz, String methodName) {
+        return new kotlin.jvm.internal.PackageReference(clazz, methodName);
     }
 
-    public ClassRef findClass(Class<?> targetClass) {
-        return new ClassRefImpl(targetClass);
+    public kotlin.reflect.KClass findClass(Class<?> targetClass) {
+        return new kotlin.jvm.internal.ClassReference(targetClass);
     }
 
-    public FieldRef asFieldRef(ReflectiveCallable callable) {
+    public ReadableProperty asFieldRef(ReflectiveCallable callable) {
         return callable;
     }
 
-    public PropertyRef asPropertyRef(PropertyRefImpl reference) {
+    public kotlin.reflect.KProperty0 asPropertyRef(kotlin.jvm.internal.PropertyReference0Impl reference) {
         return reference;
     }
 
-    public String getNamedValueName(NamedValue value) {
+    public String getNamedValueName(kotlin.jvm.internal.Lambda value) {
         // NamedValue is handled as a FunctionType, so its name comes from the same text.
         return getFunctionName(value);
     }

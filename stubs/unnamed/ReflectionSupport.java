@@ -1,0 +1,6 @@
+// Stand-in: the stdlib's kotlin.jvm.internal.Reflection (its factory field is private); the factory is the tree's TypeResolver.
+package unnamed;
+
+public final class ReflectionSupport {
+    public static final TypeResolver factory = new TypeResolver();
+}
