@@ -14,7 +14,7 @@ object SetUnions {
             // A source with null items makes the whole union null, discarding items already
             // collected.
             val newItems: Iterable<Item> = set.items ?: return null
-            addAllTo(newItems, result)
+            result.addAll(newItems)
         }
         return result
     }

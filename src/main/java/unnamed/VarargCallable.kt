@@ -3,10 +3,10 @@ package unnamed
 /**
  * Redeclares the vararg call so that implementers return V.
  */
-public interface VarargCallable<V> : BaseVarargCallable<V> {
+public interface VarargCallable<V> : kotlin.reflect.KCallable<V> {
     override fun call(vararg args: Any?): V
 
-    public interface TypedVarargCallable<V> : BaseTypedVarargCallable<V> {
+    public interface TypedVarargCallable<V> : kotlin.reflect.KCallable<V> {
         override fun call(vararg args: Any?): V
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in: kotlinx-coroutines' cancellation handler base (internal in the served jar), as unnamed/InvokeOnceHandler extends it.
+package unnamed;
+
+public abstract class CancelHandler {
+    public abstract void invoke(Throwable cause);
+
+    public abstract void invokeOnce(Throwable cause);
+}
