@@ -1,4 +1,4 @@
-// Stand-in: kotlinx-coroutines' cancellation handler base (internal in the served jar), as unnamed/InvokeOnceHandler extends it.
+// Stand-in: kotlinx-coroutines' cancel handler (internal in the served jar), as unnamed/InvokeOnceHandler extends it.
 package unnamed;
 
 public abstract class CancelHandler {

@@ -1,4 +1,4 @@
-// Stand-in: the stdlib's one-receiver property (kotlin.reflect.KProperty1) under the names unnamed/ReflectiveCallable uses.
+// Stand-in: the stdlib's kotlin.reflect.KProperty1 under the names unnamed/ReflectiveCallable uses.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

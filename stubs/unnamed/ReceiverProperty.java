@@ -1,4 +1,4 @@
-// Stand-in: the stdlib's one-receiver property (kotlin.reflect.KProperty1) as unnamed/ReflectiveCallable reads its getter.
+// Stand-in: the stdlib's kotlin.reflect.KProperty1, as unnamed/ReflectiveCallable reads its getter.
 package unnamed;
 
 import kotlin.reflect.KProperty;

@@ -1,4 +1,4 @@
-// Stand-in: the stdlib's kotlin.jvm.internal.Reflection (its factory field is private); the factory is the tree's TypeResolver.
+// Stand-in: the stdlib's kotlin.jvm.internal.Reflection (its factory field is private); the factory is TypeResolver.
 package unnamed;
 
 public final class ReflectionSupport {

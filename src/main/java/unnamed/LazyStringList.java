@@ -62,7 +62,7 @@ public final class LazyStringList extends AbstractList implements RandomAccess, 
       }
       // The string is stored back only when partialValidate returns 0. Otherwise the raw bytes
       // stay in place and are decoded again on each read.
-      if (Utf8Checker.partialValidate(ba, 0, ba.length) == 0) {
+      if (DeviceUtils.findMalformedUtf8Index(ba, 0, ba.length) == 0) {
         list.set(index, s);
       }
       return s;
