@@ -18,7 +18,7 @@ public interface TreeNode extends SplashEvent, CatalogSource {
     NodeKind getKind();
 
     @Override
-    Visibility getVisibility();
+    VisibilityValue getVisibility();
 
     boolean isInline();
 

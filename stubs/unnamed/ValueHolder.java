@@ -1,0 +1,5 @@
+// Stand-in: the kotlin-reflect holder that unnamed/TreeNode.getTypeHolder returns; it names no member.
+package unnamed;
+
+public interface ValueHolder<T> {
+}
