@@ -33,7 +33,7 @@ public class TypeResolver {
     }
 
     public String getNamedValueName(kotlin.jvm.internal.Lambda value) {
-        // NamedValue is handled as a FunctionType, so its name comes from the same text.
+        // A Lambda is a FunctionBase, so its name comes from the same text.
         return getFunctionName(value);
     }
 }
