@@ -8,7 +8,7 @@ import android.widget.Toast;
 import java.lang.reflect.Field;
 
 @TargetApi(19)
-public final class SafeToast extends BaseToast {
+public final class SafeToast extends MirroredToast {
     public boolean hooked;
 
     public SafeToast(Context context) {
