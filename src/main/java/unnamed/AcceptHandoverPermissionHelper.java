@@ -19,10 +19,10 @@ public class AcceptHandoverPermissionHelper extends BasePermissionHelper {
     @Override
     public boolean isGranted(@NonNull Context context, @NonNull String permission) {
 
-        if (PermissionUtils.equalsPermission(
+        if (PermissionUtils.isSamePermission(
                 permission, Manifest.permission.ACCEPT_HANDOVER)) {
 
-            return PermissionUtils.checkSelfPermission(context, permission);
+            return PermissionUtils.isGranted(context, permission);
         }
 
         return super.isGranted(context, permission);
@@ -31,7 +31,7 @@ public class AcceptHandoverPermissionHelper extends BasePermissionHelper {
     @Override
     public boolean isPermanentlyDenied(@NonNull Activity activity, @NonNull String permission) {
 
-        if (PermissionUtils.equalsPermission(
+        if (PermissionUtils.isSamePermission(
                 permission, Manifest.permission.ACCEPT_HANDOVER)) {
 
             // Counts as permanently denied only when it is not granted and no rationale would be

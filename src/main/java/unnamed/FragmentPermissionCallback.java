@@ -51,7 +51,7 @@ public final class FragmentPermissionCallback implements PermissionCallback {
      * 拒绝回调
      */
     @Override
-    public final void onPermissionDenied(@NonNull ArrayList deniedPermissions, boolean isSpecialDenied) {
+    public final void onDenied(@NonNull ArrayList deniedPermissions, boolean isSpecialDenied) {
         // Results reach the fragment only while it is added; otherwise the callback is dropped
         // with no result delivered.
         if (this.fragmentHolder.fragment.isAdded()) {
@@ -61,7 +61,7 @@ public final class FragmentPermissionCallback implements PermissionCallback {
             // LOCATION] with LOCATION stored as denied gives [0, -1].
             int[] grantResults = new int[permissions.size()];
             for (int i = 0; i < permissions.size(); i++) {
-                grantResults[i] = PermissionUtils.containsPermission(this.deniedPermissions, (String)permissions.get(i)) ? -1 : 0;
+                grantResults[i] = PermissionUtils.contains(this.deniedPermissions, (String)permissions.get(i)) ? -1 : 0;
             }
             // toArray with an empty array returns a new String[] of the right size; a non-String
             // element throws ArrayStoreException.
@@ -75,7 +75,7 @@ public final class FragmentPermissionCallback implements PermissionCallback {
      * 同意回调，标志为true时把所有权限作为已授予交给Fragment
      */
     @Override
-    public final void onPermissionGranted(@NonNull ArrayList grantedPermissions, boolean needPopAndGo) {
+    public final void onGranted(@NonNull ArrayList grantedPermissions, boolean needPopAndGo) {
         // Without needPopAndGo, or with the fragment detached, nothing is forwarded.
         if (needPopAndGo && this.fragmentHolder.fragment.isAdded()) {
             List permissions = this.permissions;

@@ -66,7 +66,7 @@ public final class IntentStarter {
 
         @Override
         public void startActivityForResult(@NonNull Intent intent, int i) {
-            Handler handler = PermissionUtils.mainHandler;
+            Handler handler = AppExecutors.mainHandler;
             // Unwrap context wrappers to find the hosting activity
             Activity findActivity = null;
             Context current = this.context;

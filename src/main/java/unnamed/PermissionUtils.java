@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.List;
@@ -20,5 +22,13 @@ public final class PermissionUtils {
             }
         }
         return false;
+    }
+
+    public static boolean isSamePermission(String permission, String other) {
+        return permission.equalsIgnoreCase(other);
+    }
+
+    public static boolean shouldShowRationale(Activity activity, String permission) {
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 }

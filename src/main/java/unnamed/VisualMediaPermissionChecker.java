@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(api = 34)
-public final class VisualMediaPermissionChecker extends BasePermissionChecker {
+public final class VisualMediaPermissionChecker extends BasePermissionHelper {
     @Override
-    public final boolean hasPermission(@NonNull Context context, @NonNull String permission) {
+    public final boolean isGranted(@NonNull Context context, @NonNull String permission) {
         if (PermissionUtils.isSamePermission(permission, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
             return PermissionUtils.isGranted(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         }
@@ -22,15 +22,15 @@ public final class VisualMediaPermissionChecker extends BasePermissionChecker {
         if (PermissionUtils.isSamePermission(permission, "android.permission.READ_MEDIA_VIDEO") && !PermissionUtils.isGranted(context, "android.permission.READ_MEDIA_VIDEO")) {
             return context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
         }
-        return super.hasPermission(context, permission);
+        return super.isGranted(context, permission);
     }
 
     @Override
-    public final boolean isPermissionRequestable(@NonNull Activity activity, @NonNull String permission) {
+    public final boolean isPermanentlyDenied(@NonNull Activity activity, @NonNull String permission) {
         if (PermissionUtils.isSamePermission(permission, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
             // Requestable only while not granted and while the system would show no rationale.
             return activity.checkSelfPermission(permission) != 0 && !PermissionUtils.shouldShowRationale(activity, permission);
         }
-        return super.isPermissionRequestable(activity, permission);
+        return super.isPermanentlyDenied(activity, permission);
     }
 }
