@@ -17,7 +17,7 @@ public final class DeferredValueTask implements DeferredHost.DeferredTask {
             host.pending.add(new DeferredValueTask(host, value));
         } else {
             // The int cast drops any fractional part of the interpolated result.
-            host.applyValue((int) Interpolator2.interpolate(target.from, target.to, value));
+            host.applyValue((int) com.airbnb.lottie.utils.MiscUtils.lerp(target.from, target.to, value));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ImageAssetManager {
    public ImageAssetManager(Drawable.Callback callback, String str, Map map) {
       // A folder not ending in '/' gets one appended, so names can be concatenated directly. Null
       // or empty stays as given.
-      if (!TextUtils.isEmpty(str) && TextHelper.charFromEnd(str, 1) != '/') {
+      if (!TextUtils.isEmpty(str) && kotlin.text.StringsKt.last(str) != '/') {
          this.imagesFolder = str + '/';
       } else {
          this.imagesFolder = str;
