@@ -43,8 +43,8 @@ public final class WebDownloadHandler implements DownloadListener {
             DownloadImpl.getInstance(this.appContext);
             this.supported = true;
         } catch (Throwable e) {
-            AppUtils2.warmUpConstantsA();
-            AppUtils2.warmUpConstantsC();
+            DebugConfig.isDebug();
+            DebugConfig.isDebug();
             this.supported = false;
         }
     }
@@ -121,7 +121,7 @@ public final class WebDownloadHandler implements DownloadListener {
     public final void startDownload(String str) {
         try {
             DownloadImpl.getInstance(this.appContext).exist(str);
-            AppUtils2.warmUpConstantsA();
+            DebugConfig.isDebug();
             if (!DownloadImpl.getInstance(this.appContext).exist(str)) {
                 ResourceRequest request = this.requests.get(str);
                 request.addHeader("Cookie", CookieProvider.getCookies(str));
@@ -129,7 +129,7 @@ public final class WebDownloadHandler implements DownloadListener {
                 return;
             }
         } catch (Throwable e) {
-            AppUtils2.warmUpConstantsC();
+            DebugConfig.isDebug();
             return;
         }
         try {
@@ -137,7 +137,7 @@ public final class WebDownloadHandler implements DownloadListener {
                 this.callbackRef.get().showMessage(this.activityRef.get().getString(R.string.agentweb_download_task_has_been_exist));
             }
         } catch (Throwable e2) {
-            AppUtils2.warmUpConstantsC();
+            DebugConfig.isDebug();
         }
     }
 
