@@ -8,8 +8,6 @@ import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
 public interface AdInitializer {
     void init(Context context, MediationAdSlotValueSet slotValueSet);
 
-    void initialize(Context context, MediationAdSlotValueSet slotValueSet);
-
     interface Callback {
         void onFinished();
     }

@@ -20,7 +20,7 @@ public final class AdInitTask2 implements Runnable {
         Context context = this.context;
         // Passes the application context rather than the given one. The sample is recorded only if
         // initialize returns normally.
-        this.initializer.initialize(context.getApplicationContext(), this.slotSet);
+        this.initializer.init(context.getApplicationContext(), this.slotSet);
         ThreadUtils3.recordSample(context.getApplicationContext(), AdInitTask2.class.getName());
     }
 }
