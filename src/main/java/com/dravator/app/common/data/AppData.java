@@ -141,11 +141,11 @@ public class AppData {
         MainThreadPoster.handler.post(new Runnable() {
             @Override
             public void run() {
+                // Animate each coin label from the last shown value to the current coin count
+                int oldValue = coinOldValue;
+                int coin = AppData.get().getCoin();
                 for (TextView coinTextView : coinTextViews) {
                     if (coinTextView == null) continue;
-                    // Animate each coin label from the last shown value to the current coin count
-                    int oldValue = coinOldValue;
-                    int coin = AppData.get().getCoin();
                     if (NumberAnimator.evaluator == null) {
                         NumberAnimator.evaluator = new IntEvaluator();
                     }
@@ -155,9 +155,9 @@ public class AppData {
                     animator.addUpdateListener(new NumberTextAnimatorListener(coinTextView, oldValue, coin));
                     animator.setDuration(1000L);
                     animator.start();
-                    // Stores the shown value so the next refresh animates from it.
-                    coinOldValue = AppData.get().getCoin();
                 }
+                // Stores the shown value so the next refresh animates from it.
+                coinOldValue = coin;
             }
         });
     }
