@@ -58,9 +58,8 @@ public class OAIDHelper implements IIdentifierListener {
      * not throw.
      */
     public static String loadPemFromAssetFile(Context ctx, String assetFileName) {
-        try {
-            InputStream is = ctx.getAssets().open(assetFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = ctx.getAssets().open(assetFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String readLine = null;
             while ((readLine = reader.readLine()) != null) {
@@ -103,8 +102,8 @@ public class OAIDHelper implements IIdentifierListener {
             String abi = (String) result;
             //如果不包含x86，尝试加载库，否则标记为不支持
             if (!abi.contains("x86")) {
-                isArchSupport = true;
                 System.loadLibrary(libName);
+                isArchSupport = true;
             } else {
                 isArchSupport = false;
             }
@@ -171,7 +170,7 @@ public class OAIDHelper implements IIdentifierListener {
                 if (parts.length > 1) {
                     String value = parts[1];
                     TypeMappingUtils.logMessage("WApplication", "oaid:" + value);
-                    if (!CoreDataHandler.isBlank(value)) {
+                    if (OAID != null && !CoreDataHandler.isBlank(value)) {
                         WCoreData.get().setString("msa_oaid", value);
                     }
                 }
