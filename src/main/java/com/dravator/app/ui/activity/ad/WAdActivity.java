@@ -136,6 +136,7 @@ public class WAdActivity extends WBaseActivity {
                 }
 
                 Log.e("WAdActivity", "run: " + list.size());
+                final ArrayList filtered = new ArrayList();
 
                 for (Object object : list) {
                     JSONObject j = (JSONObject) object;
@@ -149,7 +150,7 @@ public class WAdActivity extends WBaseActivity {
                         // A record is listed only when both close and verify are positive.
                         if (close > 0) {
                             if (verify > 0) {
-                                adList.add(j);
+                                filtered.add(j);
                             }
                         }
                     } catch (JSONException e) {
@@ -159,6 +160,7 @@ public class WAdActivity extends WBaseActivity {
                     @Override
                     public void run() {
                         // RecyclerView may only be told of changes on the UI thread.
+                        WAdActivity.this.adList.addAll(filtered);
                         WAdActivity.this.adapter.notifyDataSetChanged();
                         WAdActivity.this.adCountTextView.setText("数量:" + WAdActivity.this.adList.size());
                     }
