@@ -96,6 +96,14 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
             fragments.put(WZLevelFragment.class.getCanonicalName(), new WZLevelFragment());
         }
 
+        if (bundle != null) {
+            for (Fragment old : getSupportFragmentManager().getFragments()) {
+                if (old.getId() == R.id._FrameLayout) {
+                    getSupportFragmentManager().beginTransaction().remove(old).commit();
+                }
+            }
+        }
+
         Set keys = fragments.keySet();
         Iterator iterator = keys.iterator();
         while (iterator.hasNext()) {
