@@ -56,7 +56,7 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
     public int offset = 0;
 
     /**
-     * True from the start of a request until a successful result is handled; list touches are
+     * True from the start of a request until its result is handled; list touches are
      * swallowed while it is set.
      */
     public boolean isLoading;
@@ -96,8 +96,8 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
         loadMoreAdapter.setOnLoadMoreListener(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
             public void onLoad() {
-                // offset must grow before loadOrders, because the request reads offset only when
-                // it runs on the io thread.
+                // offset must grow before loadOrders, because the request reads offset when
+                // loadOrders is called.
                 offset += pageSize;
                 isLoading = true;
                 loadOrders();
@@ -113,6 +113,9 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
 
             @Override
             public void onFailRetry() {
+                isLoading = true;
+                loadOrders();
+                concatManager.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
         });
 
@@ -153,21 +156,24 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
     }
 
     public final void loadOrders() {
+        final int requestOffset = offset;
         Flowable.create(new FlowableOnSubscribe<ApiResult<List<GCGameSKinPostingOrders>>>() {
 
             @Override
             public void subscribe(@NonNull FlowableEmitter<ApiResult<List<GCGameSKinPostingOrders>>> emitter) {
 
-                // pageSize and offset are read when this runs on the io thread, not when
-                // loadOrders is called.
-                emitter.onNext(GameSkinApi.getInstance().getPostingOrders(pageSize, offset));
+                // offset is read when loadOrders is called, not when this runs on the io thread.
+                emitter.onNext(GameSkinApi.getInstance().getPostingOrders(pageSize, requestOffset));
             }
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<GCGameSKinPostingOrders>>>() {
                     @Override
                     public void accept(ApiResult<List<GCGameSKinPostingOrders>> httpResult) {
-                        // Only a result without an error changes the list, the load state, the
-                        // refresh spinner or isLoading.
+                        // A result requested at an offset that has since changed is dropped.
+                        if (requestOffset != offset) {
+                            return;
+                        }
+                        // Only a result without an error changes the list.
                         if (httpResult.error == null) {
                             List<GCGameSKinPostingOrders> results = httpResult.data;
                             // An empty page passes true to NotLoading, and a non-empty page passes
@@ -186,6 +192,14 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                             }
                             refreshLayout.setRefreshing(false);
                             // Clearing this lets the list take touches again.
+                            isLoading = false;
+                        } else {
+                            if (offset > 0) {
+                                concatManager.setTrailingLoadState(new LoadState.Error(new Exception(String.valueOf(httpResult.error))));
+                            } else {
+                                concatManager.setTrailingLoadState(LoadState.None.INSTANCE);
+                            }
+                            refreshLayout.setRefreshing(false);
                             isLoading = false;
                         }
                     }
