@@ -128,13 +128,19 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
                 // Android rejects network calls made on the main thread.
                 Response response = httpClient.newCall(request).execute();
 
-                // Only a 200 reply emits anything. Any other status leaves the loading views on
-                // screen.
-                if (response.code() == 200) {
+                // A 200 reply emits its body. Any other status emits an empty string, which fails
+                // to parse and so hides the loading views.
+                try {
+                    if (response.code() == 200) {
 
-                    String json = response.body().string();
-                    // At most one value is emitted per subscription.
-                    emitter.onNext(json);
+                        String json = response.body().string();
+                        // At most one value is emitted per subscription.
+                        emitter.onNext(json);
+                    } else {
+                        emitter.onNext("");
+                    }
+                } finally {
+                    response.close();
                 }
 
             }
@@ -151,8 +157,7 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
 
                             JSONObject jo = new JSONObject(json);
                             // Every key read below is required. A missing key or a non-numeric int
-                            // field throws JSONException, which is caught below and leaves loading
-                            // visible.
+                            // field throws JSONException, which is caught below and hides loading.
                             JSONObject data = jo.getJSONObject("data");
 
                             String alias         = data.getString("alias");
@@ -188,14 +193,16 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
                             areaView.setText(area);
                             areaValue.setText(areaPower + "");
 
-                            // Loading is hidden only after every field has been filled, so any
-                            // failure above keeps it shown.
+                            // Loading is hidden here after every field has been filled, or in the
+                            // catch block if a failure occurs above.
                             LoadingUtils.getInstance().stop();
 
                             loadingLayout.setVisibility(View.GONE);
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadingUtils.getInstance().stop();
+                            loadingLayout.setVisibility(View.GONE);
                         }
                     }
                 });
