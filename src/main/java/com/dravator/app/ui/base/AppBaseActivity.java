@@ -24,6 +24,7 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ActivityTracker;
@@ -280,5 +281,17 @@ public class AppBaseActivity extends WBaseActivity {
         resumed2 = true;
         ActivityTracker.getInstance();
         Analytics.getInstance().onResume(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (InterstitialFullCache.class) {
+            for (Map.Entry<String, InterstitialFullCache> e : InterstitialFullCache.instances.entrySet()) {
+                if (e.getValue().activity == this) {
+                    InterstitialFullCache.instances.remove(e.getKey(), e.getValue());
+                }
+            }
+        }
+        super.onDestroy();
     }
 }
