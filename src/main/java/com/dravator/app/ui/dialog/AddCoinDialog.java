@@ -61,9 +61,8 @@ public class AddCoinDialog {
             exec.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The limit here is a fixed 60, independent of the maximum shown from
-                    // getMaxAddCoinTimes.
-                    if (addCoinTimes >= 60) {
+                    // The limit here is the maximum shown from getMaxAddCoinTimes.
+                    if (addCoinTimes >= AppData.get().getMaxAddCoinTimes()) {
                         AppSettingsIntents.showToast("今日奖励次数已达上限");
                         return;
                     }
