@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -174,8 +175,9 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
       // showing.
       AppUtils.initContext(error.message);
     } else {
-      // The poller starts before the auth flow, and its ticks are checked on the main thread.
-      Observable.interval(10, TimeUnit.SECONDS)
+      // The poller starts before the auth flow, and its ticks are checked on the main thread. It is
+      // disposed once the auth flow emits, fails or completes.
+      final Disposable poller = Observable.interval(10, TimeUnit.SECONDS)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new AuthTimeoutConsumer());
@@ -184,6 +186,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
       Flowable.create(new AuthFlowable(this, request), BackpressureStrategy.DROP)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnEach(notification -> poller.dispose())
         .subscribe(new BindResultConsumer(this));
     }
   }
