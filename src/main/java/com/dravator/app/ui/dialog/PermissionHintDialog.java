@@ -27,7 +27,7 @@ public class PermissionHintDialog {
      */
     public static void showPermissionHint(final Context context, final PermissionCallback listener) {
         View view = View.inflate(context, R.layout.dialog_permission, null);
-        dialog = new Dialog(context, R.style.AppDiaLogTheme);
+        final Dialog hint = dialog = new Dialog(context, R.style.AppDiaLogTheme);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);
         // Back press or an outside touch can close it before the request answers.
@@ -61,7 +61,7 @@ public class PermissionHintDialog {
                 permission.request(new PermissionCallback() {
                     @Override
                     public void onDenied(@NonNull ArrayList deniedList, boolean isNeverAsk) {
-                        dialog.dismiss();
+                        hint.dismiss();
                         if (listener != null) {
                             listener.onDenied(deniedList, isNeverAsk);
                         }
@@ -69,7 +69,7 @@ public class PermissionHintDialog {
 
                     @Override
                     public void onGranted(@NonNull ArrayList allGrantedList, boolean isAllGranted) {
-                        dialog.dismiss();
+                        hint.dismiss();
                         if (listener != null) {
                             listener.onGranted(allGrantedList, isAllGranted);
                         }
