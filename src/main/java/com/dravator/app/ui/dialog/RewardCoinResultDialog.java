@@ -83,7 +83,7 @@ public class RewardCoinResultDialog {
                 }
             }
         });
-        _ImageViewClose.setEnabled(true);
+        _ImageViewClose.setEnabled(false);
 
         // Emits 3, 2 and 1 one second apart on an io thread, then 0. Values arrive on the main
         // thread, and only 0 re-enables the close button. The stream never calls onComplete.
