@@ -112,6 +112,9 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
                         public void accept(ApiResult<List<GCGameSKinOfSkin>> result) {
                             if (result.error != null) {
                                 AppSettingsIntents.showError(result.error.message);
+                                if (fragment.offset > 0) {
+                                    fragment.offset -= fragment.pageSize;
+                                }
                                 fragment.refreshLayout.setRefreshing(false);
                                 fragment.isLoading = false;
                                 fragment.mergeAdapter.setTrailingLoadState(new LoadState.NotLoading(false));
@@ -139,6 +142,9 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
                             fragment.isLoading = false;
                         }
                     });
+        } else {
+            fragment.refreshLayout.setRefreshing(false);
+            fragment.isLoading = false;
         }
     }
 
@@ -232,7 +238,6 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
                             bannerItems.clear();
                             bannerItems.addAll(banners);
                             bannerAdapter.notifyDataSetChanged();
-                            marqueeItems.clear();
                         }
                     }
                 });
