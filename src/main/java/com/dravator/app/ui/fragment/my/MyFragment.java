@@ -191,6 +191,11 @@ public class MyFragment extends AppBaseFragment implements View.OnClickListener 
         TextView appTaskText = rootView.findViewById(R.id._TextViewTask);
         TextView appTaskProgressText = rootView.findViewById(R.id._TextViewTaskProgress);
         ImageView appTaskIconImage = rootView.findViewById(R.id._ImageViewTask);
+        appTaskContainer.setOnClickListener(this);
+        appTaskLayout.setOnClickListener(this);
+        appTaskText.setOnClickListener(this);
+        appTaskProgressText.setOnClickListener(this);
+        appTaskIconImage.setOnClickListener(this);
 
         // 用户头像
         avatarImage = rootView.findViewById(R.id._ImageViewAvatar);
