@@ -20,6 +20,7 @@ import com.dravator.app.ui.activity.redemption_code.InfoAdapter;
 import com.dravator.app.ui.base.AppBaseFragment;
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
@@ -298,7 +299,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                                                 GCGameSkinRedemptionCodeInfo.class);
                                 result = ApiResult.builder().result;
                                 result.data = info;
-                            } catch (JSONException e) {
+                            } catch (JSONException | JsonParseException e) {
                                 e.printStackTrace();
                                 result = ApiResult.builder().result;
                                 result.error = ErrorCode.DATA_PARSE_FAILURE.error;
@@ -348,7 +349,7 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                             updateTabs();
                         }
                     }
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 
     @Override
