@@ -56,8 +56,8 @@ public class Adapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder)holder;
         JSONObject jsonObject = this.items.get(position);
-        // getString throws when a key is missing or null, so binding stops there and the exception
-        // is only logged.
+        // getString throws when a key is missing or null, so binding stops there, the row is
+        // cleared and the exception is logged.
         try {
             // "title" is not shown, but an item without it is skipped
             jsonObject.getString("title");
@@ -112,6 +112,11 @@ public class Adapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(onClick);
             name.setOnClickListener(onClick);
         } catch (Exception e) {
+            viewHolder.icon.setImageDrawable(null);
+            viewHolder.name.setText("");
+            viewHolder.icon.setOnClickListener(null);
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.name.setOnClickListener(null);
             e.printStackTrace();
         }
     }
