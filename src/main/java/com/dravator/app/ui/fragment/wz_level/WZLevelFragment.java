@@ -1,6 +1,7 @@
 package com.dravator.app.ui.fragment.wz_level;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,6 +13,7 @@ import com.dravator.app.ui.base.AppBaseFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -28,6 +30,7 @@ public class WZLevelFragment extends AppBaseFragment {
      * grid.
      */
     public final ArrayList items = new ArrayList();
+    private Disposable loadDisposable;
 
 
     @Override
@@ -57,7 +60,10 @@ public class WZLevelFragment extends AppBaseFragment {
 
         // Reloads on every view-state restore. The source runs on the io scheduler, and the list
         // is changed only on the main thread.
-        Flowable.create(new WZLevelFragment$2(), BackpressureStrategy.DROP)
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        loadDisposable = Flowable.create(new WZLevelFragment$2(), BackpressureStrategy.DROP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) o -> {
@@ -75,7 +81,16 @@ public class WZLevelFragment extends AppBaseFragment {
                     }
 
                     adapter.notifyDataSetChanged();
-                });
+                }, throwable -> Log.w("WZLevelFragment", "Load failed", throwable));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
+        super.onDestroyView();
     }
 }
