@@ -117,7 +117,7 @@ public class MySplash extends MediationCustomSplashLoader {
                     @Override
                     public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {//第三步，广告请求成功
                         Log.e(TAG, "onSplashScreenAdLoad:" + ksSplashScreenAd);
-                        // A null ad reports neither success nor failure.
+                        // A null ad reports failure with code -1.
                         if (ksSplashScreenAd != null) {
                             mSplashAd = ksSplashScreenAd;
                             //4、上报竞价结果
@@ -133,6 +133,8 @@ public class MySplash extends MediationCustomSplashLoader {
                             } else {
                                 callLoadSuccess();
                             }
+                        } else {
+                            callLoadFail(-1, "广告为空");
                         }
                     }
                 });
