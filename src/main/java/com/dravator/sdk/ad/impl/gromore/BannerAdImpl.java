@@ -44,6 +44,7 @@ public class BannerAdImpl extends BaseImpl implements BannerAd {
         // This does nothing when no ad is held.
         if (_TTNativeExpressAd != null) {
             _TTNativeExpressAd.destroy();
+            _TTNativeExpressAd = null;
         }
     }
 
@@ -101,6 +102,9 @@ public class BannerAdImpl extends BaseImpl implements BannerAd {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads != null && !ads.isEmpty()) {
+                    if (_TTNativeExpressAd != null) {
+                        _TTNativeExpressAd.destroy();
+                    }
                     _TTNativeExpressAd = ads.get(0);
                 }
             }
