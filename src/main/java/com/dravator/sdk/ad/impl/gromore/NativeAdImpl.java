@@ -204,7 +204,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                         listener.onAdLoad(getAdInfo());
                     }
                     Map<String, Object> refParams = getBaseEvent();
-                    refParams.put("category", "event_ad_load_failure");
+                    refParams.put("category", "TTAdNative_FeedAdListener_onFeedAdLoad");
                     refParams.put("ad_info", getAdInfo().toString());
                     EventTracker.getInstance().track(refParams);
                 }
@@ -306,6 +306,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                         // The listener receives the ad's own view from getAdView(), not the view
                         // argument of this callback.
                         View _renderView = _TTFeedAd.getAdView();
+                        renderView = _renderView;
                         if (null != listener) {
                             RenderSuccessInfo successInfo = new RenderSuccessInfo();
                             successInfo.view = _renderView;
