@@ -45,7 +45,7 @@ public class Adapter implements TokenProvider {
             target = WCoreData.get().getString("yd_transfer_id");
         }
         if (CoreDataHandler.isBlank(target)) {
-            map.put("yd_yd_error", "no_config_target");
+            map.put("yd_error", "no_config_target");
             map.put("yd_init", YdSdkInitializer.initialized);
             map.put("yd_init_success", YdSdkInitializer.initSucceeded);
             return map;
