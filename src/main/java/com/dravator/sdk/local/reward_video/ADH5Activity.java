@@ -36,9 +36,8 @@ public class ADH5Activity extends WBaseActivity implements View.OnClickListener 
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // Finishing happens only once the web view has no page left to return to.
-        if(!webHelper.handleBack()) finish();
+        if(!webHelper.handleBack()) super.onBackPressed();
     }
 
     @Override
