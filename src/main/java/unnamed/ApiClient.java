@@ -98,8 +98,8 @@ public final class ApiClient {
 
 
     /**
-     * Returns the instance-wide headers map, not a fresh one. Each call overwrites its keys but
-     * never removes any, so the map is shared by every caller of this client.
+     * Returns the instance-wide headers map, not a fresh one. Each call overwrites its keys and
+     * drops the token headers when no user token is stored; the map is shared by every caller.
      */
     public final HashMap buildHeaders() {
         String userToken = WCoreData.get().getString("user_token");
@@ -160,6 +160,9 @@ public final class ApiClient {
         }
         if (!CoreDataHandler.isBlank(userToken)) {
             headers.put("Authorization", "Bearer " + userToken);
+        } else {
+            headers.remove("Authorization");
+            headers.remove("X-DRAVATOR-TOKEN");
         }
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("X-CLIENT-ID", WCoreData.get().getString("client_id"));
@@ -270,6 +273,7 @@ public final class ApiClient {
     public final DeviceInfoHolder parseRestResponse(Response response) {
         ApiError error = errorFromHttpCode(response);
         if (error != null) {
+            closeBody(response);
             // httpcdoe err.
             DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
             apiResponse.provider = error;
@@ -356,6 +360,7 @@ public final class ApiClient {
     public final DeviceInfoHolder parseGraphqlResponse(Response response) {
         ApiError error = errorFromHttpCode(response);
         if (error != null) {
+            closeBody(response);
             // httpcdoe err.
             DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
             apiResponse.provider = error;
@@ -585,6 +590,12 @@ public final class ApiClient {
             return apiResponse;
         } else {
             return null;
+        }
+    }
+
+    private static void closeBody(Response response) {
+        if (response != null && response.body() != null) {
+            response.body().close();
         }
     }
 
@@ -982,12 +993,14 @@ public final class ApiClient {
 
         error = errorFromHttpCode(response);
         if (error != null) {
+            closeBody(response);
             return new ApiResult<>(error);
         }
 
         int code = response.code();
 
         if (code != 200) {
+            closeBody(response);
             error = ErrorCode.REQUEST_FAILURE.error;
             return new ApiResult<>(error);
         } else {
