@@ -183,11 +183,14 @@ object AppUtils2 : Marker2 {
             var str8: String?
             try {
                 val exec = Runtime.getRuntime().exec("cat $str7")
-                val inputStream: InputStream = exec.inputStream
-                val bArr = ByteArray(4096)
-                val length = inputStream.read(bArr)
-                inputStream.close()
-                str8 = if (length > 0) String(bArr, 0, length) else null
+                try {
+                    val inputStream: InputStream = exec.inputStream
+                    val bArr = ByteArray(4096)
+                    val length = inputStream.use { it.read(bArr) }
+                    str8 = if (length > 0) String(bArr, 0, length) else null
+                } finally {
+                    exec.destroy()
+                }
             } catch (th: IOException) {
                 str8 = null
             }
