@@ -16,7 +16,7 @@ public final class DateUtil {
     }
 
     public static String getToday() {
-        return dateFormat.format(new Date());
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
     }
 
     public static long getCurrentDate() {
