@@ -63,7 +63,7 @@ object DeviceUtils {
                 return String(cipher.doFinal(b))
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                return String(byteArrayOf(0))
+                return ""
             }
         }
         return ""
@@ -235,7 +235,7 @@ object DeviceUtils {
             encryptBytes = cipher.doFinal(encryptStr.toByteArray(StandardCharsets.UTF_8))
         } catch (e: Exception) {
             e.printStackTrace()
-            encryptBytes = byteArrayOf(0)
+            encryptBytes = ByteArray(0)
         }
 
         val sb = StringBuilder()
