@@ -7,10 +7,10 @@ public final class FlagBits {
     public static final AtomicReference<Long> flags = new AtomicReference<>(0L);
 
     /**
-     * Makes at most five attempts; if all of them fail, it returns without setting the bits.
+     * Retries until the bits are set.
      */
     public static void addFlags(long value) {
-        for (int i = 0; i < 5; i++) {
+        for (;;) {
             Long oldVal = flags.get();
             Long newVal = oldVal | value;
             // 仅当当前值仍是读取到的同一对象时重试，否则重新读取
