@@ -17,7 +17,9 @@ public final class GsonHolder2 {
     public static GsonHolder2 getInstance() {
         if (instance == null) {
             synchronized (GsonHolder2.class) {
-                instance = new GsonHolder2();
+                if (instance == null) {
+                    instance = new GsonHolder2();
+                }
             }
         }
         return instance;
