@@ -36,7 +36,9 @@ public final class HttpDownloader {
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IllegalStateException("HTTP " + connection.getResponseCode());
+                int code = connection.getResponseCode();
+                connection.disconnect();
+                throw new IllegalStateException("HTTP " + code);
             }
             int max = connection.getContentLength();
             int progress = 0;
