@@ -51,7 +51,6 @@ public final class ImmersionHelper implements Runnable {
     public final void run() {
         if (immersionBar != null && immersionBar.getActivity() != null) {
             new BarConfig(immersionBar.getActivity());
-            throw new NullPointerException();
         }
     }
 
