@@ -98,6 +98,8 @@ public final class IpLocationFetcher implements Runnable {
                 Response geoResponse = HttpClientHolder.CLIENT.newCall(new Request.Builder().url("https://qifu-api.baidubce.com/ip/geo/v1/district?ip=" + ip).get().build()).execute();
                 if (geoResponse.code() == 200) {
                     geoBody = geoResponse.body().string();
+                } else {
+                    geoResponse.close();
                 }
             } catch (Exception e) {
             }
