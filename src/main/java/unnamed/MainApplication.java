@@ -109,11 +109,12 @@ public class MainApplication extends Application {
                     }
                     boolean force;
                     try {
-                        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-                        FileLock fileLock = randomAccessFile.getChannel().tryLock();
-                        if (fileLock != null) {
-                            fileLock.close();
-                            return;
+                        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
+                            FileLock fileLock = randomAccessFile.getChannel().tryLock();
+                            if (fileLock != null) {
+                                fileLock.close();
+                                return;
+                            }
                         }
                         force = file.delete();
                     } catch (Exception e) {
@@ -276,6 +277,7 @@ public class MainApplication extends Application {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
+                activities.remove(activity);
             }
         });
     }
@@ -308,6 +310,7 @@ public class MainApplication extends Application {
                 e.printStackTrace();
                 sourceStr = null;
             }
+            inputStream.close();
             TypeMappingUtils.logMessage("WApplication", "1 sourceStr:" + sourceStr);
             String key = WCoreData.get().getString("client_id").substring(8, 24);
             sourceStr = DeviceUtils.decryptAesHex(sourceStr, key);
