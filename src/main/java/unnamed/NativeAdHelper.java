@@ -404,8 +404,8 @@ public final class NativeAdHelper {
             try {
                 JSONObject json = new JSONObject(dataStr);
 
-                // A malformed strategy block jumps to the outer catch and returns an empty reward
-                // list. Config timestamps and rewards are then never read.
+                // A malformed strategy block jumps to the outer catch and returns a parse error.
+                // Config timestamps and rewards are then never read.
                 if (!json.isNull("strategy")) {
                     JSONObject strategyJson = json.getJSONObject("strategy");
                     if (!strategyJson.isNull("update_timestamp")) {
@@ -436,7 +436,7 @@ public final class NativeAdHelper {
                     JSONArray jsonArray = json.getJSONArray("data");
                     List<GCRewardResult> rewardList = new ArrayList<>();
                     // One entry without rewardType or rewardValue throws and discards the whole
-                    // list, giving an empty result.
+                    // list, giving a parse error.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject rewardJson = jsonArray.getJSONObject(i);
                         String rewardType = rewardJson.getString("rewardType");
@@ -449,9 +449,11 @@ public final class NativeAdHelper {
                     return new ApiResult<>(rewardList);
                 }
             }
-            catch (Exception ignored) { }
-            // Parse failures and a missing data array both end here as success with no rewards,
-            // not as an error.
+            catch (Exception e) {
+                e.printStackTrace();
+                return new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.error);
+            }
+            // A missing data array ends here as success with no rewards, not as an error.
             return new ApiResult<>(new ArrayList<GCRewardResult>());
 
         } else {
