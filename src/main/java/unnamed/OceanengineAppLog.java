@@ -18,7 +18,9 @@ public final class OceanengineAppLog {
     public static OceanengineAppLog getInstance() {
         if (instance == null) {
             synchronized (OceanengineAppLog.class) {
-                instance = new OceanengineAppLog();
+                if (instance == null) {
+                    instance = new OceanengineAppLog();
+                }
             }
         }
         return instance;
