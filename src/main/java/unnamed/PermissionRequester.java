@@ -24,9 +24,12 @@ public final class PermissionRequester {
 
     public void request(PermissionCallback callback) {
         ArrayList<String> missing = new ArrayList<String>();
+        ArrayList<String> held = new ArrayList<String>();
         for (Object permission : permissions) {
             if (!PermissionUtils.isGranted(context, (String) permission)) {
                 missing.add((String) permission);
+            } else {
+                held.add((String) permission);
             }
         }
         if (missing.isEmpty()) {
@@ -35,16 +38,18 @@ public final class PermissionRequester {
         }
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
+        fragment.held = held;
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitNow();
         fragment.requestPermissions(missing.toArray(new String[0]), 1);
     }
 
     public static final class RequestFragment extends Fragment {
         public PermissionCallback callback;
+        public ArrayList held = new ArrayList();
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
-            ArrayList granted = new ArrayList();
+            ArrayList granted = new ArrayList(held);
             ArrayList denied = new ArrayList();
             boolean neverAsk = false;
             for (int i = 0; i < names.length; i++) {
