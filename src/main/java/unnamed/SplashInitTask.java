@@ -28,6 +28,8 @@ public final class SplashInitTask implements FlowableOnSubscribe<Object> {
                 Thread.sleep(1000); // 这段会阻塞线程
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             // Each round asks the provider again and then re-reads the stored value.
             Analytics.getInstance().getId();
