@@ -29,10 +29,12 @@ public final class SwitchRunnable implements Runnable {
           ResultSink sink = s.sink;
           // Without a sink this does nothing and the lock is never touched.
           if (sink != null) {
+            boolean acquired = false;
             try {
               // The permit is held across the fetch and the post. finally returns it even when
               // sink.accept throws.
               lock.acquire();
+              acquired = true;
               sink.accept(s.source.fetch());
               if (DeferredHost.ENABLED && s.pending) {
                 // The main-thread handler and postAction are created once, on first use, and then
@@ -44,8 +46,11 @@ public final class SwitchRunnable implements Runnable {
                 s.handler.post(s.postAction);
               }
             } catch (InterruptedException ignored) {
+              Thread.currentThread().interrupt();
             } finally {
-              lock.release();
+              if (acquired) {
+                lock.release();
+              }
             }
           }
         }
