@@ -25,7 +25,11 @@ public final class ThreadUtils2 {
         int corePoolSize = 1;
         int maximumPoolSize = 1;
         if (executor == null) {
-            executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            synchronized (ThreadUtils2.class) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+                }
+            }
         }
         return executor.submit(callable);
     }
@@ -34,7 +38,11 @@ public final class ThreadUtils2 {
         int corePoolSize = 1;
         int maximumPoolSize = 1;
         if (executor == null) {
-            executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            synchronized (ThreadUtils2.class) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+                }
+            }
         }
         executor.execute(r);
     }
