@@ -18,16 +18,24 @@ public final class ThreadUtils3 {
 
     public static <T> Future<T> submitTask(Callable<T> callable) {
         if (executor == null) {
-            // One core and one maximum thread with an unbounded queue run tasks one at a time, in
-            // submission order.
-            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue());
+            synchronized (ThreadUtils3.class) {
+                if (executor == null) {
+                    // One core and one maximum thread with an unbounded queue run tasks one at a time, in
+                    // submission order.
+                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue());
+                }
+            }
         }
         return executor.submit(callable);
     }
 
     public static void executeTask(Runnable runnable) {
         if (executor == null) {
-            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue());
+            synchronized (ThreadUtils3.class) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue());
+                }
+            }
         }
         executor.execute(runnable);
     }
