@@ -181,6 +181,7 @@ public final class WadAdManager {
 
             @Override
             public void onInitFailure(int i, String s) {
+                initialized = false;
                 AdInitRunnable.showNextPage(WadAdManager.this);
             }
         };
@@ -307,7 +308,7 @@ public final class WadAdManager {
                 if (cache == null) {
                     synchronized (RewardedVideoCache.class) {
                         cache = new RewardedVideoCache();
-                        cache.context = mActivity;
+                        cache.context = mActivity.getApplicationContext();
                         cache.adUnitId = adUnitId;
                         caches.put(adUnitId, cache);
                         if (!cache.loading) {
