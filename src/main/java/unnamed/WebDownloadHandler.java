@@ -95,7 +95,10 @@ public final class WebDownloadHandler implements DownloadListener {
                                             return;
                                         }
                                     default:
-                                        handler.startDownload(downloadUrl);
+                                        WebDownloadCallback otherCallback = (WebDownloadCallback) WebDownloadHandler.this.callbackRef.get();
+                                        if (otherCallback != null) {
+                                            otherCallback.onMobileNetworkDownload(url, new DownloadChoiceListener2(WebDownloadHandler.this, url));
+                                        }
                                         break;
                                 }
                             }
