@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -16,6 +18,16 @@ public class WebViewListener extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri url = request.getUrl();
         String scheme = url.getScheme();
-        return blockUnknownUrls && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        if (!blockUnknownUrls) {
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (ActivityNotFoundException e) {
+                // No app handles this scheme; nothing to open.
+            }
+        }
+        return true;
     }
 }
