@@ -210,7 +210,7 @@ public class WCoreData {
         }
         try {
             if (getLongValue("first_install_date", -1L) == -1L) {
-                setLong("first_install_date", Long.valueOf(DateUtil.dateFormat.format(new Date())));
+                setLong("first_install_date", DateUtil.getCurrentDate());
             }
         } catch (Exception ignored) {
         }

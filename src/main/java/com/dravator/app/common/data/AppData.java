@@ -11,7 +11,6 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdType;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import unnamed.DateUtil;
@@ -52,7 +51,7 @@ public class AppData {
 
     public void addAddCoinTimes() {
         // The key ends with today's date, so the count starts again from 0 each day.
-        WCoreData.get().setInt("add_coin_times" + DateUtil.dateFormat.format(new Date()), getAddCoinTimes() + 1);
+        WCoreData.get().setInt("add_coin_times" + DateUtil.getToday(), getAddCoinTimes() + 1);
     }
 
     public void addCoinTextView(TextView coinTextView) {
@@ -68,7 +67,7 @@ public class AppData {
     }
 
     public int getAddCoinTimes() {
-        return WCoreData.get().getInt("add_coin_times" + DateUtil.dateFormat.format(new Date()), 0);
+        return WCoreData.get().getInt("add_coin_times" + DateUtil.getToday(), 0);
     }
 
     /**
