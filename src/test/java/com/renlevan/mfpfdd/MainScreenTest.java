@@ -90,6 +90,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aRecreatedMainScreenHoldsItsPagesOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getId() == R.id._FrameLayout).count());
+    }
+
+    @Test
     public void comingBackFromTheBackgroundOpensTheHotSplash() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.loadState.LoadState;
+
 import com.dravator.app.ui.activity.common_problem.CommonProblemActivity;
 import com.dravator.app.ui.activity.exchange_record.ExchangeRecordActivity;
 import com.dravator.app.ui.activity.logout.LogOutActivity;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 
+import unnamed.ApiClient;
 import unnamed.CoreDataHandler;
 import unnamed.NativeAdView;
 
@@ -151,6 +154,12 @@ public class MyTabTest {
         PostingOrdersHintDialog.currentDialog.findViewById(R.id._TextViewOk).performClick();
         activity.findViewById(R.id._TextViewDesc).performClick();
         assertTrue(PostingOrdersDescDialog.currentDialog.isShowing());
+
+        // a page that fails frees the list again and offers a retry
+        Screens.stop();
+        activity.loadMoreAdapter.getOnTrailingListener().onLoad();
+        Screens.waitUntil(() -> !activity.isLoading);
+        assertTrue(activity.concatManager.getTrailingLoadState() instanceof LoadState.Error);
     }
 
     @Test
@@ -187,6 +196,7 @@ public class MyTabTest {
 
     @Test
     public void signOutWipesStoredData() throws Exception {
+        String clientId = WCoreData.get().getString("client_id");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyInfoActivity activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         activity.findViewById(R.id._TextViewSigninOut).performClick();
@@ -194,6 +204,9 @@ public class MyTabTest {
         Screens.waitUntil(activity::isFinishing);
         assertNull(WCoreData.get().getString("user_id"));
         assertTrue(main.isFinishing());
+        // the restart loads the config again; the next request carries no token of the old user
+        WCoreData.get().setString("client_id", clientId);
+        assertFalse(ApiClient.getInstance().buildHeaders().containsKey("Authorization"));
     }
 
     @Test
