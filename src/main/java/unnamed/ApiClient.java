@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -682,7 +683,7 @@ public final class ApiClient {
             if (sessionConfig != null) {
                 int notAvailable = NetworkConstants.NOT_AVAILABLE;
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) WCoreData.get().getContext()
-                        .getSystemService("connectivity")).getActiveNetworkInfo();
+                        .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
                     error = ErrorCode.NETWORK_UNAVAILABLE.error;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.app.ui.activity.user_info.Adapter;
@@ -31,7 +32,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Adapter.Item item = (Adapter.Item) obj;
                 // Only the user ID row copies its value to the clipboard, as plain text.
                 if ("用户ID".equals(item.label)) {
-                    ClipboardManager clipboardManager = (ClipboardManager) WCoreData.get().getContext().getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) WCoreData.get().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", item.value));
                     }

@@ -171,7 +171,7 @@ class CryptoApkUtils() {
                 val encoded = SecretKeySpec(key, "AES").encoded
                 val secretKeySpec = SecretKeySpec(encoded, "AES")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                cipher.init(1, secretKeySpec, IvParameterSpec(key))
+                cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, IvParameterSpec(key))
                 return cipher.doFinal(data)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -194,7 +194,7 @@ class CryptoApkUtils() {
             val keyFactory = KeyFactory.getInstance("RSA")
             val publicKey = keyFactory.generatePublic(X509EncodedKeySpec(keyBytes))
             val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-            cipher.init(1, publicKey)
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey)
             val encrypted = cipher.doFinal(data.toByteArray())
             return String(Base64Codec.encode(encrypted), charset("UTF-8"))
         }
@@ -283,7 +283,7 @@ class CryptoApkUtils() {
                 val encoded = SecretKeySpec(key, "AES").encoded
                 val secretKeySpec = SecretKeySpec(encoded, "AES")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                cipher.init(2, secretKeySpec, IvParameterSpec(key))
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(key))
                 return cipher.doFinal(data)
             } catch (e: Exception) {
                 e.printStackTrace()

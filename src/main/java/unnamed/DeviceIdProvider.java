@@ -16,7 +16,7 @@ public final class DeviceIdProvider implements DeviceIdentifiers.Provider {
         try {
             // "phone" is Context.TELEPHONY_SERVICE. getDeviceId may throw SecurityException, which
             // the catch turns into null.
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return telephonyManager == null ? "" : telephonyManager.getDeviceId();
         } catch (Throwable th) {
             LoggerFactory.getLogger().logErrorWithTagsThrowable(UdidUtils.tags, "Get device id failed", th);

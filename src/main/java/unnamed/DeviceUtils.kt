@@ -50,7 +50,7 @@ object DeviceUtils {
             try {
                 val key = SecretKeySpec(keyBytes, "AES")
                 val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-                cipher.init(2, key)
+                cipher.init(Cipher.DECRYPT_MODE, key)
                 val upper = hex.uppercase(Locale.getDefault())
                 val b = ByteArray(upper.length / 2)
                 val chars = upper.toCharArray()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.ad.framework.adinfo.AdInfo;
 
@@ -55,12 +57,12 @@ public final class NativeAdViewListener extends ToolkitUtils {
     public final void onRenderFail(RenderError renderError) {
         TypeMappingUtils.logMessage("NativeAdView", "渲染失败:" + renderError.message);
         // 8 is View.GONE, so a failed render hides the view and frees its layout space.
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onDislikeSelected(int i, String str) {
         TypeMappingUtils.logMessage("NativeAdView", "onSelected");
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
     }
 }

@@ -79,7 +79,7 @@ abstract class NetworkUtilsLibrary implements GraphWalker.Neighbors, ValueSource
     // Maps the active connection to a type code: 2 none, 3 mobile/unknown, 5 3G, 6 wifi, 7 4G, 8 5G.
     public static int detectNetworkType(Context context) {
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             // A missing or unavailable network gives 2, and any exception gives 3.
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -90,7 +90,7 @@ abstract class NetworkUtilsLibrary implements GraphWalker.Neighbors, ValueSource
                     return 6;
                 }
                 if (type == 0) {
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     // A missing telephony service is reported as no network (2).
                     if (telephonyManager == null) {
                         return 2;

@@ -641,7 +641,7 @@ public class WCoreData {
 
     public final String getIpAddress2() {
         if (this.cachedIpAddress == null) {
-            int ipAddress = ((WifiManager) get().getContext().getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress();
+            int ipAddress = ((WifiManager) get().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress();
             this.cachedIpAddress = (ipAddress & 255) + "." + ((ipAddress >> 8) & 255) + "." + ((ipAddress >> 16) & 255) + "." + ((ipAddress >> 24) & 255);
         }
         return this.cachedIpAddress;
@@ -649,7 +649,7 @@ public class WCoreData {
 
     public final String getSsid() {
         if (this.cachedSsid == null) {
-            WifiManager wifiManager = (WifiManager) get().getContext().getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) get().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String string = null;
 
             if (wifiManager != null) {
@@ -711,7 +711,7 @@ public class WCoreData {
                             PermissionChecker2.instance = new PermissionChecker2();
                         }
                         if (PermissionChecker2.instance.hasPermission("android.permission.READ_PHONE_NUMBERS")) {
-                            telephonyManager = (TelephonyManager) get().getContext().getSystemService("phone");
+                            telephonyManager = (TelephonyManager) get().getContext().getSystemService(Context.TELEPHONY_SERVICE);
                             String number = telephonyManager.getLine1Number();
                             telephonyManager.getSimSerialNumber();
                             line1Number = number;

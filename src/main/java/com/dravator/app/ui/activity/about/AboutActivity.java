@@ -57,7 +57,7 @@ public class AboutActivity extends AppBaseActivity implements View.OnClickListen
         AppInfo.getInstance().getClass();
         versionTextView.setText(AppInfo.getVersionName());
         // 8 is View.GONE, so the channel text is filled in but takes no space.
-        channelTextView.setVisibility(8);
+        channelTextView.setVisibility(View.GONE);
         versionTextView.setOnLongClickListener(new VersionLongClickListener());
         ((ImageView) findViewById(R.id._ImageViewIcon)).setOnClickListener(this);
     }

@@ -31,10 +31,10 @@ public class Adapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) recyclerViewHolder;
         // 0 is View.VISIBLE and 8 is View.GONE. The arrow points up while the answer is open.
         if (item.expanded) {
-            viewHolder.answerTextView.setVisibility(0);
+            viewHolder.answerTextView.setVisibility(View.VISIBLE);
             viewHolder.enterImageView.setImageDrawable(this.context.getDrawable(R.drawable.ic_up));
         } else {
-            viewHolder.answerTextView.setVisibility(8);
+            viewHolder.answerTextView.setVisibility(View.GONE);
             viewHolder.enterImageView.setImageDrawable(this.context.getDrawable(R.drawable.ic_down));
         }
         viewHolder.questionTextView.setText(item.question);
@@ -53,9 +53,9 @@ public class Adapter extends RecyclerView.Adapter {
         View lineView = viewHolder.lineView;
         // The first row has no divider above it.
         if (position == 0) {
-            lineView.setVisibility(8);
+            lineView.setVisibility(View.GONE);
         } else {
-            lineView.setVisibility(0);
+            lineView.setVisibility(View.VISIBLE);
         }
     }
     @NonNull

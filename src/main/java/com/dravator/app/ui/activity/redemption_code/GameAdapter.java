@@ -77,11 +77,11 @@ public class GameAdapter extends RecyclerView.Adapter {
         // Selected rows show the check icon and a bold name in main_1. Others hide the icon with
         // INVISIBLE, which keeps its space so names don't shift, and use a normal black name.
         if (selected) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(context.getResources().getColor(R.color.main_1));
             textView.setTypeface(Typeface.defaultFromStyle(1));
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             textView.setTextColor(context.getResources().getColor(com.kwad.sdk.R.color.black));
             textView.setTypeface(Typeface.defaultFromStyle(0));
         }

@@ -101,7 +101,7 @@ public class InfoAdapter extends RecyclerView.Adapter {
                 String code = redemptionCode.getCode();
                 // A null clipboard manager skips the copy, but the success toast below still
                 // shows.
-                ClipboardManager clipboardManager = (ClipboardManager) WCoreData.get().getContext().getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) WCoreData.get().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", code));
                 }

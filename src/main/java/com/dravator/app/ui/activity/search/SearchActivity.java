@@ -1,5 +1,6 @@
 package com.dravator.app.ui.activity.search;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -123,9 +124,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 // The empty image shows only when the first page is empty. An empty later page
                 // keeps the list visible.
                 if (SearchActivity.this.pageOffset == 0 && list.size() == 0) {
-                    SearchActivity.this.emptyView.setVisibility(0);
+                    SearchActivity.this.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    SearchActivity.this.emptyView.setVisibility(4);
+                    SearchActivity.this.emptyView.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -231,7 +232,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         ImageView statusEmptyView = (ImageView) findViewById(R.id._ImageViewStatusEmpty);
         this.emptyView = statusEmptyView;
         // Hidden until a first page comes back empty.
-        statusEmptyView.setVisibility(4);
+        statusEmptyView.setVisibility(View.INVISIBLE);
         this.swipe = (SwipeRefreshLayout) findViewById(R.id._SwipeRefreshLayout);
         this.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -248,9 +249,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                     // The clear button is shown only for non-blank text and is GONE otherwise, so
                     // it takes no space.
                     if (charSequence.toString().trim().length() > 0) {
-                        SearchActivity.this.cleanButton.setVisibility(0);
+                        SearchActivity.this.cleanButton.setVisibility(View.VISIBLE);
                     } else {
-                        SearchActivity.this.cleanButton.setVisibility(8);
+                        SearchActivity.this.cleanButton.setVisibility(View.GONE);
                     }
                 }
             }
@@ -261,7 +262,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             public final boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // Action 1 is ACTION_UP. The key press alone doesn't trigger a search.
                 if (i == 66 && keyEvent.getAction() == 1) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) SearchActivity.this.getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) SearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Flag 2 is HIDE_NOT_ALWAYS. The focused view's window token is used.
                     inputMethodManager.hideSoftInputFromWindow(SearchActivity.this.getCurrentFocus().getWindowToken(), 2);
                     SearchActivity searchActivity = SearchActivity.this;

@@ -72,9 +72,9 @@ public class GameAdapter extends RecyclerView.Adapter {
         ToolkitUtils.loadImage(viewHolde.icon, item.game.getImage());
         if (item.selected) {
             // 0 is VISIBLE. 4 is INVISIBLE, which hides the mark but keeps its layout space.
-            viewHolde.selectView.setVisibility(0);
+            viewHolde.selectView.setVisibility(View.VISIBLE);
         } else {
-            viewHolde.selectView.setVisibility(4);
+            viewHolde.selectView.setVisibility(View.INVISIBLE);
         }
         // Clearing every flag before setting this one keeps at most one item selected.
         // notifyDataSetChanged then rebinds all rows so the marks redraw. The listener is

@@ -245,7 +245,7 @@ public class MyFragment extends AppBaseFragment implements View.OnClickListener 
             // Catches the case where no installed app can handle the VIEW intent, so the tap then
             // does nothing.
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/#/Integrated/index"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn/#/Integrated/index"));
                 startActivity(intent); // 启动浏览器
             } catch (Exception e)
             {
