@@ -10,10 +10,10 @@ public final class AppSettingsIntents {
     public static final int[] RANK_THRESHOLDS = {0, 1000, 2000, 4000, 8000, 16000, 100000};
 
     public static void showToast(String message) {
-        AppUtils.initContext(message);
+        AppUtils.showToast(message);
     }
 
     public static void showError(String message) {
-        AppUtils.initContext(message);
+        AppUtils.showToast(message);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Arrays
 
 object AppUtils {
     @JvmField
-    var contextReady = false
+    var toasterInitialized = false
 
     @JvmStatic
     fun collectionToArray(collection: Collection<*>, empty: Array<Any?>): Array<Any?> {
@@ -93,11 +93,11 @@ object AppUtils {
     val EMPTY_ARRAY = arrayOfNulls<Any?>(0)
 
     @JvmStatic
-    fun initContext(msg: String?) {
+    fun showToast(msg: String?) {
         try {
             // Toaster is initialized once with the application. Other context types skip init but
-            // still set contextReady, so init is never tried again.
-            if (!contextReady) {
+            // still set toasterInitialized, so init is never tried again.
+            if (!toasterInitialized) {
                 val context = WCoreData.get().context
                 if (context is Application) {
                     var application = context
@@ -115,7 +115,7 @@ object AppUtils {
                         e.printStackTrace()
                     }
                 }
-                contextReady = true
+                toasterInitialized = true
             }
 
             Toaster.show(msg)

@@ -36,7 +36,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", item.value));
                     }
-                    AppUtils.initContext("复制成功");
+                    AppUtils.showToast("复制成功");
                     return;
                 } else if ("QQ".equals(item.label)) {
                     "未绑定".equals(item.value);

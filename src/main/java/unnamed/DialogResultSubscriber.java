@@ -22,7 +22,7 @@ public final class DialogResultSubscriber implements Consumer<ApiResult> {
     @Override
     public void accept(ApiResult result) {
         if (result.error != null) {
-            AppUtils.initContext(result.error.message);
+            AppUtils.showToast(result.error.message);
             return;
         }
         com.dravator.common.data.WCoreData.get().setString("user_token", (String) result.data);

@@ -69,19 +69,19 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
             // A null active network means no connection at all.
             if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
                 // 无网络服务
-                AppUtils.initContext("网络未连接");
+                AppUtils.showToast("网络未连接");
                 return;
             }
             if (titleInput.getText().toString().trim().isEmpty()) {
-                AppUtils.initContext("请输入标题");
+                AppUtils.showToast("请输入标题");
                 return;
             }
             if (contentInput.getText().toString().trim().isEmpty()) {
-                AppUtils.initContext("请输入内容");
+                AppUtils.showToast("请输入内容");
                 return;
             }
             if (contactInput.getText().toString().trim().isEmpty()) {
-                AppUtils.initContext("请输入联系方式");
+                AppUtils.showToast("请输入联系方式");
                 return;
             }
             // The email check uses trimmed text, but the params below store the untrimmed field
@@ -89,7 +89,7 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
             String contact = contactInput.getText().toString().trim();
             boolean isMatches = RegexPatterns.EMAIL.matcher(contact).matches();
             if (!isMatches) {
-                AppUtils.initContext("邮箱格式不正确，请输入有效的邮箱地址");
+                AppUtils.showToast("邮箱格式不正确，请输入有效的邮箱地址");
                 return;
             }
             DeviceUtils.hideKeyboard(this);
@@ -169,9 +169,9 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                     }
                 }
                 if (apiResult.error != null) {
-                    AppUtils.initContext("反馈失败");
+                    AppUtils.showToast("反馈失败");
                 } else {
-                    AppUtils.initContext("反馈成功");
+                    AppUtils.showToast("反馈成功");
                     // The form closes only on success, so a failed submit leaves the typed text in
                     // place for another try.
                     WFeedbackActivity.this.finish();

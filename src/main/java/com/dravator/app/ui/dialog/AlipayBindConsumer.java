@@ -94,7 +94,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
           // further down.
           WCoreData.get().setBoolean("user_log_out", true);
         } else if (code == ErrorCode.UNAUTHORIZED.error.code) {
-          AppUtils.initContext("登录已失效,请退出后重新登录");
+          AppUtils.showToast("登录已失效,请退出后重新登录");
         }
 
         TextView contentView = (TextView) view.findViewById(R.id._TextViewContent);
@@ -173,7 +173,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
       }
       // The error message is toasted on every error, including when an existing dialog is already
       // showing.
-      AppUtils.initContext(error.message);
+      AppUtils.showToast(error.message);
     } else {
       // The poller starts before the auth flow, and its ticks are checked on the main thread. It is
       // disposed once the auth flow emits, fails or completes.

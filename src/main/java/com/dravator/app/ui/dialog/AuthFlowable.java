@@ -54,13 +54,13 @@ class AuthFlowable implements FlowableOnSubscribe<ApiResult<Boolean>> {
       } else {
         DeviceUtils.postEmptyEvent();
         String message = WBindAlipayDialog.getAuthErrorMessage(alipayAuthResult.getResultCode());
-        AppUtils.initContext(message);
+        AppUtils.showToast(message);
         emitter.onComplete();
       }
     } else {
       DeviceUtils.postEmptyEvent();
       String message = WBindAlipayDialog.getAuthErrorMessage(resultStatus);
-      AppUtils.initContext(message);
+      AppUtils.showToast(message);
       emitter.onComplete();
     }
     // Reached on every path, so the timeout poller stops posting events after the first finished

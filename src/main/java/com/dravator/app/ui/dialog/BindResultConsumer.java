@@ -37,7 +37,7 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
       if (adError.code == ErrorCode.EXISTS_BIND_ALIPAY.error.code) {
         new Thread(new LoadUserInfoRunnable()).start();
       } else {
-        AppUtils.initContext(adError.message);
+        AppUtils.showToast(adError.message);
         final Analytics analytics = Analytics.getInstance();
         if (analytics.isEnabled()) {
           HashMap<String, String> params = CompatUtils.createMap("category", "bind_alipay_failure");
@@ -61,15 +61,15 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
         // even after onSuccess ran.
         String openId = WCoreData.get().getString("alipay_open_id");
         if (!CoreDataHandler.isBlank(openId)) {
-          AppUtils.initContext("绑定成功");
+          AppUtils.showToast("绑定成功");
         } else {
-          AppUtils.initContext("绑定失败");
+          AppUtils.showToast("绑定失败");
         }
       } else {
         if (outer.listener != null) {
           outer.listener.onFailure();
         }
-        AppUtils.initContext("绑定失败");
+        AppUtils.showToast("绑定失败");
       }
     }
   }

@@ -14,7 +14,7 @@ import unnamed.DeviceUtils;
 
 /**
  * Handles the bind-WeChat result. An "already bound" error reloads WeChat user info on a new
- * thread. Any other error goes to AppUtils.initContext, and is tracked as bind_wechat_failure when
+ * thread. Any other error goes to AppUtils.showToast, and is tracked as bind_wechat_failure when
  * analytics is enabled.
  */
 class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
@@ -30,7 +30,7 @@ class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
             if (apiError.code == i) {
                 new Thread(new WBindWeChatDialog$4$2$1$1()).start();
             } else {
-                AppUtils.initContext(apiError.message);
+                AppUtils.showToast(apiError.message);
                 Analytics.getInstance().getClass();
                 if (Analytics.isEnabled()) {
                     Map<String, String> createMap = CompatUtils.createMap("category", "bind_wechat_failure");
@@ -39,10 +39,10 @@ class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
                 }
             }
         } else if (apiResult2.data.booleanValue()) {
-            AppUtils.initContext("绑定成功");
+            AppUtils.showToast("绑定成功");
             WBindWeChatDialog.onBound(true);
         } else {
-            AppUtils.initContext("绑定失败");
+            AppUtils.showToast("绑定失败");
             WBindWeChatDialog.onBound(false);
         }
     }

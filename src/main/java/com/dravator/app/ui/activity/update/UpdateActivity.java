@@ -236,7 +236,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
 
     @Override
     public final void error(@NonNull Throwable e) {
-        AppUtils.initContext("出现错误");
+        AppUtils.showToast("出现错误");
         finish();
     }
 
@@ -271,7 +271,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
                 updateText.setVisibility(View.GONE);
                 update(clientUpdate);
             } else {
-                AppUtils.initContext("出现错误");
+                AppUtils.showToast("出现错误");
                 finish();
             }
         } else if (id == R.id._TextViewCancel) {
@@ -288,7 +288,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
                 if (httpDownloader != null) {
                     httpDownloader.cancel();
                 }
-                AppUtils.initContext("取消成功");
+                AppUtils.showToast("取消成功");
                 finish();
             }
         } else if (id == R.id._TextViewInstall) {
