@@ -282,14 +282,14 @@ public final class AdReporter {
         } catch (Exception e) {
         }
 
-        TypeMappingUtils.logMessage("WGame", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
+        AppLogger.logMessage("WGame", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
         Map<String, String> encryptMap = CryptoHelper.getInstance().encryptMap(params);
         String data = encryptMap.get("data");
         String key = encryptMap.get("key");
         // Both halves are needed. Without them no request is made and ENCRYPTION_FAILED is
         // returned.
         if (data == null || key == null) {
-            TypeMappingUtils.logMessage("WGame", "加密失败show");
+            AppLogger.logMessage("WGame", "加密失败show");
             return new ApiResult<>(ErrorCode.ENCRYPTION_FAILED.error);
         }
 
@@ -336,14 +336,14 @@ public final class AdReporter {
                         if (decryptedError != null) {
                             result = new ApiResult<>(decryptedError.provider);
                         } else {
-                            TypeMappingUtils.logMessage("WCoreApi", "wGameUpdateAd decrypt:" + decrypted);
+                            AppLogger.logMessage("WCoreApi", "wGameUpdateAd decrypt:" + decrypted);
                             String decryptedData = ((String) decrypted.get("data")).toString();
-                            TypeMappingUtils.logMessage("WCoreApi",
+                            AppLogger.logMessage("WCoreApi",
                                     "wGameUpdateAd data:\n" + new JSONObject(decryptedData).toString(4));
                             result = new ApiResult<>(decryptedData);
                         }
                     } catch (JSONException e) {
-                        TypeMappingUtils.logMessage("WCoreApi", e.getMessage());
+                        AppLogger.logMessage("WCoreApi", e.getMessage());
                         e.printStackTrace();
                         result = new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.error);
                     }

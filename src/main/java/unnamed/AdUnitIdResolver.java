@@ -35,7 +35,7 @@ public final class AdUnitIdResolver {
 
             String raw = WCoreData.get().getString("gromore_ad_unit_id_config");
             JSONObject allConfigs = new JSONObject(raw);
-            TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "读取默认");
+            AppLogger.logMessage("FlowAdUnitIdUtils", "读取默认");
             return allConfigs.getJSONObject("DEFAULT");
         } catch (Exception e) {
             return null;
@@ -46,36 +46,36 @@ public final class AdUnitIdResolver {
         try {
             // Rewarded video count, compared against the thresholds below.
             int adCount = WCoreData.get().getAdCount(AdType.REWARDED_VIDEO);
-            TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "adCount:" + adCount);
+            AppLogger.logMessage("FlowAdUnitIdUtils", "adCount:" + adCount);
             // This variable holds the raw config text here and is later reused for the attribution
             // platform.
             String attributionPlatform = WCoreData.get().getString("gromore_ad_unit_id_config");
             JSONObject config = new JSONObject(attributionPlatform);
             boolean promotion = WCoreData.get().getBoolean("promotion");
-            TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "promotion:" + promotion);
+            AppLogger.logMessage("FlowAdUnitIdUtils", "promotion:" + promotion);
             JSONObject paidConfig;
             String geKey;
             if (promotion) {
                 attributionPlatform = WCoreData.get().getString("user_attribution_platform");
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "attributionPlatform:" + attributionPlatform);
+                AppLogger.logMessage("FlowAdUnitIdUtils", "attributionPlatform:" + attributionPlatform);
                 // The PROMOTION block is used only when an attribution platform is stored.
                 if (attributionPlatform != null && !config.isNull("PROMOTION")) {
-                    TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "exists PROMOTION");
+                    AppLogger.logMessage("FlowAdUnitIdUtils", "exists PROMOTION");
                     JSONObject promotionConfig = config.getJSONObject("PROMOTION");
                     // Threshold defaults to 15 but can be stored differently; the key stays
                     // "GE_15". Example: execCount 10 and adCount 12 select "GE_15".
                     int execCount = WCoreData.get().getInt("exec_ge15_ad_config_count", 15);
-                    TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "execCount:" + execCount);
+                    AppLogger.logMessage("FlowAdUnitIdUtils", "execCount:" + execCount);
                     if (adCount >= execCount) {
-                        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "EXEC PROMOTION GE");
+                        AppLogger.logMessage("FlowAdUnitIdUtils", "EXEC PROMOTION GE");
                         if (!promotionConfig.isNull("GE_15")) {
-                            TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "exists PROMOTION GE");
+                            AppLogger.logMessage("FlowAdUnitIdUtils", "exists PROMOTION GE");
                             return promotionConfig.getJSONObject("GE_15");
                         }
                     }
 
                     if (!promotionConfig.isNull("DEFAULT")) {
-                        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "exists PROMOTION DEFAULT");
+                        AppLogger.logMessage("FlowAdUnitIdUtils", "exists PROMOTION DEFAULT");
                         return promotionConfig.getJSONObject("DEFAULT");
                     }
                 }
@@ -84,7 +84,7 @@ public final class AdUnitIdResolver {
                 // count-based key is "X_GE_15", then plain "X".
                 if (attributionPlatform != null) {
                     if (!config.isNull("PAID")) {
-                        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "EXISTS PAID CONFIG:");
+                        AppLogger.logMessage("FlowAdUnitIdUtils", "EXISTS PAID CONFIG:");
                         paidConfig = config.getJSONObject("PAID");
                         if (adCount >= WCoreData.get().getInt("exec_ge15_ad_config_count", 15)) {
                             geKey = attributionPlatform + "_GE_15";
@@ -97,7 +97,7 @@ public final class AdUnitIdResolver {
                             return paidConfig.getJSONObject(attributionPlatform);
                         }
                     } else {
-                        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "NO PAID CONFIG:");
+                        AppLogger.logMessage("FlowAdUnitIdUtils", "NO PAID CONFIG:");
                     }
                 }
             }
@@ -109,13 +109,13 @@ public final class AdUnitIdResolver {
 
             // 获取10001渠道观看不超过5次的配置
             if ("10001".equalsIgnoreCase(WCoreData.get().getString("channel_id"))) {
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "渠道:10001");
+                AppLogger.logMessage("FlowAdUnitIdUtils", "渠道:10001");
                 // Only at 5 or fewer; getConfigOrDefault returns "DEFAULT" if the entry is not an
                 // object.
                 if (adCount <= 5) {
-                    TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "ADCOUNT:" + adCount);
+                    AppLogger.logMessage("FlowAdUnitIdUtils", "ADCOUNT:" + adCount);
                     if (!config.isNull("10001_LE_5")) {
-                        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "10001_LE_5:");
+                        AppLogger.logMessage("FlowAdUnitIdUtils", "10001_LE_5:");
                         return getConfigOrDefault("10001_LE_5", config);
                     }
                 }
@@ -124,17 +124,17 @@ public final class AdUnitIdResolver {
             // Read again for the non-promotion path; here PAID is checked without the count-based
             // key.
             attributionPlatform = WCoreData.get().getString("user_attribution_platform");
-            TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "attributionPlatform:" + attributionPlatform);
+            AppLogger.logMessage("FlowAdUnitIdUtils", "attributionPlatform:" + attributionPlatform);
             if (attributionPlatform != null) {
                 if (!config.isNull("PAID")) {
-                    TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "EXISTS PAID CONFIG:");
+                    AppLogger.logMessage("FlowAdUnitIdUtils", "EXISTS PAID CONFIG:");
                     paidConfig = config.getJSONObject("PAID");
                     // 配置中有该渠道广告
                     if (!paidConfig.isNull(attributionPlatform)) {
                         return paidConfig.getJSONObject(attributionPlatform);
                     }
                 } else {
-                    TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "NO PAID CONFIG:");
+                    AppLogger.logMessage("FlowAdUnitIdUtils", "NO PAID CONFIG:");
                 }
             }
 
@@ -149,23 +149,23 @@ public final class AdUnitIdResolver {
             } else if (System.currentTimeMillis() - WCoreData.get().getFirstInstallTimestamp() < 3600000L) {
                 // installed less than one hour ago
                 key = "INSTALL_LT_1H";
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", key);
+                AppLogger.logMessage("FlowAdUnitIdUtils", key);
                 return getConfigOrDefault(key, config);
             } else if (WCoreData.get().getBoolean("app_store_review")) {
                 key = "APP_STORE_REVIEW";
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", key);
+                AppLogger.logMessage("FlowAdUnitIdUtils", key);
                 return getConfigOrDefault(key, config);
             } else if (WCoreData.get().getBoolean("review_register")) {
                 key = "REVIEW_REGISTER";
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", key);
+                AppLogger.logMessage("FlowAdUnitIdUtils", key);
                 return getConfigOrDefault(key, config);
             } else if (WCoreData.get().isReview()) {
                 key = "REVIEW_AD";
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", key);
+                AppLogger.logMessage("FlowAdUnitIdUtils", key);
                 return getConfigOrDefault(key, config);
             } else if (adCount >= 15) {
                 key = "REWARDED_TIMES_GE_15";
-                TypeMappingUtils.logMessage("FlowAdUnitIdUtils", key);
+                AppLogger.logMessage("FlowAdUnitIdUtils", key);
                 return getConfigOrDefault(key, config);
             }
         } catch (Exception ignored) {
@@ -201,14 +201,14 @@ public final class AdUnitIdResolver {
      * keyed by type only.
      */
     public final String getAdUnitId(AdPlatform platform, AdType type) {
-        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "getAdUnitId: ");
+        AppLogger.logMessage("FlowAdUnitIdUtils", "getAdUnitId: ");
         this.holder.getClass();
-        TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "getId");
+        AppLogger.logMessage("FlowAdUnitIdUtils", "getId");
         String adUnitId = null;
 
         try {
             JSONObject config = getDefaultConfig();
-            TypeMappingUtils.logMessage("FlowAdUnitIdUtils", "adUnitConfig:" + config.toString(4));
+            AppLogger.logMessage("FlowAdUnitIdUtils", "adUnitConfig:" + config.toString(4));
             adUnitId = config.getString(type.getValue());
         } catch (Exception ignored) {
         }

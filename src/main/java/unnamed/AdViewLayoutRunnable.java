@@ -20,8 +20,8 @@ public final class AdViewLayoutRunnable implements Runnable {
         int height = this.adView.getHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nativeAdView.adRoot.getLayoutParams();
         layoutParams.height = height;
-        TypeMappingUtils.logMessage("NativeAdView", "AD宽度:" + layoutParams.width);
-        TypeMappingUtils.logMessage("NativeAdView", "AD高度:" + layoutParams.height);
+        AppLogger.logMessage("NativeAdView", "AD宽度:" + layoutParams.width);
+        AppLogger.logMessage("NativeAdView", "AD高度:" + layoutParams.height);
         // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM and -1 is TRUE, so adRoot sits at the bottom of
         // its parent.
         layoutParams.addRule(12, -1);

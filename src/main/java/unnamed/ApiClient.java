@@ -67,7 +67,7 @@ public final class ApiClient {
      */
     public ApiClient()
     {
-        if(TypeMappingUtils.isLoggerAvailable())
+        if(AppLogger.isLoggerAvailable())
         {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new SubstringUtil());
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -332,7 +332,7 @@ public final class ApiClient {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        TypeMappingUtils.logMessage("WCoreApi","bodyString:"+bodyString);
+                        AppLogger.logMessage("WCoreApi","bodyString:"+bodyString);
                         DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                         apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
                         return apiResponse;
@@ -397,14 +397,14 @@ public final class ApiClient {
 
                         if (code == 200) {
                             if (!bodyJson.isNull("data") && !bodyJson.isNull("key")) {
-                                TypeMappingUtils.logMessage("WCoreApi", "加密模式");
+                                AppLogger.logMessage("WCoreApi", "加密模式");
                                 String dataJsonEncoded = null;
                                 String dataJsonKey = null;
                                 try {
                                     dataJsonEncoded = bodyJson.getString("data");
                                     dataJsonKey = bodyJson.getString("key");
                                 } catch (JSONException e) {
-                                    TypeMappingUtils.logMessage("WCoreApi", "加密模式" + e.getMessage());
+                                    AppLogger.logMessage("WCoreApi", "加密模式" + e.getMessage());
                                     e.printStackTrace();
                                     DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
                                     apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
@@ -433,7 +433,7 @@ public final class ApiClient {
                                 }
 
                                 if (bodyJsonString != null) {
-                                    TypeMappingUtils.logMessage("WCoreApi", "GCResponseResultGraphQL bodyJson:" + bodyJsonString);
+                                    AppLogger.logMessage("WCoreApi", "GCResponseResultGraphQL bodyJson:" + bodyJsonString);
                                     try {
                                         JSONObject bodyJsonObj = new JSONObject(bodyJsonString);
 
@@ -524,7 +524,7 @@ public final class ApiClient {
                                         }
                                     } else {
                                         String logText = "GCResponseResultGraphQL: " + bodyJson.toString(4);
-                                        TypeMappingUtils.logMessage("WCoreApi", logText);
+                                        AppLogger.logMessage("WCoreApi", logText);
                                         // getInt throws when "code" is absent, so in this branch a
                                         // missing code is a parse failure rather than -1.
                                         int bizCode = bodyJson.getInt("code");
@@ -768,7 +768,7 @@ public final class ApiClient {
         // the client secret is kept out of the log
         HashMap loggedParams = new HashMap<>(params);
         loggedParams.remove("client_secret");
-        TypeMappingUtils.logMessage("WCoreApi", "" + GsonHolder2.getInstance().prettyGson.toJson(loggedParams));
+        AppLogger.logMessage("WCoreApi", "" + GsonHolder2.getInstance().prettyGson.toJson(loggedParams));
         HashMap headers = buildHeaders();
 
         Response coreResponse = postToAllServers("core/api/client/update", GsonHolder2.getInstance().gson.toJson(params), headers);
@@ -786,7 +786,7 @@ public final class ApiClient {
 
         try {
             JSONObject resultJsonObj = json.json;
-            TypeMappingUtils.logMessage("WCoreApi", "getGCClientUpdate:\n" + resultJsonObj.toString(4));
+            AppLogger.logMessage("WCoreApi", "getGCClientUpdate:\n" + resultJsonObj.toString(4));
             if (resultJsonObj.isNull("data")) {
                 return new ApiResult<>(GCClientUpdate.newBuilder().updateCategory(GCUpdateCategory.NO_UPDATE).build());
             }
@@ -808,12 +808,12 @@ public final class ApiClient {
                 apiResult.error = ErrorCode.DATA_PARSE_FAILURE.error;
                 return apiResult;
             }
-            TypeMappingUtils.logMessage("WCoreApi", "decrypt:" + decryptMap.toString());
+            AppLogger.logMessage("WCoreApi", "decrypt:" + decryptMap.toString());
             Object data2 = decryptMap.get("data");
             if (data2 == null) {
                 return new ApiResult<>(GCClientUpdate.newBuilder().updateCategory(GCUpdateCategory.NO_UPDATE).build());
             }
-            TypeMappingUtils.logMessage("WCoreApi", "getGCClientUpdate data2:" + data2);
+            AppLogger.logMessage("WCoreApi", "getGCClientUpdate data2:" + data2);
             // The decrypted "data" value is parsed through its toString() form.
             GCClientUpdate gsonData = GsonHolder2.getInstance().gson.fromJson(data2.toString(), GCClientUpdate.class);
             ApiResult<GCClientUpdate> apiResult = ApiResult.<GCClientUpdate>builder().result;
@@ -903,7 +903,7 @@ public final class ApiClient {
                 }
             }
 
-            TypeMappingUtils.logMessage("WCoreApi", "source params : " + GsonHolder2.getInstance().gson.toJson(treeMap).toString());
+            AppLogger.logMessage("WCoreApi", "source params : " + GsonHolder2.getInstance().gson.toJson(treeMap).toString());
 
             Map encryptResult = CryptoHelper.getInstance().encryptMap(treeMap);
             String data = (String) encryptResult.get("data");
@@ -923,7 +923,7 @@ public final class ApiClient {
             bodyObj.put("data", data);
             bodyObj.put("key", key);
 
-            TypeMappingUtils.logMessage("WCoreApi", "客户端授权" + bodyObj.toString(4));
+            AppLogger.logMessage("WCoreApi", "客户端授权" + bodyObj.toString(4));
         } catch (JSONException e) {
             e.printStackTrace();
             ApiResult<String> apiResult = ApiResult.<String>builder().result;

@@ -24,7 +24,7 @@ object AppUtils2 : Marker2 {
 
     @JvmStatic
     fun logIfEnabled(tag: String, message: String) {
-        if (TypeMappingUtils.isLoggerAvailable()) {
+        if (AppLogger.isLoggerAvailable()) {
             // Logs at error level only when the logger check passes; the given tag is appended to
             // a fixed prefix.
             Log.e("DEMOAPP==||==>>APP_LOG==>$tag", message)

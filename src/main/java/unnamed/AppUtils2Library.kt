@@ -146,7 +146,7 @@ object AppUtils2Library {
         val nullable = if (typeParametersCount and 2 != 0) false else isNullable
         val parameter = if (typeParametersCount and 4 != 0) null else placeholder
         val set =
-            if (parameter != null) TypeMappingUtils.singletonSet(parameter) else null
+            if (parameter != null) AppLogger.singletonSet(parameter) else null
         return TypeUsageAttributes(type, nullable, operation, set, 34)
     }
 

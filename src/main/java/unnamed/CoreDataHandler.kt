@@ -61,7 +61,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                         ts["data"] = msgContent
                         ts["key"] = msgKey
                         val decodeJson: Map<String?, Any?> = CryptoHelper.getInstance().decryptMap(ts)
-                        TypeMappingUtils.logMessage("WCoreApi", "getUserInfo:" + GsonHolder2.getInstance().prettyGson.toJson(decodeJson))
+                        AppLogger.logMessage("WCoreApi", "getUserInfo:" + GsonHolder2.getInstance().prettyGson.toJson(decodeJson))
                         // A non-string "info" throws ClassCastException and is reported as a parse
                         // failure. A missing "info" gives a result with no data and no error, so
                         // nothing is saved.
@@ -85,7 +85,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
         // place.
         if (result.error == null) {
             val data = result.data as String?
-            TypeMappingUtils.logMessage("ApiExecute", "data:$data")
+            AppLogger.logMessage("ApiExecute", "data:$data")
             // 保存数据
             if (data != null) {
                 // A malformed payload stops the loop at the failing key; keys already saved stay
@@ -220,7 +220,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                         if (!jsonObject.isNull("user_attribution_platform")) {
                             val ua = jsonObject.getString("user_attribution_platform")
                             WCoreData.get().setString("user_attribution_platform", ua)
-                            TypeMappingUtils.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
+                            AppLogger.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
                         }
                     } catch (ignored: Exception) {
                     }
@@ -242,7 +242,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                         if (!json.isNull("user_attribution_platform")) {
                             val ua = json.getString("user_attribution_platform")
                             WCoreData.get().setString("user_attribution_platform", ua)
-                            TypeMappingUtils.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
+                            AppLogger.logMessage("WCoreDataHandler", "刷新归因信息:$ua")
                         }
                     }
                 } catch (e: Exception) {
@@ -253,7 +253,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
         @JvmStatic
         @Throws(JSONException::class)
         fun applyLocalConfig(localConfig: JSONObject) {
-            TypeMappingUtils.logMessage("WCoreDataHandler", "localConfig:" + Thread.currentThread().name)
+            AppLogger.logMessage("WCoreDataHandler", "localConfig:" + Thread.currentThread().name)
             // Keys are saved before the server lists are extended.
             val it = localConfig.keys()
             while (it.hasNext()) {
@@ -309,7 +309,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                 }
             } catch (e: Exception) {
                 // Failures are logged, not rethrown, so callers looping over keys carry on.
-                TypeMappingUtils.logMessage("WCoreDataHandler", "handlerKV e:" + e.message)
+                AppLogger.logMessage("WCoreDataHandler", "handlerKV e:" + e.message)
             }
         }
 

@@ -57,7 +57,7 @@ public final class CryptoHelper {
             return GsonHolder2.getInstance().gson.fromJson(json, new TypeToken<Map<String, Object>>() {
             }.getType());
         } catch (Exception e) {
-            TypeMappingUtils.logMessage("CryptoHelper", "decrypt failed: " + e);
+            AppLogger.logMessage("CryptoHelper", "decrypt failed: " + e);
             return null;
         }
     }

@@ -32,7 +32,7 @@ public final class EventReporter {
      * CryptoHelper, and its config.data is applied.
      */
     public static void handleResponse(String str) {
-        TypeMappingUtils.logMessage("W_SDK==>Event_HttpImpl", "handlerData");
+        AppLogger.logMessage("W_SDK==>Event_HttpImpl", "handlerData");
         try {
             JSONObject jsonObject = new JSONObject(str);
             int iOptInt = jsonObject.getInt("code");
@@ -53,7 +53,7 @@ public final class EventReporter {
                     CoreDataHandler.applyServerConfig(jsonObject4);
                 } catch (Exception e) {
                 }
-                TypeMappingUtils.logMessage("W_SDK==>Event_HttpImpl", "刷新配置");
+                AppLogger.logMessage("W_SDK==>Event_HttpImpl", "刷新配置");
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -87,7 +87,7 @@ public final class EventReporter {
             // An IOException moves on to the next server. Other exceptions propagate.
             try {
                 if (this.debugEnabled) {
-                    TypeMappingUtils.logMessage("W_SDK==>Event_HttpImpl", "URL:" + str2);
+                    AppLogger.logMessage("W_SDK==>Event_HttpImpl", "URL:" + str2);
                 }
                 HashMap map = new HashMap();
                 map.put("client_id", WCoreData.get().getString("client_id"));
@@ -108,7 +108,7 @@ public final class EventReporter {
                 // Only a 200 response body is parsed for config. Other statuses are returned as
                 // is.
                 if (iCode == 200) {
-                    TypeMappingUtils.logMessage("W_SDK==>Event_HttpImpl", "httpSend:" + string);
+                    AppLogger.logMessage("W_SDK==>Event_HttpImpl", "httpSend:" + string);
                     handleResponse(string);
                 }
                 return iCode;

@@ -25,29 +25,29 @@ public final class InterstitialFullCache extends AdCacheBase {
      * already ready, a load in flight, the daily cap, then a limit check.
      */
     public final void load() {
-        TypeMappingUtils.logMessage("InterstitialFullCache", "load");
+        AppLogger.logMessage("InterstitialFullCache", "load");
 
         if(WCoreData.get().isAdStrategyEnabled(AdType.INTERSTITIAL_FULL) || !WCoreData.get().isPreloadEnabled(AdType.INTERSTITIAL_FULL)) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "缓冲未开启");
+            AppLogger.logMessage("InterstitialFullCache", "缓冲未开启");
             return;
 
         }
 
         if (preloadedAd != null && preloadedAd.isReady()) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "已经预加载");
+            AppLogger.logMessage("InterstitialFullCache", "已经预加载");
             return;
         }
 
         if(loading) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "已经在加载中");
+            AppLogger.logMessage("InterstitialFullCache", "已经在加载中");
             return;
         }
         if (WCoreData.get().isDailyLimitReached(AdType.INTERSTITIAL_FULL)) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "今天广告次数已经达到上限");
+            AppLogger.logMessage("InterstitialFullCache", "今天广告次数已经达到上限");
             return;
         }
         if (WCoreData.get().hasAdStrategyOn(AdType.INTERSTITIAL_FULL)) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "触发限制");
+            AppLogger.logMessage("InterstitialFullCache", "触发限制");
             return;
         }
         // Set before the request so repeated load() calls don't start a second one. Every callback
@@ -77,16 +77,16 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onLoadFailure(AdError adError) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onLoadFailure");
-            TypeMappingUtils.logMessage("InterstitialFullCache", "缓冲加载失败:" + adError.toString());
+            AppLogger.logMessage("InterstitialFullCache", "onLoadFailure");
+            AppLogger.logMessage("InterstitialFullCache", "缓冲加载失败:" + adError.toString());
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
                 adListener.onLoadFailure(adError);
             }
 
-            TypeMappingUtils.logMessage("InterstitialFullCache", "loadNext");
-            TypeMappingUtils.logMessage("InterstitialFullCache", "loadNext adError : " + adError.toString());
+            AppLogger.logMessage("InterstitialFullCache", "loadNext");
+            AppLogger.logMessage("InterstitialFullCache", "loadNext adError : " + adError.toString());
             // Error code 1 re-inits with posId, then blocks the callback thread for 5000 ms. No
             // new load is started from here.
             if (adError.getCode() == 1) {
@@ -101,7 +101,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onCache(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onCache");
+            AppLogger.logMessage("InterstitialFullCache", "onCache");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -112,7 +112,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onException(ApiError adException) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onException");
+            AppLogger.logMessage("InterstitialFullCache", "onException");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -122,7 +122,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onVideoComplete(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onVideoComplete");
+            AppLogger.logMessage("InterstitialFullCache", "onVideoComplete");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -133,7 +133,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onClick(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onClick");
+            AppLogger.logMessage("InterstitialFullCache", "onClick");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -143,7 +143,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onSkip(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onSkip");
+            AppLogger.logMessage("InterstitialFullCache", "onSkip");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -153,7 +153,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onShow(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onShow");
+            AppLogger.logMessage("InterstitialFullCache", "onShow");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {
@@ -163,7 +163,7 @@ public final class InterstitialFullCache extends AdCacheBase {
 
         @Override
         public final void onClose(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("InterstitialFullCache", "onClose");
+            AppLogger.logMessage("InterstitialFullCache", "onClose");
             loading = false;
             AdListener adListener = listener;
             if(adListener != null) {

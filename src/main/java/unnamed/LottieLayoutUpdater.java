@@ -20,8 +20,8 @@ public final class LottieLayoutUpdater implements Runnable {
     ViewGroup.LayoutParams params = this.layoutParams;
     // Changes the caller's params object in place; its width is kept.
     params.height = lottieH;
-    TypeMappingUtils.logMessage("NativeAdView", "LOTTIE\u5bbd\u5ea6:" + params.width);
-    TypeMappingUtils.logMessage("NativeAdView", "LOTTIE\u9ad8\u5ea6:" + params.height);
+    AppLogger.logMessage("NativeAdView", "LOTTIE\u5bbd\u5ea6:" + params.width);
+    AppLogger.logMessage("NativeAdView", "LOTTIE\u9ad8\u5ea6:" + params.height);
     view.animationView.setLayoutParams(params);
     // Posted rather than run inline, so it runs after this layout change is applied.
     view.post(new NativeAdView$1(view));

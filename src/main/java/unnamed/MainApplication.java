@@ -311,11 +311,11 @@ public class MainApplication extends Application {
                 sourceStr = null;
             }
             inputStream.close();
-            TypeMappingUtils.logMessage("WApplication", "1 sourceStr:" + sourceStr);
+            AppLogger.logMessage("WApplication", "1 sourceStr:" + sourceStr);
             String key = WCoreData.get().getString("client_id").substring(8, 24);
             sourceStr = DeviceUtils.decryptAesHex(sourceStr, key);
             String retStr = new String(Base64Decoder.decode(sourceStr.getBytes()));
-            TypeMappingUtils.logMessage("WApplication", "1 data:" + retStr);
+            AppLogger.logMessage("WApplication", "1 data:" + retStr);
             NetworkUtils.saveLocalConfig(retStr);
             String channelIdAssets = SdkUtils2.getChannelId();
             if (!CoreDataHandler.isBlank(channelIdAssets)) {

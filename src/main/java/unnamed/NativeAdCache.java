@@ -20,19 +20,19 @@ public final class NativeAdCache extends AdCacheBase {
     public NativeAdListener listener;
 
     public final void load() {
-        TypeMappingUtils.logMessage("NativeCache", "load adUnitId:" + this.adUnitId);
+        AppLogger.logMessage("NativeCache", "load adUnitId:" + this.adUnitId);
         WCoreData wcoreData = WCoreData.get();
         // Loading happens only when the ad strategy is off and native preload is on.
         if (!wcoreData.isAdStrategyEnabled(AdType.NATIVE) && WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
             // A ready ad that has not been rendered is still usable, so no new request.
             if (loadedAd != null && loadedAd.isReady() && !loadedAd.isRender()) {
-                TypeMappingUtils.logMessage("NativeCache", "load 已经预加载");
+                AppLogger.logMessage("NativeCache", "load 已经预加载");
             } else if (loading) {
-                TypeMappingUtils.logMessage("NativeCache", "已经在加载中");
+                AppLogger.logMessage("NativeCache", "已经在加载中");
             } else if (WCoreData.get().isDailyLimitReached(AdType.NATIVE)) {
-                TypeMappingUtils.logMessage("NativeCache", "今天广告次数已经达到上限");
+                AppLogger.logMessage("NativeCache", "今天广告次数已经达到上限");
             } else if (WCoreData.get().hasAdStrategyOn(AdType.NATIVE)) {
-                TypeMappingUtils.logMessage("NativeCache", "触发限制");
+                AppLogger.logMessage("NativeCache", "触发限制");
             } else {
                 // Set before requesting so repeated load calls return early; every callback except
                 // onDislikeShow clears it.
@@ -53,7 +53,7 @@ public final class NativeAdCache extends AdCacheBase {
                 loadedAd = adClient.loadNativeAd(request);
             }
         } else {
-            TypeMappingUtils.logMessage("NativeCache", "缓冲未开启");
+            AppLogger.logMessage("NativeCache", "缓冲未开启");
         }
     }
 
@@ -62,9 +62,9 @@ public final class NativeAdCache extends AdCacheBase {
         @Override
         public void onAdLoad(AdInfo adInfo) {
             if (adInfo != null) {
-                TypeMappingUtils.logMessage("NativeCache", "onLoadSuccess adInfo : " + adInfo.toString());
+                AppLogger.logMessage("NativeCache", "onLoadSuccess adInfo : " + adInfo.toString());
             } else {
-                TypeMappingUtils.logMessage("NativeCache", "onLoadSuccess");
+                AppLogger.logMessage("NativeCache", "onLoadSuccess");
             }
             loading = false;
             if (listener != null) {
@@ -75,9 +75,9 @@ public final class NativeAdCache extends AdCacheBase {
         @Override
         public void onError(AdError adError) {
             if (adError != null) {
-                TypeMappingUtils.logMessage("NativeCache", "onLoadFailure" + adError.toString());
+                AppLogger.logMessage("NativeCache", "onLoadFailure" + adError.toString());
             } else {
-                TypeMappingUtils.logMessage("NativeCache", "onLoadFailure");
+                AppLogger.logMessage("NativeCache", "onLoadFailure");
             }
             loading = false;
             if (listener != null) {
@@ -90,7 +90,7 @@ public final class NativeAdCache extends AdCacheBase {
             // Same gate as load; when it fails, no retry is scheduled.
             if (!wcoreData.isAdStrategyEnabled(AdType.NATIVE) && WCoreData.get().isPreloadEnabled(AdType.NATIVE)) {
                 if (adError != null) {
-                    TypeMappingUtils.logMessage("NativeCache", "loadNext adError : " + adError.toString());
+                    AppLogger.logMessage("NativeCache", "loadNext adError : " + adError.toString());
                     // Error code 1 re-initialises the ad manager and blocks this thread for 5000
                     // ms; no reload follows.
                     if (adError.getCode() == 1) {
@@ -102,7 +102,7 @@ public final class NativeAdCache extends AdCacheBase {
                         }
                     }
                 } else {
-                    TypeMappingUtils.logMessage("NativeCache", "loadNext");
+                    AppLogger.logMessage("NativeCache", "loadNext");
                     AdType adType = AdType.NATIVE;
                     WCoreData coreData = WCoreData.get();
                     int adNativePreloadingIntervals;
@@ -116,7 +116,7 @@ public final class NativeAdCache extends AdCacheBase {
                     // A positive interval defers the reload to PreloadTask on the shared pool,
                     // which is skipped if the pool is shut down; zero or less reloads right away.
                     if (adNativePreloadingIntervals > 0) {
-                        TypeMappingUtils.logMessage("NativeCache", "adNativePreloadingIntervals:" + adNativePreloadingIntervals);
+                        AppLogger.logMessage("NativeCache", "adNativePreloadingIntervals:" + adNativePreloadingIntervals);
                         AppExecutors.getInstance();
                         PreloadTask preloadTask = new PreloadTask(NativeAdCache.this, adNativePreloadingIntervals);
                         ThreadPoolExecutor executor = AppExecutors.executor;
@@ -124,7 +124,7 @@ public final class NativeAdCache extends AdCacheBase {
                             executor.execute(preloadTask);
                         }
                     } else {
-                        TypeMappingUtils.logMessage("NativeCache", "load:");
+                        AppLogger.logMessage("NativeCache", "load:");
                         load();
                     }
                 }
@@ -133,19 +133,19 @@ public final class NativeAdCache extends AdCacheBase {
 
         @Override
         public void onAdShow(AdInfo info) {
-            TypeMappingUtils.logMessage("NativeCache", "onShow");
+            AppLogger.logMessage("NativeCache", "onShow");
             loading = false;
             if (listener != null) {
                 listener.onAdShow(info);
             }
-            TypeMappingUtils.logMessage("NativeCache", "开始加载下一个");
+            AppLogger.logMessage("NativeCache", "开始加载下一个");
             // Showing uses up the cached ad, so the next one is requested immediately.
             load();
         }
 
         @Override
         public void onAdClick(AdInfo info) {
-            TypeMappingUtils.logMessage("NativeCache", "onClick");
+            AppLogger.logMessage("NativeCache", "onClick");
             loading = false;
             if (listener != null) {
                 listener.onAdClick(info);
@@ -171,7 +171,7 @@ public final class NativeAdCache extends AdCacheBase {
         @Override
         public void onDislikeShow() {
             // Leaves loading unchanged, unlike every other callback.
-            TypeMappingUtils.logMessage("NativeCache", "onDislikeShow");
+            AppLogger.logMessage("NativeCache", "onDislikeShow");
             if (listener != null) {
                 listener.onDislikeShow();
             }
@@ -179,7 +179,7 @@ public final class NativeAdCache extends AdCacheBase {
 
         @Override
         public void onRenderSuccess(RenderSuccessInfo info) {
-            TypeMappingUtils.logMessage("NativeCache", "onRenderSuccess");
+            AppLogger.logMessage("NativeCache", "onRenderSuccess");
             loading = false;
             if (listener != null) {
                 listener.onRenderSuccess(info);
@@ -190,7 +190,7 @@ public final class NativeAdCache extends AdCacheBase {
 
         @Override
         public void onRenderFail(RenderError error) {
-            TypeMappingUtils.logMessage("NativeCache", "onRenderFailure");
+            AppLogger.logMessage("NativeCache", "onRenderFailure");
             loading = false;
             if (listener != null) {
                 listener.onRenderFail(error);
@@ -199,7 +199,7 @@ public final class NativeAdCache extends AdCacheBase {
 
         @Override
         public void onException(ApiError error) {
-            TypeMappingUtils.logMessage("NativeCache", "onException");
+            AppLogger.logMessage("NativeCache", "onException");
             loading = false;
             if (listener != null) {
                 listener.onException(error);

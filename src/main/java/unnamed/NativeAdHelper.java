@@ -39,26 +39,26 @@ public final class NativeAdHelper {
     public static void showNativeAd(Context context, RelativeLayout adContainer, String clientNativeAdId) {
 
 
-        TypeMappingUtils.logMessage("WGameSdk", "enter:");
+        AppLogger.logMessage("WGameSdk", "enter:");
         int risk_level = WCoreData.get().getStoredInt("risk_level");
         // Levels 2 and 3 block the ad before any other check. Other levels go through.
         if(risk_level==2 || risk_level==3){
-            TypeMappingUtils.logMessage("WGameSdk", "DEVICE RISK");
+            AppLogger.logMessage("WGameSdk", "DEVICE RISK");
             return;
         }
 
         if (!WCoreData.get().isAdTypeEnabled(AdType.NATIVE)) {
-            TypeMappingUtils.logMessage("WGameSdk", "NATIVE ad not enabled");
+            AppLogger.logMessage("WGameSdk", "NATIVE ad not enabled");
             return;
         }
 
         if (WCoreData.get().isDailyLimitReached(AdType.NATIVE)) {
-            TypeMappingUtils.logMessage("WGameSdk", "NATIVE max");
+            AppLogger.logMessage("WGameSdk", "NATIVE max");
             return;
         }
 
         if (CoreDataHandler.isBlank(clientNativeAdId)) {
-            TypeMappingUtils.logMessage("WGameSdk", "adUnitId null");
+            AppLogger.logMessage("WGameSdk", "adUnitId null");
             return;
         }
 
@@ -69,7 +69,7 @@ public final class NativeAdHelper {
 
         adContainer.addView(nativeAdView, layoutParams);
 
-        TypeMappingUtils.logMessage("WGameSdk", "enter native exec");
+        AppLogger.logMessage("WGameSdk", "enter native exec");
     }
 
     public static void handleAdShowResult(Map extraInfo, NativeAdHandle nativeAdHandle) {
@@ -331,7 +331,7 @@ public final class NativeAdHelper {
         catch (Exception exception11){
 
         }
-        TypeMappingUtils.logMessage("WGameSdk", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
+        AppLogger.logMessage("WGameSdk", "开始加密:\n" + GsonHolder2.getInstance().prettyGson.toJson(params));
 
         Map<String, String> encryptMap = CryptoHelper.getInstance().encryptMap(params);
         String data = encryptMap.get("data");
@@ -382,14 +382,14 @@ public final class NativeAdHelper {
                                 ApiError decryptError = decryptCheck.provider;
                                 dataResult = new ApiResult<>(decryptError);
                             } else {
-                                TypeMappingUtils.logMessage("WCoreApi", "updateAdAction decrypt:" + decrypted);
+                                AppLogger.logMessage("WCoreApi", "updateAdAction decrypt:" + decrypted);
                                 String decryptedData = ((String) decrypted.get("data")).toString();
-                                TypeMappingUtils.logMessage("WCoreApi",
+                                AppLogger.logMessage("WCoreApi",
                                         "updateAdAction data2:\n" + new JSONObject(decryptedData).toString(4));
                                 dataResult = new ApiResult<>(decryptedData);
                             }
                         } catch (JSONException e) {
-                            TypeMappingUtils.logMessage("WCoreApi", e.getMessage());
+                            AppLogger.logMessage("WCoreApi", e.getMessage());
                             e.printStackTrace();
                             dataResult = new ApiResult<>(ErrorCode.DATA_PARSE_FAILURE.error);
                         }
@@ -457,7 +457,7 @@ public final class NativeAdHelper {
             return new ApiResult<>(new ArrayList<GCRewardResult>());
 
         } else {
-            TypeMappingUtils.logMessage("WGameSdk", "加密失败show");
+            AppLogger.logMessage("WGameSdk", "加密失败show");
             return new ApiResult<>(ErrorCode.ENCRYPTION_FAILED.error);
         }
 

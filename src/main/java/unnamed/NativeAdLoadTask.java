@@ -47,7 +47,7 @@ public final class NativeAdLoadTask implements Runnable {
         int width = nativeAdView.context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(nativeAdView.context, 50.0F);
         int height = 0;
 
-        TypeMappingUtils.logMessage("NativeAdView", "加载 宽度:" + width + " 高度:" + height);
+        AppLogger.logMessage("NativeAdView", "加载 宽度:" + width + " 高度:" + height);
         nativeAdView.setVisibility(View.GONE);
         NativeAdViewListener nativeAdViewListener = new NativeAdViewListener(nativeAdView);
         NativeAd nativeAd = null;
@@ -59,32 +59,32 @@ public final class NativeAdLoadTask implements Runnable {
         wadAdManager.getClass();
         int width2 = width;
         int height2 = height;
-        TypeMappingUtils.logMessage("WAD", "loadNative adUnitId:" + adUnitId);
+        AppLogger.logMessage("WAD", "loadNative adUnitId:" + adUnitId);
         // The checks run in this order, and the first one that matches ends the load. Each
         // blocking branch leaves nativeAd null, so the view stays GONE.
         boolean runtimeOk = wadAdManager.checkRuntime(context, adUnitId, nativeAdViewListener);
         if (!runtimeOk) {
-            TypeMappingUtils.logMessage("WAD", "运行环境不安全");
+            AppLogger.logMessage("WAD", "运行环境不安全");
         } else if (!WCoreData.get().isAdTypeEnabled(AdType.NATIVE)) {
-            TypeMappingUtils.logMessage("WAD", "loadNative 广告未开启");
+            AppLogger.logMessage("WAD", "loadNative 广告未开启");
             ApiError error2 = ErrorCode.AD_ERROR_NOT_ENABLED.error;
         } else if (WCoreData.get().getBoolean("user_disabled_ad")) {
-            TypeMappingUtils.logMessage("WAD", "用户禁用广告");
+            AppLogger.logMessage("WAD", "用户禁用广告");
             ApiError error3 = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
         } else if (WCoreData.get().hasSpecialStrategy()) {
-            TypeMappingUtils.logMessage("WAD", "loadNative 用户禁用广告");
+            AppLogger.logMessage("WAD", "loadNative 用户禁用广告");
             ApiError error4 = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
         } else if (WCoreData.get().hasAdStrategyOn(AdType.NATIVE)) {
-            TypeMappingUtils.logMessage("WAD", "loadNative 用户禁用广告类型");
+            AppLogger.logMessage("WAD", "loadNative 用户禁用广告类型");
             ApiError error5 = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
         } else if (WCoreData.get().hasLoadStrategy()) {
-            TypeMappingUtils.logMessage("WAD", "loadNative 用户单日禁用广告");
+            AppLogger.logMessage("WAD", "loadNative 用户单日禁用广告");
             ApiError error6 = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
         } else if (WCoreData.get().hasAdStrategyFlag(AdType.NATIVE)) {
-            TypeMappingUtils.logMessage("WAD", "loadNative 用户单日禁用广告类型");
+            AppLogger.logMessage("WAD", "loadNative 用户单日禁用广告类型");
             ApiError error7 = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
         } else if (WCoreData.get().isAdStrategyBlocked(AdType.NATIVE)) {
-            TypeMappingUtils.logMessage("WAD", "loadNative 用户单日广告次数已达到上限");
+            AppLogger.logMessage("WAD", "loadNative 用户单日广告次数已达到上限");
             ApiError error8 = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
         } else if (!AdClient.getInstance().isInit()) {
             ApiError error9 = ErrorCode.AD_ERROR_SDK_NOT_INIT.error;
@@ -109,17 +109,17 @@ public final class NativeAdLoadTask implements Runnable {
             nativeAd = adClient.loadNativeAd(request0);
         } else {
             //启用预加载
-            TypeMappingUtils.logMessage("WAD", "loadNative 启用预加载");
+            AppLogger.logMessage("WAD", "loadNative 启用预加载");
             NativeAdCache nativeAdCache;
             // There is one cache per adUnitId, created under the class lock. The inner lock is the
             // same monitor and is reentrant. A preload thread starts whenever the cache is not
             // already loading.
             synchronized (NativeAdCache.class) {
-                TypeMappingUtils.logMessage("NativeCache", "getInstance:" + adUnitId);
+                AppLogger.logMessage("NativeCache", "getInstance:" + adUnitId);
                 ConcurrentHashMap<String, NativeAdCache> caches = NativeAdCache.instances;
                 nativeAdCache = caches.get(adUnitId);
                 if (nativeAdCache == null) {
-                    TypeMappingUtils.logMessage("NativeCache", "nativeCache 不存在创建cache实例");
+                    AppLogger.logMessage("NativeCache", "nativeCache 不存在创建cache实例");
                     synchronized (NativeAdCache.class) {
                         nativeAdCache = new NativeAdCache();
                         nativeAdCache.context = context;
@@ -132,7 +132,7 @@ public final class NativeAdLoadTask implements Runnable {
                         }
                     }
                 } else {
-                    TypeMappingUtils.logMessage("NativeCache", "nativeCache cache实例已经存在");
+                    AppLogger.logMessage("NativeCache", "nativeCache cache实例已经存在");
                     if (!nativeAdCache.loading) {
                         new Thread(new DelayedRelease(nativeAdCache)).start();
                     }
@@ -142,13 +142,13 @@ public final class NativeAdLoadTask implements Runnable {
             // and not yet rendered; otherwise a fresh load starts.
             nativeAd = nativeAdCache.loadedAd;
             if (nativeAd != null && nativeAd.isReady() && !nativeAd.isRender()) {
-                TypeMappingUtils.logMessage("WAD", "loadNative 预加载可用");
+                AppLogger.logMessage("WAD", "loadNative 预加载可用");
                 // For a preloaded ad, the view's listener is attached through the cache rather
                 // than through a request.
                 nativeAdCache.listener = nativeAdViewListener;
             } else {
                 if (nativeAd != null) {
-                    TypeMappingUtils.logMessage("WAD", "loadNative 预加载不可用");
+                    AppLogger.logMessage("WAD", "loadNative 预加载不可用");
                 }
                 AdClient adClient=AdClient.getInstance();
                 NativeAdRequest request = new NativeAdRequest();
@@ -172,14 +172,14 @@ public final class NativeAdLoadTask implements Runnable {
         // it.
         NativeAdView.nativeAd = nativeAd;
         if (nativeAd == null) {
-            TypeMappingUtils.logMessage("NativeAdView", "nativeAd null");
+            AppLogger.logMessage("NativeAdView", "nativeAd null");
             nativeAdView.setVisibility(View.GONE);
             return;
         }
         // Only an ad that is already ready is rendered here. It renders with extras mapping
         // "target" to null.
         if (nativeAd.isReady()) {
-            TypeMappingUtils.logMessage("NativeAdView", "广告准备OK");
+            AppLogger.logMessage("NativeAdView", "广告准备OK");
             HashMap<String, Object> extras = new HashMap<>();
             nativeAdView.getClass();
             extras.put("target", null);
@@ -188,6 +188,6 @@ public final class NativeAdLoadTask implements Runnable {
             NativeAdView.nativeAd.render();
             return;
         }
-        TypeMappingUtils.logMessage("NativeAdView", "广告准备NO");
+        AppLogger.logMessage("NativeAdView", "广告准备NO");
     }
 }

@@ -30,7 +30,7 @@ public final class NativeAdViewListener extends ToolkitUtils {
 
     @Override
     public final void onRenderSuccess(final RenderSuccessInfo renderSuccessInfo) {
-        TypeMappingUtils.logMessage("NativeAdView", "渲染成功");
+        AppLogger.logMessage("NativeAdView", "渲染成功");
         // Wait until the core data is ready, then attach the rendered view on the view's thread
         new Thread(new Runnable() {
             @Override
@@ -55,14 +55,14 @@ public final class NativeAdViewListener extends ToolkitUtils {
 
     @Override
     public final void onRenderFail(RenderError renderError) {
-        TypeMappingUtils.logMessage("NativeAdView", "渲染失败:" + renderError.message);
+        AppLogger.logMessage("NativeAdView", "渲染失败:" + renderError.message);
         // 8 is View.GONE, so a failed render hides the view and frees its layout space.
         this.adView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onDislikeSelected(int i, String str) {
-        TypeMappingUtils.logMessage("NativeAdView", "onSelected");
+        AppLogger.logMessage("NativeAdView", "onSelected");
         this.adView.setVisibility(View.GONE);
     }
 }

@@ -33,7 +33,7 @@ public final class NetworkUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            TypeMappingUtils.logMessage("WCoreDataHandler", "\u914d\u7f6eJSON\u9519\u8bef:".concat(json));
+            AppLogger.logMessage("WCoreDataHandler", "\u914d\u7f6eJSON\u9519\u8bef:".concat(json));
         }
     }
 

@@ -43,7 +43,7 @@ public final class OceanengineAppLog {
 
         String appId = WCoreData.get().getString("applog_oceanengine_appid");
         if (CoreDataHandler.isBlank(appId)) {
-            TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "巨量引擎 未配置APPID");
+            AppLogger.logMessage("RangersAppLogSdkOceanengine", "巨量引擎 未配置APPID");
             return;
         }
 
@@ -69,7 +69,7 @@ public final class OceanengineAppLog {
         sdk.setOaidListener(new OaidListener() {
             @Override
             public void onOaidLoaded(@NonNull OaidListener.OaidInfo oaidInfo) {
-                TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "onOaidLoaded:" + oaidInfo.oaid);
+                AppLogger.logMessage("RangersAppLogSdkOceanengine", "onOaidLoaded:" + oaidInfo.oaid);
             }
         });
         // Both callbacks write oceanengine_did. The short form stores oldId and the long form
@@ -77,7 +77,7 @@ public final class OceanengineAppLog {
         sdk.setIdCallback(new IdCallback() {
             @Override
             public void onIdLoaded(String oldId, String newId, String idType) {
-                TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded "+oldId);
+                AppLogger.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded "+oldId);
                 if(!CoreDataHandler.isBlank(oldId)){
                     WCoreData.get().setString("oceanengine_did", oldId);
                 }
@@ -90,7 +90,7 @@ public final class OceanengineAppLog {
 
             @Override
             public void onIdLoaded(boolean b, String oldId, String newId, String idType, String previousId, String poccessId, String previousPoccessId) {
-                TypeMappingUtils.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded");
+                AppLogger.logMessage("RangersAppLogSdkOceanengine", "onIdLoaded");
                 if(!CoreDataHandler.isBlank(newId)){
                     WCoreData.get().setString("oceanengine_did", newId);
                 }

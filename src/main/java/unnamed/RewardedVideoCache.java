@@ -26,7 +26,7 @@ public final class RewardedVideoCache extends AdCacheBase {
     public final RewardedVideoListener cacheListener = new RewardedVideoListener() {
         @Override
         public void onCache(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onCache");
+            AppLogger.logMessage("RewardedVideoCache", "onCache");
             loading = false;
             if (callback != null) {
                 callback.onCache(adInfo);
@@ -35,7 +35,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onLoadSuccess(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onLoadSuccess");
+            AppLogger.logMessage("RewardedVideoCache", "onLoadSuccess");
             loading = false;
             if (callback != null) {
                 callback.onLoadSuccess(adInfo);
@@ -44,7 +44,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onException(ApiError apiError) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onException");
+            AppLogger.logMessage("RewardedVideoCache", "onException");
             loading = false;
             if (callback != null) {
                 callback.onException(apiError);
@@ -53,7 +53,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onClose(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onClose");
+            AppLogger.logMessage("RewardedVideoCache", "onClose");
             loading = false;
             if (callback != null) {
                 callback.onClose(adInfo);
@@ -65,7 +65,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onClick(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onClick");
+            AppLogger.logMessage("RewardedVideoCache", "onClick");
             loading = false;
             if (callback != null) {
                 callback.onClick(adInfo);
@@ -74,7 +74,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onRewardVerify(AdInfo adInfo, RewardItem rewardItem) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onRewardVerify");
+            AppLogger.logMessage("RewardedVideoCache", "onRewardVerify");
             loading = false;
             if (callback != null) {
                 callback.onRewardVerify(adInfo, rewardItem);
@@ -83,7 +83,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onShow(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onShow");
+            AppLogger.logMessage("RewardedVideoCache", "onShow");
             loading = false;
             if (callback != null) {
                 callback.onShow(adInfo);
@@ -92,7 +92,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onVideoComplete(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onVideoComplete");
+            AppLogger.logMessage("RewardedVideoCache", "onVideoComplete");
             loading = false;
             if (callback != null) {
                 callback.onVideoComplete(adInfo);
@@ -101,7 +101,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onSkip(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onSkip");
+            AppLogger.logMessage("RewardedVideoCache", "onSkip");
             loading = false;
             if (callback != null) {
                 callback.onSkip(adInfo);
@@ -110,7 +110,7 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onVideoError(AdInfo adInfo) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onVideoError");
+            AppLogger.logMessage("RewardedVideoCache", "onVideoError");
             loading = false;
             if (callback != null) {
                 callback.onVideoError(adInfo);
@@ -119,15 +119,15 @@ public final class RewardedVideoCache extends AdCacheBase {
 
         @Override
         public void onLoadFailure(AdError adError) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "onLoadFailure");
-            TypeMappingUtils.logMessage("RewardedVideoCache", "缓冲加载失败:" + adError.toString());
+            AppLogger.logMessage("RewardedVideoCache", "onLoadFailure");
+            AppLogger.logMessage("RewardedVideoCache", "缓冲加载失败:" + adError.toString());
             loading = false;
             if (callback != null) {
                 callback.onLoadFailure(adError);
             }
 
-            TypeMappingUtils.logMessage("RewardedVideoCache", "loadNext");
-            TypeMappingUtils.logMessage("RewardedVideoCache", "" + adError.toString());
+            AppLogger.logMessage("RewardedVideoCache", "loadNext");
+            AppLogger.logMessage("RewardedVideoCache", "" + adError.toString());
             // Error code 1 re-initializes the ad manager, then blocks the calling thread for 5
             // seconds; no reload is issued here.
             if (adError.getCode() == 1) {
@@ -148,23 +148,23 @@ public final class RewardedVideoCache extends AdCacheBase {
     public final void preload() {
         if (WCoreData.get().isAdStrategyEnabled(AdType.REWARDED_VIDEO) ||
                 !WCoreData.get().isPreloadEnabled(AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "缓冲未开启");
+            AppLogger.logMessage("RewardedVideoCache", "缓冲未开启");
             return;
         }
         if (rewardAd != null && rewardAd.isReady()) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "已经预加载");
+            AppLogger.logMessage("RewardedVideoCache", "已经预加载");
             return;
         }
         if (loading) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "已经在加载中");
+            AppLogger.logMessage("RewardedVideoCache", "已经在加载中");
             return;
         }
         if (WCoreData.get().isDailyLimitReached(AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "今天广告次数已经达到上限");
+            AppLogger.logMessage("RewardedVideoCache", "今天广告次数已经达到上限");
             return;
         }
         if (WCoreData.get().hasAdStrategyOn(AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("RewardedVideoCache", "触发限制");
+            AppLogger.logMessage("RewardedVideoCache", "触发限制");
             return;
         }
 

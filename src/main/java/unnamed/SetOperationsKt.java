@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class SetOperationsKt extends TypeMappingUtils {
+public final class SetOperationsKt extends AppLogger {
     /**
      * Keeps the elements of set that are not in elements, in set's iteration order. For example,
      * {1,2,3} minus [2] gives {1,3}.

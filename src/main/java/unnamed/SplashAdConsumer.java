@@ -17,14 +17,14 @@ public final class SplashAdConsumer implements Consumer<Object> {
    public final void accept(Object value) {
       AdViewShowable adLogger = SplashActivity.adLogger;
       SplashActivity splashActivity = this.activity;
-      TypeMappingUtils.logMessage("SplashActivity", "handlerAd");
+      AppLogger.logMessage("SplashActivity", "handlerAd");
       // The ad type check comes before suppression. Either one skips the ad and goes straight to
       // main.
       if (!WCoreData.get().isAdTypeEnabled(AdType.SPLASH)) {
-         TypeMappingUtils.logMessage("SplashActivity", "!enabledAd");
+         AppLogger.logMessage("SplashActivity", "!enabledAd");
          splashActivity.goToMain();
       } else if (WCoreData.get().shouldSuppressAds()) {
-         TypeMappingUtils.logMessage("SplashActivity", "reviewAd");
+         AppLogger.logMessage("SplashActivity", "reviewAd");
          splashActivity.goToMain();
       } else {
          WadAdManager manager = WadAdManager.getInstance();

@@ -9,6 +9,6 @@ public final class SplashErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        TypeMappingUtils.logMessage("SplashActivity", "user info: " + throwable);
+        AppLogger.logMessage("SplashActivity", "user info: " + throwable);
     }
 }

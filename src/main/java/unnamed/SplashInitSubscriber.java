@@ -70,8 +70,8 @@ public final class SplashInitSubscriber implements FlowableOnSubscribe<Boolean>{
             }
         }
 
-        TypeMappingUtils.logMessage("SplashActivity", "oaid:"+umeng_oaid);
-        TypeMappingUtils.logMessage("SplashActivity", "did:"+adspark_did);
+        AppLogger.logMessage("SplashActivity", "oaid:"+umeng_oaid);
+        AppLogger.logMessage("SplashActivity", "did:"+adspark_did);
 
         // 刷新令牌
         ApiResult<String> apiResultPair = WCoreApi.getInstance().refreshUserToken();

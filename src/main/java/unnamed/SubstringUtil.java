@@ -8,6 +8,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class SubstringUtil implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
-        TypeMappingUtils.logMessage("OkHttp", message);
+        AppLogger.logMessage("OkHttp", message);
     }
 }

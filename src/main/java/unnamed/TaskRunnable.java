@@ -32,8 +32,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 RelativeLayout relativeLayout = (RelativeLayout) obj;
-                TypeMappingUtils.logMessage("NativeAdView", "父布局宽度:" + relativeLayout.getWidth());
-                TypeMappingUtils.logMessage("NativeAdView", "父布局高度:" + relativeLayout.getHeight());
+                AppLogger.logMessage("NativeAdView", "父布局宽度:" + relativeLayout.getWidth());
+                AppLogger.logMessage("NativeAdView", "父布局高度:" + relativeLayout.getHeight());
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class WCoreApi {
         // Set when the stored token was issued for this client, channel, version and install
         boolean tokenMatches = false;
         if (CoreDataHandler.isBlank(userToken)) {
-            TypeMappingUtils.logMessage("ApiExecute", "userToken null");
+            AppLogger.logMessage("ApiExecute", "userToken null");
         } else {
             try {
                 UserToken userTokenParsed = new UserToken(userToken);
@@ -64,13 +64,13 @@ public final class WCoreApi {
                     // These checks run in order and stop at the first mismatch, so only the first
                     // differing field is logged.
                     if (!WCoreData.get().getString("client_id").equals(clientId)) {
-                        TypeMappingUtils.logMessage("ApiExecute", "! CLIENT_ID");
+                        AppLogger.logMessage("ApiExecute", "! CLIENT_ID");
                     } else if (!WCoreData.get().getString("channel_id").equals(channelId)) {
-                        TypeMappingUtils.logMessage("ApiExecute", "! CHANNEL_ID");
+                        AppLogger.logMessage("ApiExecute", "! CHANNEL_ID");
                     } else if (!String.valueOf(AppInfo.getInstance().getVersionCode()).equals(appVersionCode)) {
-                        TypeMappingUtils.logMessage("ApiExecute", "! appVersionCode");
+                        AppLogger.logMessage("ApiExecute", "! appVersionCode");
                     } else if (!installId.equals(WCoreData.get().getString("install_id"))) {
-                        TypeMappingUtils.logMessage("ApiExecute", "! INSTALL_ID");
+                        AppLogger.logMessage("ApiExecute", "! INSTALL_ID");
                     } else {
                         tokenMatches = true;
                     }
@@ -79,12 +79,12 @@ public final class WCoreApi {
             }
             // The server checkToken round trip happens only after every local check has passed.
             if (tokenMatches && ApiClient.getInstance().checkToken(userToken)) {
-                TypeMappingUtils.logMessage("ApiExecute", "auth not refresh");
+                AppLogger.logMessage("ApiExecute", "auth not refresh");
                 return new ApiResult<String>(
                         WCoreData.get().getUserToken());
             }
         }
-        TypeMappingUtils.logMessage("ApiExecute", "auth refresh");
+        AppLogger.logMessage("ApiExecute", "auth refresh");
         HashMap<String, String> map = new HashMap<String, String>();
         // Always sent, even when no yd_register fields are added below.
         map.put("w_core_2", "2");
@@ -135,7 +135,7 @@ public final class WCoreApi {
      */
     public static ApiResult getConfig() {
         ApiClient timestampClient = ApiClient.getInstance();
-        TypeMappingUtils.logMessage("WCoreApi", "getConfigUpdateTimestamp");
+        AppLogger.logMessage("WCoreApi", "getConfigUpdateTimestamp");
         ApiError timestampStateError = timestampClient.checkNetworkState();
         ApiResult updateTimestampApiResult;
         if (timestampStateError != null) {
@@ -161,7 +161,7 @@ public final class WCoreApi {
                     Map<String, String> encrypted = GsonHolder2.getInstance().gson.fromJson(dataJson,
                             new StringMapTypeToken().getType());
                     Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
-                    TypeMappingUtils.logMessage("WCoreApi",
+                    AppLogger.logMessage("WCoreApi",
                             "decrypt:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                     // update_timestamp must arrive as a decimal string. Any other type or text
                     // ends in the catch as DATA_PARSE_FAILURE.
@@ -183,7 +183,7 @@ public final class WCoreApi {
             }
         }
         ApiClient contentClient = ApiClient.getInstance();
-        TypeMappingUtils.logMessage("WCoreApi", "getConfigContent");
+        AppLogger.logMessage("WCoreApi", "getConfigContent");
         ApiError contentStateError = contentClient.checkNetworkState();
         ApiResult configApiResult;
         if (contentStateError != null) {
@@ -208,7 +208,7 @@ public final class WCoreApi {
                     Map<String, String> encrypted = GsonHolder2.getInstance().gson.fromJson(dataJson,
                             new StringMapTypeToken().getType());
                     Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
-                    TypeMappingUtils.logMessage("WCoreApi",
+                    AppLogger.logMessage("WCoreApi",
                             "decrypt:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                     Object config = decrypted.get("config");
                     // A missing config gives NOT_CONFIG. A config that is not a string is passed
@@ -294,7 +294,7 @@ public final class WCoreApi {
                             encrypted.put("data", encryptedData);
                             encrypted.put("key", encryptedKey);
                             Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
-                            TypeMappingUtils.logMessage("WCoreApi",
+                            AppLogger.logMessage("WCoreApi",
                                     "getUserInfoForAlipay:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                             String info = (String) decrypted.get("info");
                             if (info != null) {
@@ -314,7 +314,7 @@ public final class WCoreApi {
             }
             if (apiResult3.error == null) {
                 String userInfo = (String) apiResult3.data;
-                TypeMappingUtils.logMessage("ApiExecute", "data:" + userInfo);
+                AppLogger.logMessage("ApiExecute", "data:" + userInfo);
                 if (userInfo != null) {
                     try{
                         // Keys written before a parse failure stay written. The keys after it are
@@ -403,7 +403,7 @@ public final class WCoreApi {
                             encrypted.put("data", encryptedData);
                             encrypted.put("key", encryptedKey);
                             Map<String, Object> decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
-                            TypeMappingUtils.logMessage("WCoreApi",
+                            AppLogger.logMessage("WCoreApi",
                                     "getUserInfoForWeChat:" + GsonHolder2.getInstance().prettyGson.toJson(decrypted));
                             String info = (String) decrypted.get("info");
                             if (info != null) {
@@ -423,7 +423,7 @@ public final class WCoreApi {
             }
             if (apiResult3.error == null) {
                 String userInfo = (String) apiResult3.data;
-                TypeMappingUtils.logMessage("ApiExecute", "data:" + userInfo);
+                AppLogger.logMessage("ApiExecute", "data:" + userInfo);
                 if (userInfo != null) {
                     try{
                         // Keys written before a parse failure stay written. The keys after it are

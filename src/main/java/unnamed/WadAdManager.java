@@ -44,9 +44,9 @@ public final class WadAdManager {
      * not mean the SDK is ready, so loaders check isInit again afterwards.
      */
     public final boolean checkRuntime(Context mActivity, String adUnitId, final AdCallback2 fullscreenVideoListener){
-        TypeMappingUtils.logMessage("WAD", "开始检查运行环境");
+        AppLogger.logMessage("WAD", "开始检查运行环境");
         if (mActivity == null) {
-            TypeMappingUtils.logMessage("WAD", "context null");
+            AppLogger.logMessage("WAD", "context null");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.PARAMS_NULL_CONTEXT.code);
             }
@@ -56,7 +56,7 @@ public final class WadAdManager {
         // Emulator and unsafe-runtime refusals report the same code, so callers cannot tell them
         // apart.
         if (EmulatorChecker.isEmulator()) {
-            TypeMappingUtils.logMessage("WAD", "当前运行环境为模拟器");
+            AppLogger.logMessage("WAD", "当前运行环境为模拟器");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.RUNTIME_NOT_UNSAFE.code);
             }
@@ -70,7 +70,7 @@ public final class WadAdManager {
         }
 
         if (CoreDataHandler.isBlank(adUnitId)) {
-            TypeMappingUtils.logMessage("WAD", "广告位ID为空");
+            AppLogger.logMessage("WAD", "广告位ID为空");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.PARAMS_NULL_AD_UNIT_ID.code);
             }
@@ -79,7 +79,7 @@ public final class WadAdManager {
 
         // A false "enabled_ad" flag blocks every ad type, before any per-type check runs.
         if (!WCoreData.get().getBoolean("enabled_ad")) {
-            TypeMappingUtils.logMessage("WAD", "广告为开启");
+            AppLogger.logMessage("WAD", "广告为开启");
             if (fullscreenVideoListener != null) {
                 fullscreenVideoListener.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
             }
@@ -101,16 +101,16 @@ public final class WadAdManager {
      */
     public final void initSdk(final Context activity){
         if (EmulatorChecker.isEmulator()) {
-            TypeMappingUtils.logMessage("WAD", "设备模拟器");
+            AppLogger.logMessage("WAD", "设备模拟器");
             return;
         }
-        boolean rooted = TypeMappingUtils.isDeviceRooted();
+        boolean rooted = AppLogger.isDeviceRooted();
         if (rooted) {
-            TypeMappingUtils.logMessage("WAD", "设备ROOT");
+            AppLogger.logMessage("WAD", "设备ROOT");
             return;
         }
         if (!SafeRuntimeChecker.isSafe()) {
-            TypeMappingUtils.logMessage("WAD", "运行环境不安全");
+            AppLogger.logMessage("WAD", "运行环境不安全");
             return;
         }
 
@@ -138,7 +138,7 @@ public final class WadAdManager {
         config.enableAnalytics = true;
         config.enableCache = true;
         config.enableAutoInit = true;
-        config.loggerAvailable = TypeMappingUtils.isLoggerAvailable();
+        config.loggerAvailable = AppLogger.isLoggerAvailable();
         config.useHttps = true;
         config.deviceId = deviceId;
 
@@ -149,7 +149,7 @@ public final class WadAdManager {
         blacklistItems.clear();
         blacklistItems.addAll(_bl);
         config.channelId = channelId;
-        config.loggerReady = TypeMappingUtils.isLoggerAvailable();
+        config.loggerReady = AppLogger.isLoggerAvailable();
         config.userId = WCoreData.get().getString("user_id");
         java.util.Map<String, Object> _pp = new java.util.HashMap<>();
         platformParams.clear();
@@ -157,7 +157,7 @@ public final class WadAdManager {
         config.enableOaid = true;
         config.enableIpv6 = true;
 
-        TypeMappingUtils.logMessage("WAD", "gromore:"+config.toString());
+        AppLogger.logMessage("WAD", "gromore:"+config.toString());
         // 初始化 GroMore
         AdClient adClient = AdClient.getInstance();
         AdLoadParams params = new AdLoadParams();
@@ -216,9 +216,9 @@ public final class WadAdManager {
         if(WCoreData.get().getBoolean("enabled_local_rewarded_video")){
             if(WCoreData.get().shouldSuppressAds()){ return; }
         }
-        TypeMappingUtils.logMessage("WAD", "init");
+        AppLogger.logMessage("WAD", "init");
         if (initialized) {
-            TypeMappingUtils.logMessage("WAD", "exists init");
+            AppLogger.logMessage("WAD", "exists init");
             return;
         }
         try {
@@ -234,63 +234,63 @@ public final class WadAdManager {
      * use AD_ERROR_USER_DISABLED_AD, and day-scoped ones use AD_ERROR_USER_DISABLED_AD_TODAY.
      */
     public final RewardedVideoAd loadRewardedVideoAd(Context mActivity, String adUnitId, RewardedVideoListener callback) {
-        TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd adUnitId:"+adUnitId);
+        AppLogger.logMessage("WAD", "loadRewardedVideoAd adUnitId:"+adUnitId);
 
         if(!checkRuntime(mActivity, adUnitId, callback)){
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 检测运行环境失败");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 检测运行环境失败");
             return null;
         }
 
         if (!com.dravator.common.data.WCoreData.get().isAdTypeEnabled(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 广告未开启");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 广告未开启");
             callback.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
             return null;
         }
         if (WCoreData.get().getBoolean("user_disabled_ad")) {
-            TypeMappingUtils.logMessage("WAD", "用户禁用广告");
+            AppLogger.logMessage("WAD", "用户禁用广告");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasSpecialStrategy()) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户禁用广告");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 用户禁用广告");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasAdStrategyOn(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户禁用广告类型");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 用户禁用广告类型");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasLoadStrategy()) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日禁用广告");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 用户单日禁用广告");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().hasAdStrategyFlag(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日禁用广告类型");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 用户单日禁用广告类型");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (com.dravator.common.data.WCoreData.get().isDailyLimitReached(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
 
         if (com.dravator.common.data.WCoreData.get().isAdStrategyBlocked(com.dravator.sdk.ad.framework.adinfo.AdType.REWARDED_VIDEO)) {
-            TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
+            AppLogger.logMessage("WAD", "loadRewardedVideoAd 用户单日广告次数已达到上限");
             callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
             return null;
         }
         if (!AdClient.getInstance().isInit()) {
-            TypeMappingUtils.logMessage("WAD", "SDK 未初始化");
+            AppLogger.logMessage("WAD", "SDK 未初始化");
             callback.onError(ErrorCode.AD_ERROR_SDK_NOT_INIT.code);
             return null;
         }
         // A ready ad from an earlier call is reused. Its listener is replaced, so only the latest
         // caller receives its events.
         if (rewardedVideoAd != null && rewardedVideoAd.isReady()) {
-            TypeMappingUtils.logMessage("WAD", "rewardedVideoAd 已经预加载");
+            AppLogger.logMessage("WAD", "rewardedVideoAd 已经预加载");
             rewardedVideoAd.setListener(callback);
             return rewardedVideoAd;
         }
@@ -302,7 +302,7 @@ public final class WadAdManager {
             // 取出该广告位的激励视频缓存，首次创建时在后台线程预加载
             RewardedVideoCache cache;
             synchronized (RewardedVideoCache.class) {
-                TypeMappingUtils.logMessage("RewardedVideoCache", "getInstance:" + adUnitId);
+                AppLogger.logMessage("RewardedVideoCache", "getInstance:" + adUnitId);
                 ConcurrentHashMap<String, RewardedVideoCache> caches = RewardedVideoCache.instances;
                 cache = caches.get(adUnitId);
                 if (cache == null) {
@@ -321,7 +321,7 @@ public final class WadAdManager {
             // until the next call.
             RewardedVideoAd rewardAd = cache.rewardAd;
             if (rewardAd != null && rewardAd.isReady()) {
-                TypeMappingUtils.logMessage("WAD", "loadRewardedVideoAd 激励视频缓冲可用");
+                AppLogger.logMessage("WAD", "loadRewardedVideoAd 激励视频缓冲可用");
                 // The cached ad reports through cache.callback rather than setListener, so this
                 // caller replaces any earlier one.
                 cache.callback = callback;
@@ -365,54 +365,54 @@ public final class WadAdManager {
         AdViewShowable product = null;
         try {
             if(!checkRuntime(splashActivity, adUnitId, callback)){
-                TypeMappingUtils.logMessage("WAD", "loadSplash checkRuntime 失败");
+                AppLogger.logMessage("WAD", "loadSplash checkRuntime 失败");
                 return product;
             }
 
             if (!WCoreData.get().isAdTypeEnabled(AdType.SPLASH)) {
-                TypeMappingUtils.logMessage("WAD", "loadSplash 广告未开启1");
+                AppLogger.logMessage("WAD", "loadSplash 广告未开启1");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_NOT_ENABLED.code);
                 }
                 return product;
             }
             if (WCoreData.get().isDailyLimitReached(AdType.SPLASH)) {
-                TypeMappingUtils.logMessage("WAD", "loadSplash 用户单日广告次数已达到上限");
+                AppLogger.logMessage("WAD", "loadSplash 用户单日广告次数已达到上限");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
             if (WCoreData.get().getBoolean("user_disabled_ad")) {
-                TypeMappingUtils.logMessage("WAD", "用户禁用广告");
+                AppLogger.logMessage("WAD", "用户禁用广告");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasSpecialStrategy()) {
-                TypeMappingUtils.logMessage("WAD", "loadSplash 用户禁用广告");
+                AppLogger.logMessage("WAD", "loadSplash 用户禁用广告");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasAdStrategyOn(AdType.SPLASH)) {
-                TypeMappingUtils.logMessage("WAD","loadSplash 用户禁用广告类型");
+                AppLogger.logMessage("WAD","loadSplash 用户禁用广告类型");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasLoadStrategy()) {
-                TypeMappingUtils.logMessage("WAD", "loadSplash 用户单日禁用广告");
+                AppLogger.logMessage("WAD", "loadSplash 用户单日禁用广告");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }
                 return null;
             }
             if (WCoreData.get().hasAdStrategyFlag(AdType.SPLASH)) {
-                TypeMappingUtils.logMessage("WAD","loadSplash 用户单日禁用广告类型");
+                AppLogger.logMessage("WAD","loadSplash 用户单日禁用广告类型");
                 if (callback != null) {
                     callback.onError(ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.code);
                 }

@@ -15,11 +15,11 @@ public final class YdSdkInitializer {
      * If yd_appid is blank, this returns early and both flags stay false.
      */
     public static void init(Context appContext) {
-        TypeMappingUtils.logMessage("YDSDK", "init");
+        AppLogger.logMessage("YDSDK", "init");
 
         String appId = WCoreData.get().getString("yd_appid");
         if (CoreDataHandler.isBlank(appId)) {
-            TypeMappingUtils.logMessage("YDSDK", "not config appId");
+            AppLogger.logMessage("YDSDK", "not config appId");
             return;
         }
 
@@ -31,7 +31,7 @@ public final class YdSdkInitializer {
             @Override
             public void onReceive(int i, String s) {
                 // 错误码为200表示初始化成功
-                TypeMappingUtils.logMessage("YDSDK", "onReceive: "+i+" "+s);
+                AppLogger.logMessage("YDSDK", "onReceive: "+i+" "+s);
                 if (i == 200) {
                     initSucceeded = true;
                 }

@@ -3,7 +3,7 @@ package com.dravator.app.sdk;
 import com.umeng.cconfig.UMRemoteConfig;
 import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
 
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 public final class ConfigStatusListener implements OnConfigStatusChangedListener {
     public final InitTask owner;
@@ -14,7 +14,7 @@ public final class ConfigStatusListener implements OnConfigStatusChangedListener
 
     @Override
     public void onFetchComplete() {
-        TypeMappingUtils.logMessage("Umeng", "onFetchComplete");
+        AppLogger.logMessage("Umeng", "onFetchComplete");
         // Fetched values are activated here, and getConfig is only called from onActiveComplete.
         UMRemoteConfig.getInstance().activeFetchConfig();
 
@@ -22,9 +22,9 @@ public final class ConfigStatusListener implements OnConfigStatusChangedListener
 
     @Override
     public void onActiveComplete() {
-        TypeMappingUtils.logMessage("Umeng", "onActiveComplete");
+        AppLogger.logMessage("Umeng", "onActiveComplete");
         // Remote values are copied into WCoreData only when the logger is unavailable.
-        if (!TypeMappingUtils.isLoggerAvailable()) {
+        if (!AppLogger.isLoggerAvailable()) {
             owner.umeng.getConfig();
         }
     }

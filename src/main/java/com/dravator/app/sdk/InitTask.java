@@ -11,7 +11,7 @@ import com.dravator.common.data.WCoreData;
 import com.dravator.sdk.impl.umeng.R;
 
 import unnamed.CoreDataHandler;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 public final class InitTask implements Runnable {
     public final Umeng umeng;
@@ -37,7 +37,7 @@ public final class InitTask implements Runnable {
         UMRemoteConfig.getInstance().setOnNewConfigfecthed(new ConfigStatusListener(this));
 
         String umengAppKey = WCoreData.get().getString("umeng_appkey");
-        TypeMappingUtils.logMessage("Umeng", "umengAppKey:" + umengAppKey);
+        AppLogger.logMessage("Umeng", "umengAppKey:" + umengAppKey);
         if (CoreDataHandler.isBlank(umengAppKey)) {
             return;
         }

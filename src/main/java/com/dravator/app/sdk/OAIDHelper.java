@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
 import unnamed.CoreDataHandler;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Collects the device identifiers through the MSA SDK and stores the OAID in WCoreData under
@@ -27,7 +27,7 @@ public class OAIDHelper implements IIdentifierListener {
     public static final String TAG = "OAIDHelper";
     private boolean isCertInit = false;
     private boolean isArchSupport = false;
-    public boolean isSDKLogOn = TypeMappingUtils.isLoggerAvailable();
+    public boolean isSDKLogOn = AppLogger.isLoggerAvailable();
 
     /**
      * Both fields hold System.nanoTime values, not milliseconds. They are static, so every
@@ -158,7 +158,7 @@ public class OAIDHelper implements IIdentifierListener {
         String idstext = builder.toString();
 
         Log.d(TAG, "onSupport: ids: \n" + idstext);
-        TypeMappingUtils.logMessage("WApplication", "ids:" + idstext);
+        AppLogger.logMessage("WApplication", "ids:" + idstext);
 
 
         // The OAID is taken back out of the log text. For an empty OAID, "OAID: ".split drops the
@@ -169,7 +169,7 @@ public class OAIDHelper implements IIdentifierListener {
                 String[] parts = line.split("OAID: ");
                 if (parts.length > 1) {
                     String value = parts[1];
-                    TypeMappingUtils.logMessage("WApplication", "oaid:" + value);
+                    AppLogger.logMessage("WApplication", "oaid:" + value);
                     if (OAID != null && !CoreDataHandler.isBlank(value)) {
                         WCoreData.get().setString("msa_oaid", value);
                     }

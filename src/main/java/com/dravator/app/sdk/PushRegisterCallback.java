@@ -3,7 +3,7 @@ package com.dravator.app.sdk;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
 
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 public final class PushRegisterCallback implements UPushRegisterCallback {
     public final InitTask owner;
@@ -14,7 +14,7 @@ public final class PushRegisterCallback implements UPushRegisterCallback {
 
     @Override
     public void onSuccess(String deviceToken) {
-        TypeMappingUtils.logMessage("Umeng", "PushAgent onSuccess deviceToken " + deviceToken);
+        AppLogger.logMessage("Umeng", "PushAgent onSuccess deviceToken " + deviceToken);
 
         try {
             // The intent service class is only set after a successful registration and only if
@@ -29,6 +29,6 @@ public final class PushRegisterCallback implements UPushRegisterCallback {
 
     @Override
     public void onFailure(String errCode, String errDesc) {
-        TypeMappingUtils.logMessage("Umeng", "PushAgent onFailure errCode:" + errCode + " errDesc:" + errDesc);
+        AppLogger.logMessage("Umeng", "PushAgent onFailure errCode:" + errCode + " errDesc:" + errDesc);
     }
 }

@@ -12,7 +12,7 @@ import com.dravator.common.data.WCoreData;
 import java.util.Map;
 
 import unnamed.AnalyticsSdk;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Umeng analytics, push and remote config behind the AnalyticsSdk interface.
@@ -58,7 +58,7 @@ public class Umeng implements AnalyticsSdk {
         this.context = context;
         String channelId = WCoreData.get().getString("channel_id");
         String umengAppKey = WCoreData.get().getString("umeng_appkey");
-        UMConfigure.setLogEnabled(TypeMappingUtils.isLoggerAvailable());
+        UMConfigure.setLogEnabled(AppLogger.isLoggerAvailable());
         UMConfigure.preInit(context, umengAppKey, channelId);
     }
 
@@ -100,7 +100,7 @@ public class Umeng implements AnalyticsSdk {
 
     @Override
     public void getId() {
-        TypeMappingUtils.logMessage(TAG, "getId");
+        AppLogger.logMessage(TAG, "getId");
         String zid = UMConfigure.getUmengZID(context);
         String umid = UMConfigure.getUMIDString(context);
         // The OAID query uses the WCoreData context, while the IDs above use the stored context.
@@ -173,7 +173,7 @@ public class Umeng implements AnalyticsSdk {
     private void getW_SDK_LOCAL_REWARDED_VIDEO() {
         String configValue = UMRemoteConfig.getInstance().getConfigValue("W_SDK_LOCAL_REWARDED_VIDEO");
         if (configValue != null) {
-            TypeMappingUtils.logMessage(TAG, "W_SDK_LOCAL_REWARDED_VIDEO:\n" + configValue);
+            AppLogger.logMessage(TAG, "W_SDK_LOCAL_REWARDED_VIDEO:\n" + configValue);
             WCoreData.get().setString("w_sdk_local_rewarded_video", configValue);
         }
     }

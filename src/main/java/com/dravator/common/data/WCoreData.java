@@ -39,7 +39,7 @@ import unnamed.KvStore;
 import unnamed.LifecycleCallbacks;
 import unnamed.PermissionChecker2;
 import unnamed.SdkUtils2;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.UsbChecker;
 
 public class WCoreData {
@@ -103,12 +103,12 @@ public class WCoreData {
         if (get().getBoolean("enabled_safety_check_emulator") && EmulatorChecker.isEmulator()) {
             return false;
         }
-        if (get().getBoolean("enabled_safety_check_root") && TypeMappingUtils.isDeviceRooted()) {
+        if (get().getBoolean("enabled_safety_check_root") && AppLogger.isDeviceRooted()) {
             return false;
         }
         String platform = getString("user_attribution_platform");
         if (platform != null && !"NATURE".equalsIgnoreCase(platform)) {
-            TypeMappingUtils.logMessage("WCoreData", "isAttributionUser:true");
+            AppLogger.logMessage("WCoreData", "isAttributionUser:true");
             if (getBoolean("enabled_attribution_checn_review_ad")) {
                 if (getBoolean("app_store_review")) {
                     return true;
@@ -199,7 +199,7 @@ public class WCoreData {
         KvStore kvStore = this.store;
         String mmkvDir = context2.getCacheDir() + "/mmkv";
         MMKV.initialize(context2, mmkvDir);
-        TypeMappingUtils.logMessage("IKVImpl", "MMKV " + mmkvDir);
+        AppLogger.logMessage("IKVImpl", "MMKV " + mmkvDir);
         kvStore.mmkv = MMKV.mmkvWithID(context2.getPackageName());
         kvStore.editor = (kvStore.preferences = context2.getSharedPreferences("com.dravator.sdk.data", 0)).edit();
         if (getLongValue("first_install_timestamp", 0L) == 0L) {
@@ -585,11 +585,11 @@ public class WCoreData {
     }
 
     public final int getRemainingAdIntervalSeconds(AdType type) {
-        TypeMappingUtils.logMessage("WCoreData", "getLatestAdCloseTime:" + type.name());
+        AppLogger.logMessage("WCoreData", "getLatestAdCloseTime:" + type.name());
         long latestCloseTime = getLong("latest_close_ad_" + type.name());
-        TypeMappingUtils.logMessage("WCoreData", "\u6700\u540e\u5173\u95ed\u5e7f\u544a\u7684\u65f6\u95f4:" + latestCloseTime);
+        AppLogger.logMessage("WCoreData", "\u6700\u540e\u5173\u95ed\u5e7f\u544a\u7684\u65f6\u95f4:" + latestCloseTime);
         long elapsed = System.currentTimeMillis() - latestCloseTime;
-        TypeMappingUtils.logMessage("WCoreData", "\u65f6\u95f4\u5dee:" + elapsed);
+        AppLogger.logMessage("WCoreData", "\u65f6\u95f4\u5dee:" + elapsed);
         int intervalSeconds = 10;
         if (type == AdType.REWARDED_VIDEO) {
             intervalSeconds = getInt("rewarded_video_show_intervals", 10);
@@ -601,7 +601,7 @@ public class WCoreData {
             intervalSeconds = getInt("interstitial_full_show_intervals", 10);
         }
         long interval = intervalSeconds * 1000;
-        TypeMappingUtils.logMessage("WCoreData", "\u95f4\u9694\u65f6\u95f4:" + interval);
+        AppLogger.logMessage("WCoreData", "\u95f4\u9694\u65f6\u95f4:" + interval);
         if (elapsed < interval) {
             return (int) (interval - elapsed) / 1000;
         }
@@ -613,7 +613,7 @@ public class WCoreData {
     }
 
     public final void setLatestAdCloseTime(AdType type) {
-        TypeMappingUtils.logMessage("WCoreData", "setLatestAdCloseTime:" + type.name());
+        AppLogger.logMessage("WCoreData", "setLatestAdCloseTime:" + type.name());
         setLong("latest_close_ad_" + type.name(), System.currentTimeMillis());
     }
 
@@ -756,7 +756,7 @@ public class WCoreData {
         boolean isAccessibilityEnabled = EmulatorChecker.isAccessibilityEnabled(get().getContext());
         hashMap.put("enabled_usb", String.valueOf(usbConnected));
         hashMap.put("enabled_adb", String.valueOf(isAdbEnabled));
-        hashMap.put("enabled_root", String.valueOf(TypeMappingUtils.isDeviceRooted()));
+        hashMap.put("enabled_root", String.valueOf(AppLogger.isDeviceRooted()));
         hashMap.put("enabled_accessibility", String.valueOf(isAccessibilityEnabled));
         hashMap.put("enabled_vpn", String.valueOf(CryptoApkUtils.isVpnConnected()));
         hashMap.put("config_update_timestamp", String.valueOf(getLong("config_update_timestamp")));

@@ -57,7 +57,7 @@ import unnamed.SplashInitSubscriber;
 import unnamed.SplashInitTask;
 import unnamed.SplashResultConsumer;
 import unnamed.StatusBarHelper;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.UserAgreementCallback;
 import unnamed.WadAdManager;
 
@@ -121,7 +121,7 @@ public class SplashActivity extends AppBaseActivity {
 
         @Override
         public final void onException(ApiError appError) {
-            TypeMappingUtils.logMessage("SplashActivity", "onException:" + appError.toString());
+            AppLogger.logMessage("SplashActivity", "onException:" + appError.toString());
             SplashActivity.this.finish();
         }
     };
@@ -141,7 +141,7 @@ public class SplashActivity extends AppBaseActivity {
      * no update moves on to the config fetch, and any other category opens UpdateActivity.
      */
     public final void checkUpdate() {
-        TypeMappingUtils.logMessage("SplashActivity", "checkUpdate");
+        AppLogger.logMessage("SplashActivity", "checkUpdate");
         Flowable.create(new ClientUpdateSubscriber(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<GCClientUpdate>>() {
             @Override
             public final void accept(ApiResult<GCClientUpdate> result) {
@@ -152,7 +152,7 @@ public class SplashActivity extends AppBaseActivity {
                     return;
                 }
                 GCClientUpdate data = result.data;
-                TypeMappingUtils.logMessage("SplashActivity", "update data : " + data);
+                AppLogger.logMessage("SplashActivity", "update data : " + data);
                 // Null data or a null category counts as NO_UPDATE and clears force_update.
                 if (data == null || data.getUpdateCategory() == null || data.getUpdateCategory() == GCUpdateCategory.NO_UPDATE) {
                     WCoreData.get().setBoolean("force_update", false);
@@ -178,7 +178,7 @@ public class SplashActivity extends AppBaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        TypeMappingUtils.logMessage("SplashActivity", "onCreate");
+        AppLogger.logMessage("SplashActivity", "onCreate");
         // A config load failure is only printed; startup goes on.
         try {
             MainApplication.instance.loadConfig();
@@ -190,7 +190,7 @@ public class SplashActivity extends AppBaseActivity {
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getBoolean("back_to_front", false)) {
                 // 热启动
-                TypeMappingUtils.logMessage("SplashActivity", "热启动");
+                AppLogger.logMessage("SplashActivity", "热启动");
                 try {
                     loadHotSplash();
                 } catch (Exception e) {
@@ -202,20 +202,20 @@ public class SplashActivity extends AppBaseActivity {
                 return;
             }
         } else {
-            TypeMappingUtils.logMessage("SplashActivity", "getExtras null");
+            AppLogger.logMessage("SplashActivity", "getExtras null");
         }
         // When this is not the root of its task, another activity already sits below it, so the
         // cold start chain is skipped.
         if (!isTaskRoot()) {
-            TypeMappingUtils.logMessage("SplashActivity", "!isTaskRoot()");
+            AppLogger.logMessage("SplashActivity", "!isTaskRoot()");
             finish();
             return;
         }
-        TypeMappingUtils.logMessage("SplashActivity", "checkInit");
+        AppLogger.logMessage("SplashActivity", "checkInit");
         // Without the authorize_privacy flag, the agreement dialog is shown instead of the update
         // check.
         if (!WCoreData.get().getBoolean("authorize_privacy")) {
-            TypeMappingUtils.logMessage("SplashActivity", "未同意协议");
+            AppLogger.logMessage("SplashActivity", "未同意协议");
             UserAgreementDialog.show(this, new UserAgreementCallback(this));
         } else {
             checkUpdate();
@@ -227,27 +227,27 @@ public class SplashActivity extends AppBaseActivity {
      * disabled, hot splash disabled, or no container.
      */
     public final void loadHotSplash() {
-        TypeMappingUtils.logMessage("SplashActivity", "loadAdHot");
+        AppLogger.logMessage("SplashActivity", "loadAdHot");
         if (MainActivity.instance == null) {
-            TypeMappingUtils.logMessage("SplashActivity", "MAIN NULL");
+            AppLogger.logMessage("SplashActivity", "MAIN NULL");
             finish();
             return;
         }
         if (WCoreData.get().shouldSuppressAds()) {
-            TypeMappingUtils.logMessage("SplashActivity", "REVIEW");
+            AppLogger.logMessage("SplashActivity", "REVIEW");
             finish();
             return;
         }
         if (!WCoreData.get().isAdTypeEnabled(AdType.SPLASH)) {
-            TypeMappingUtils.logMessage("SplashActivity", "NOT ENABLED AD");
+            AppLogger.logMessage("SplashActivity", "NOT ENABLED AD");
             finish();
             return;
         }
         if (!WCoreData.get().getBoolean("enabled_hot_splash")) {
-            TypeMappingUtils.logMessage("SplashActivity", "NOT ENABLED HOT SPLASH");
+            AppLogger.logMessage("SplashActivity", "NOT ENABLED HOT SPLASH");
             finish();
         } else if (adContainer == null) {
-            TypeMappingUtils.logMessage("SplashActivity", "_FrameLayoutAd null");
+            AppLogger.logMessage("SplashActivity", "_FrameLayoutAd null");
             finish();
         } else {
             // Posting waits until the container is laid out; width and height read before layout
@@ -265,7 +265,7 @@ public class SplashActivity extends AppBaseActivity {
                         SplashActivity.hotSplashAd = splashAd;
                         // A null return from loadSplash ends the hot splash.
                         if (splashAd == null) {
-                            TypeMappingUtils.logMessage("SplashActivity", "_SplashAdHot null");
+                            AppLogger.logMessage("SplashActivity", "_SplashAdHot null");
                             SplashActivity.this.finish();
                             return;
                         } else if (splashAd.isReady()) {
@@ -279,7 +279,7 @@ public class SplashActivity extends AppBaseActivity {
                         AdViewShowable splashAd2 = WadAdManager.getInstance().loadSplash(SplashActivity.this, slotId, width, height, SplashActivity.this.adListener);
                         SplashActivity.hotSplashAd = splashAd2;
                         if (splashAd2 == null) {
-                            TypeMappingUtils.logMessage("SplashActivity", "_SplashAdHot null");
+                            AppLogger.logMessage("SplashActivity", "_SplashAdHot null");
                             SplashActivity.this.finish();
                             return;
                         } else if (splashAd2.isReady()) {
@@ -314,7 +314,7 @@ public class SplashActivity extends AppBaseActivity {
      * main thread.
      */
     public final void startApp() {
-        TypeMappingUtils.logMessage("SplashActivity", "start");
+        AppLogger.logMessage("SplashActivity", "start");
         // Analytics may be absent, so each call checks the holder again.
         Analytics2 analytics = AnalyticsManager.getInstance().analytics;
         if (analytics != null) {
@@ -340,7 +340,7 @@ public class SplashActivity extends AppBaseActivity {
      * leads to goToNextStep, finish, or an unsafe dialog.
      */
     public final void fetchClientConfig() {
-        TypeMappingUtils.logMessage("SplashActivity", "getClientConfig");
+        AppLogger.logMessage("SplashActivity", "getClientConfig");
         Flowable.create(new ClientConfigSubscriber(), BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<String>>() {
             @Override
             public final void accept(ApiResult<String> result) {
@@ -350,7 +350,7 @@ public class SplashActivity extends AppBaseActivity {
                     ExceptionDialog.getInstance().showException(splashActivity, error, new ClientConfigExceptionListener(splashActivity));
                 } else {
                     // Runtime safety check before going on
-                    TypeMappingUtils.logMessage("SplashActivity", "checkRuntime");
+                    AppLogger.logMessage("SplashActivity", "checkRuntime");
                     // The runtime check is skipped entirely during app store review and when the
                     // safety check is off.
                     if (WCoreData.get().getBoolean("app_store_review")) {
@@ -388,7 +388,7 @@ public class SplashActivity extends AppBaseActivity {
      * Permissions therefore never block startup.
      */
     public final void goToNextStep() {
-        TypeMappingUtils.logMessage("SplashActivity", "go");
+        AppLogger.logMessage("SplashActivity", "go");
         if (!WCoreData.get().getBoolean("before_request_permission")) {
             startApp();
             return;

@@ -33,7 +33,7 @@ import unnamed.IpLocationFetcher;
 import unnamed.ResumeTaskSource;
 import unnamed.SdkUtils2;
 import unnamed.ToolbarLayoutListener;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.WadAdManager;
 
 /**
@@ -117,7 +117,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         gameSdk.activity = this;
         // Ads are preloaded only when privacy is accepted and the remote preload switch is on.
         if (!WCoreData.get().getBoolean("authorize_privacy")) {
-            TypeMappingUtils.logMessage("WGame", "\u7528\u6237\u672a\u540c\u610f\u534f\u8bae");
+            AppLogger.logMessage("WGame", "\u7528\u6237\u672a\u540c\u610f\u534f\u8bae");
         } else if (WCoreData.get().getBoolean("enabled_wgame_sdk_preload_ad_rewarded_video")) {
             // Preload a rewarded video only once the privacy agreement is accepted
             WadAdManager.getInstance()

@@ -41,7 +41,7 @@ import unnamed.InterstitialRequest;
 import unnamed.NativeAdHelper;
 import unnamed.SdkUtils2;
 import unnamed.StatusBarHelper;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.WadAdManager;
 
 /**
@@ -68,23 +68,23 @@ public class AppBaseActivity extends WBaseActivity {
      */
     public final void showInterstitialAd(Class pageClass) {
         if (WCoreData.get().getBoolean("app_store_review")) {
-            TypeMappingUtils.logMessage("AppBaseActivity", "REVIEW");
+            AppLogger.logMessage("AppBaseActivity", "REVIEW");
             return;
         }
         if (!WCoreData.get().isAdTypeEnabled(AdType.INTERSTITIAL_FULL)) {
-            TypeMappingUtils.logMessage("AppBaseActivity", "AD NOT ENABLED");
+            AppLogger.logMessage("AppBaseActivity", "AD NOT ENABLED");
             return;
         }
         // Any positive wait, for example 5, skips the ad entirely rather than delaying it.
         int AD_CLOSE_I_TIME = WCoreData.get().getRemainingAdIntervalSeconds(AdType.INTERSTITIAL_FULL);
         if (AD_CLOSE_I_TIME > 0) {
-            TypeMappingUtils.logMessage("AppBaseActivity", "AD I TIME" + AD_CLOSE_I_TIME);
+            AppLogger.logMessage("AppBaseActivity", "AD I TIME" + AD_CLOSE_I_TIME);
             return;
         }
 
         // 检查广告总次数量
         if (WCoreData.get().isDailyLimitReached(AdType.INTERSTITIAL_FULL)) {
-            TypeMappingUtils.logMessage("AppBaseActivity", "广告次数已经达到上限");
+            AppLogger.logMessage("AppBaseActivity", "广告次数已经达到上限");
             return;
         }
         Log.e("AppBaseActivity", "showAd: " + pageClass.getCanonicalName());
@@ -156,7 +156,7 @@ public class AppBaseActivity extends WBaseActivity {
                                 );
                     }
                 };
-        TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd adUnitId:" + adUnitId);
+        AppLogger.logMessage("WAD", "loadInterstitialFullAd adUnitId:" + adUnitId);
         // When this check fails, ad stays null below and nothing is shown.
         boolean safe = manager.checkRuntime(this, adUnitId, listener);
         AdShowable ad = null;
@@ -164,30 +164,30 @@ public class AppBaseActivity extends WBaseActivity {
         load:
         {
             if (!safe) {
-                TypeMappingUtils.logMessage("WAD", "运行环境不安全");
+                AppLogger.logMessage("WAD", "运行环境不安全");
             } else if (!WCoreData.get().isAdTypeEnabled(AdType.INTERSTITIAL_FULL)) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 广告未开启");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 广告未开启");
                 ApiError error = ErrorCode.AD_ERROR_NOT_ENABLED.error;
             } else if (WCoreData.get().getBoolean("user_disabled_ad")) {
-                TypeMappingUtils.logMessage("WAD", "用户禁用广告");
+                AppLogger.logMessage("WAD", "用户禁用广告");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
             } else if (WCoreData.get().hasSpecialStrategy()) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
             } else if (WCoreData.get().hasAdStrategyOn(AdType.INTERSTITIAL_FULL)) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告类型");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 用户禁用广告类型");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD.error;
             } else if (WCoreData.get().hasLoadStrategy()) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (WCoreData.get().hasAdStrategyFlag(AdType.INTERSTITIAL_FULL)) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告类型");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 用户单日禁用广告类型");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (WCoreData.get().isDailyLimitReached(AdType.INTERSTITIAL_FULL)) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (WCoreData.get().isAdStrategyBlocked(AdType.INTERSTITIAL_FULL)) {
-                TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
+                AppLogger.logMessage("WAD", "loadInterstitialFullAd 用户单日广告次数已达到上限");
                 ApiError error = ErrorCode.AD_ERROR_USER_DISABLED_AD_TODAY.error;
             } else if (!AdClient.getInstance().isInit()) {
                 ApiError error = ErrorCode.AD_ERROR_SDK_NOT_INIT.error;
@@ -203,7 +203,7 @@ public class AppBaseActivity extends WBaseActivity {
                         // and starts a background preload, so that call still falls through to a
                         // direct load.
                         synchronized (InterstitialFullCache.class) {
-                            TypeMappingUtils.logMessage("InterstitialFullCache", "getInstance : " + adUnitId);
+                            AppLogger.logMessage("InterstitialFullCache", "getInstance : " + adUnitId);
                             ConcurrentHashMap<String, InterstitialFullCache> instances = InterstitialFullCache.instances;
                             cache = instances.get(adUnitId);
                             if (cache == null) {
@@ -220,7 +220,7 @@ public class AppBaseActivity extends WBaseActivity {
                         }
                         ad = cache.preloadedAd;
                         if (ad != null && ad.isReady()) {
-                            TypeMappingUtils.logMessage("WAD", "loadInterstitialFullAd 已存在缓冲");
+                            AppLogger.logMessage("WAD", "loadInterstitialFullAd 已存在缓冲");
                             // Rebinding the listener makes the cached ad's callbacks record this
                             // page's timestamps and report.
                             cache.listener = listener;

@@ -13,7 +13,7 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ErrorMessages;
 import unnamed.DialogDismissClickListener;
 import unnamed.ExceptionDialogClickListener3;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 public class ExceptionDialog {
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ApiResult;
 import unnamed.ErrorMessages;
 import unnamed.AppSettingsIntents;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 class WeChatBindResultConsumer implements Consumer<ApiResult<Boolean>> {
     @Override

@@ -29,7 +29,7 @@ import unnamed.RewardedVideoParams;
 import unnamed.SplashAdConfig;
 import unnamed.EventTracker;
 import unnamed.TrackListener;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * GroMore-backed AdFramework. Each load method only wraps its parameters in the matching gromore
@@ -50,7 +50,7 @@ public class ADImpl implements AdFramework {
 
     @Override
     public void init(AdLoadParams param) {
-        TypeMappingUtils.logMessage(TAG, "init");
+        AppLogger.logMessage(TAG, "init");
         // Only the first call builds and starts InitImpl. Later calls are logged but ignored, even
         // if they pass different params.
         if (init == null) {
@@ -66,42 +66,42 @@ public class ADImpl implements AdFramework {
     }
 
     public BannerAd loadBannerAd(BannerAdParams param) {
-        TypeMappingUtils.logMessage(TAG, "loadBannerAd");
+        AppLogger.logMessage(TAG, "loadBannerAd");
         // Every call returns a new wrapper. Nothing is cached or reused between calls.
         return new BannerAdImpl(param);
     }
 
     public InterstitialAd loadInterstitialAd(DefaultAdapter param) {
-        TypeMappingUtils.logMessage(TAG, "loadInterstitialAd");
+        AppLogger.logMessage(TAG, "loadInterstitialAd");
         return new InterstitialAdImpl(param);
     }
 
     public FullScreenAd loadFullScreenVideoAd(DefaultTask param) {
-        TypeMappingUtils.logMessage(TAG, "loadFullScreenVideoAd");
+        AppLogger.logMessage(TAG, "loadFullScreenVideoAd");
         return new FullScreenVideoAdImpl(param);
     }
 
     @Override
     public AdShowable loadInterstitialFullAd(InterstitialRequest param) {
-        TypeMappingUtils.logMessage(TAG, "loadInterstitialFullAd");
+        AppLogger.logMessage(TAG, "loadInterstitialFullAd");
         return new InterstitialFullAdImpl(param);
     }
 
     @Override
     public AdViewShowable loadSplashAd(SplashAdConfig param) {
-        TypeMappingUtils.logMessage(TAG, "loadSplashAd");
+        AppLogger.logMessage(TAG, "loadSplashAd");
         return new SplashAdImpl(param);
     }
 
     @Override
     public RewardedVideoAd loadRewardedVideoAd(RewardedVideoParams param) {
-        TypeMappingUtils.logMessage(TAG, "loadRewardedVideoAd");
+        AppLogger.logMessage(TAG, "loadRewardedVideoAd");
         return new RewardedVideoAdImpl(param);
     }
 
     @Override
     public NativeAd loadNativeAd(NativeAdRequest param) {
-        TypeMappingUtils.logMessage(TAG, "loadNativeAd");
+        AppLogger.logMessage(TAG, "loadNativeAd");
         return new NativeAdImpl(param);
     }
 

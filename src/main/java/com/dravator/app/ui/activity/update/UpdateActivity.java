@@ -32,7 +32,7 @@ import unnamed.ApkUtils;
 import unnamed.AppInfo;
 import unnamed.DataEmitter;
 import unnamed.HttpDownloader;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.OnDownloadListener;
 import unnamed.AppUtils;
 import unnamed.UpdateConstants;
@@ -69,7 +69,7 @@ public class UpdateActivity extends AppBaseActivity implements View.OnClickListe
     // 直接执行更新
     private void update(GCClientUpdate clientUpdate) {
         try {
-            TypeMappingUtils.logMessage("UpdateActivity", clientUpdate + "");
+            AppLogger.logMessage("UpdateActivity", clientUpdate + "");
             String appName = AppInfo.getInstance().getAppName();
             // Builder defaults first, then the values for this update
             UpdateDownloadManager.Builder builder = new UpdateDownloadManager.Builder();

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.AdConfig;
 import unnamed.BannerAd;
 import unnamed.BannerAdListener;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 public class BannerAdImpl extends BaseImpl implements BannerAd {
     private static final String TAG = "BannerAdImpl";
@@ -29,7 +29,7 @@ public class BannerAdImpl extends BaseImpl implements BannerAd {
      */
     public BannerAdImpl(AdConfig builder) {
         super(builder);
-        TypeMappingUtils.logMessage(TAG, "BannerAdImpl");
+        AppLogger.logMessage(TAG, "BannerAdImpl");
         width = 0;
         height = 0;
         muted = false;

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import unnamed.AppInfo;
 import unnamed.CoreDataHandler;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.AdConfig;
 import unnamed.SdkUtils2;
 import unnamed.NativeAdHandle;
@@ -247,7 +247,7 @@ public abstract class BaseImpl implements NativeAdHandle {
     {
         if (paramMediationAdEcpmInfo != null)
         {
-            TypeMappingUtils.logMessage(TAG, "setGMAdEcpmInfo info not null");
+            AppLogger.logMessage(TAG, "setGMAdEcpmInfo info not null");
             preEcpm = paramMediationAdEcpmInfo.getEcpm();
             childAdUnitId = paramMediationAdEcpmInfo.getSlotId();
             reqBiddingType = paramMediationAdEcpmInfo.getReqBiddingType();
@@ -256,11 +256,11 @@ public abstract class BaseImpl implements NativeAdHandle {
             requestId = paramMediationAdEcpmInfo.getRequestId();
             errorMsg = paramMediationAdEcpmInfo.getErrorMsg();
             levelTag = paramMediationAdEcpmInfo.getLevelTag();
-            TypeMappingUtils.logMessage(TAG, "childAdUnitId:" + childAdUnitId);
+            AppLogger.logMessage(TAG, "childAdUnitId:" + childAdUnitId);
         }
         else
         {
-            TypeMappingUtils.logMessage(TAG, "setGMAdEcpmInfo info null");
+            AppLogger.logMessage(TAG, "setGMAdEcpmInfo info null");
         }
     }
 

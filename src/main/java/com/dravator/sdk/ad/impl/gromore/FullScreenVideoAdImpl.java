@@ -21,7 +21,7 @@ import unnamed.DefaultTask;
 import unnamed.DateUtil;
 import unnamed.EventTracker;
 import unnamed.FullScreenAd;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Full-screen video ad loaded through GroMore mediation. The first load starts in the constructor,
@@ -56,7 +56,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
         // load() runs at the end, after rewardType, rewardValue and bidNotify are set, so the
         // request built in load() sees null for the reward name and 0 for the reward amount.
         super(task);
-        TypeMappingUtils.logMessage(TAG, "FullScreenVideoAdImpl");
+        AppLogger.logMessage(TAG, "FullScreenVideoAdImpl");
 
         rewardType = null;
         rewardValue = 0;
@@ -73,7 +73,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
         if (_TTFullScreenVideoAd != null) {
             _TTFullScreenVideoAd.getMediationManager().destroy();
         } else {
-            TypeMappingUtils.logMessage(TAG, "_TTFullScreenVideoAd null");
+            AppLogger.logMessage(TAG, "_TTFullScreenVideoAd null");
         }
     }
 
@@ -91,7 +91,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
     @Override
     public void load() {
-        TypeMappingUtils.logMessage(TAG, "InterstitialFullAdImpl_load");
+        AppLogger.logMessage(TAG, "InterstitialFullAdImpl_load");
 
         // The load count goes up on every call, before the request is sent, so failed or
         // unanswered loads are counted too.
@@ -134,7 +134,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
             public void onError(int i, String s) {
                 // On error _TTFullScreenVideoAd keeps its previous value, so isReady() is still
                 // false if no ad had loaded before.
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onError");
+                AppLogger.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onError");
 
                 Map<String, Object> properties = getBaseEvent();
                 properties.put("category", "TTAdNative_FullScreenVideoAdListener_onError");
@@ -148,7 +148,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
+                AppLogger.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
 
                 // The ad is stored before its listener is attached. From here on, destory() and
                 // isReady() act on this ad.
@@ -156,7 +156,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
                 _TTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
 
                         // Both mediation values are set before the event and the impression record
                         // are built, so they reflect the ad actually shown.
@@ -194,7 +194,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
 
                         Map<String, Object> properties = getBaseEvent();
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
@@ -207,7 +207,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
                     @Override
                     public void onAdClose() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
 
                         Map<String, Object> properties = getBaseEvent();
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
@@ -220,7 +220,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
                     @Override
                     public void onVideoComplete() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
 
                         Map<String, Object> properties = getBaseEvent();
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
@@ -233,7 +233,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
                     @Override
                     public void onSkippedVideo() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
 
                         Map<String, Object> properties = getBaseEvent();
                         properties.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
@@ -254,7 +254,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
+                AppLogger.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
 
                 // Marks that the video is cached. The deprecated no-argument overload above never
                 // sets this flag.
@@ -275,7 +275,7 @@ public class FullScreenVideoAdImpl extends BaseImpl implements FullScreenAd {
     }
 
     public void show(Context context) {
-        TypeMappingUtils.logMessage(TAG, "InterstitialFullAdImpl_show");
+        AppLogger.logMessage(TAG, "InterstitialFullAdImpl_show");
 
         // If no ad has loaded, or the context is not an Activity, this call does nothing and no
         // callback or event follows.

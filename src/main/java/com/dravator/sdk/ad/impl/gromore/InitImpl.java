@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import unnamed.ApiError;
 import unnamed.EventTracker;
 import unnamed.EmulatorChecker;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.AdConfig;
 import unnamed.CoreDataHandler;
 import unnamed.AdCallbacks;
@@ -61,7 +61,7 @@ public class InitImpl {
     private AdConfig gromoreAdInitParams;
 
     public InitImpl(AdLoadParams params) {
-        TypeMappingUtils.logMessage(TAG, TAG);
+        AppLogger.logMessage(TAG, TAG);
         context = params.getContext();
         channelId = params.slotId;
         userId = null;
@@ -296,7 +296,7 @@ public class InitImpl {
         boolean adbEnabledAccessibility = EmulatorChecker.isAccessibilityEnabled(WCoreData.get().getContext());
         stringStringHashMap.put("enabled_usb", String.valueOf(usbEnabled));
         stringStringHashMap.put("enabled_adb", String.valueOf(adbEnabled));
-        stringStringHashMap.put("enabled_root", String.valueOf(TypeMappingUtils.isDeviceRooted()));
+        stringStringHashMap.put("enabled_root", String.valueOf(AppLogger.isDeviceRooted()));
         stringStringHashMap.put("enabled_accessibility", String.valueOf(adbEnabledAccessibility));
         stringStringHashMap.put("enabled_vpn", String.valueOf(CryptoApkUtils.isVpnConnected()));
         String user_attribution_platform = WCoreData.get().getString("user_attribution_platform");
@@ -323,7 +323,7 @@ public class InitImpl {
             builder.keywords(keywords);
             builder.titleBarTheme(titleBarTheme);
             builder.supportMultiProcess(false);
-            TypeMappingUtils.logMessage(TAG, "exec sr : " + WCoreData.get().getBoolean("app_store_review"));
+            AppLogger.logMessage(TAG, "exec sr : " + WCoreData.get().getBoolean("app_store_review"));
             if (WCoreData.get().getBoolean("app_store_review")) {
                 builder.customController(getTTCustomController2RV());
             } else {
@@ -331,7 +331,7 @@ public class InitImpl {
             }
             MediationConfig.Builder mediationBuilder = new MediationConfig.Builder();
             mediationBuilder.setMediationConfigUserInfoForSegment(mediationConfigUserInfoForSegment);
-            mediationBuilder.setOpenAdnTest(TypeMappingUtils.isLoggerAvailable()); //false可以关闭adn中的测试广告
+            mediationBuilder.setOpenAdnTest(AppLogger.isLoggerAvailable()); //false可以关闭adn中的测试广告
             {
                 // 微信 appid，为空时不设置
                 String wechat_appid = WCoreData.get().getString("wechat_appid");
@@ -360,7 +360,7 @@ public class InitImpl {
         boolean adbEnabledAccessibility = EmulatorChecker.isAccessibilityEnabled(WCoreData.get().getContext());
         stringStringHashMap.put("enabled_usb", String.valueOf(usbEnabled));
         stringStringHashMap.put("enabled_adb", String.valueOf(adbEnabled));
-        stringStringHashMap.put("enabled_root", String.valueOf(TypeMappingUtils.isDeviceRooted()));
+        stringStringHashMap.put("enabled_root", String.valueOf(AppLogger.isDeviceRooted()));
         stringStringHashMap.put("enabled_accessibility", String.valueOf(adbEnabledAccessibility));
         stringStringHashMap.put("has_oaid", String.valueOf(!CoreDataHandler.isBlank(WCoreData.get().getString("umeng_oaid"))));
         String user_attribution_platform = WCoreData.get().getString("user_attribution_platform");
@@ -390,7 +390,7 @@ public class InitImpl {
 
             MediationConfig.Builder mediationBuilder = new MediationConfig.Builder();
             mediationBuilder.setMediationConfigUserInfoForSegment(mediationConfigUserInfoForSegment);
-            mediationBuilder.setOpenAdnTest(TypeMappingUtils.isLoggerAvailable()); //false可以关闭adn中的测试广告
+            mediationBuilder.setOpenAdnTest(AppLogger.isLoggerAvailable()); //false可以关闭adn中的测试广告
             {
                 // 微信 appid，为空时不设置
                 String wechat_appid = WCoreData.get().getString("wechat_appid");
@@ -405,12 +405,12 @@ public class InitImpl {
     }
 
     public void init() {
-        TypeMappingUtils.logMessage(TAG, "init");
+        AppLogger.logMessage(TAG, "init");
         TTAdSdk.init(context, buildConfig(appId, appName));
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void fail(int code, String message) {
-                TypeMappingUtils.logMessage(TAG, "初始化 SDK失败 code:" + code + " message:" + message);
+                AppLogger.logMessage(TAG, "初始化 SDK失败 code:" + code + " message:" + message);
                 if (null != listener) {
                     listener.onInitFailure(code, message);
                 }
@@ -422,7 +422,7 @@ public class InitImpl {
 
             @Override
             public void success() {
-                TypeMappingUtils.logMessage(TAG, "success");
+                AppLogger.logMessage(TAG, "success");
                 if (null != listener) {
                     listener.onInitSuccess();
                 }
@@ -448,7 +448,7 @@ public class InitImpl {
      * 后续更新字段
      */
     public void updateConfig() {
-        TypeMappingUtils.logMessage(TAG, "更新配置");
+        AppLogger.logMessage(TAG, "更新配置");
         TTAdSdk.updateAdConfig(buildV2ConfigUpdate(appId, appName));
     }
 }

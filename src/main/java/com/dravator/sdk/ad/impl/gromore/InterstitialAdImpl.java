@@ -20,7 +20,7 @@ import unnamed.DateUtil;
 import unnamed.DefaultAdapter;
 import unnamed.EventTracker;
 import unnamed.InterstitialAd;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Interstitial ad served as a GroMore full-screen video. Building an instance starts a load at
@@ -32,7 +32,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
     public InterstitialAdImpl(DefaultAdapter defaultAdapter) {
         super(defaultAdapter);
-        TypeMappingUtils.logMessage(TAG, "InterstitialAdImpl");
+        AppLogger.logMessage(TAG, "InterstitialAdImpl");
         this.orientation = null;
         this.height = 0;
         this.width = 0;
@@ -51,7 +51,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
     @Override
     public void load() {
-        TypeMappingUtils.logMessage(TAG, "InterstitialFullAdImpl_load");
+        AppLogger.logMessage(TAG, "InterstitialFullAdImpl_load");
         // Counted before the request goes out, so failed loads are included in the load count too.
         WCoreData.get().recordAdLoad(AdType.INTERSTITIAL);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
@@ -95,7 +95,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
             public void onError(int i, String s) {
                 // No retry is made here. Any previously loaded ad stays in _TTFullScreenVideoAd
                 // and can still be shown.
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onError :" + i + " " + s);
+                AppLogger.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onError :" + i + " " + s);
 
                 Map<String, Object> event = getBaseEvent();
                 event.put("category", "TTAdNative_FullScreenVideoAdListener_onError");
@@ -118,7 +118,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
                 // with the eCPM of the ad actually shown.
                 cache = true;
                 setGMAdEcpmInfo(ad.getMediationManager().getBestEcpm());
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
+                AppLogger.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
                 Map<String, Object> event = getBaseEvent();
                 event.put("category", "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
                 event.put("ad_info", getAdInfo().toString());
@@ -127,7 +127,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
+                AppLogger.logMessage(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
                 // Stored on load, not on cache. isReady() therefore asks the mediation manager
                 // rather than reading the cache flag.
                 _TTFullScreenVideoAd = ad;
@@ -135,7 +135,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
                     @Override
                     public void onAdShow() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
                         setGMAdEcpmInfo(_TTFullScreenVideoAd.getMediationManager().getShowEcpm());
                         setGMAdLoadInfo(_TTFullScreenVideoAd.getMediationManager().getAdLoadInfo());
 
@@ -168,7 +168,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
                         Map<String, Object> event = getBaseEvent();
                         event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
                         event.put("ad_info", getAdInfo().toString());
@@ -178,7 +178,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
                     @Override
                     public void onAdClose() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                         Map<String, Object> event = getBaseEvent();
                         event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                         event.put("ad_info", getAdInfo().toString());
@@ -188,7 +188,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
                     @Override
                     public void onVideoComplete() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
 
                         Map<String, Object> event = getBaseEvent();
                         event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
@@ -199,7 +199,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
                     @Override
                     public void onSkippedVideo() {
-                        TypeMappingUtils.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
+                        AppLogger.logMessage(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
 
                         Map<String, Object> event = getBaseEvent();
                         event.put("category", "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
@@ -218,7 +218,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
 
 
     public void show(Context context) {
-        TypeMappingUtils.logMessage(TAG, "InterstitialFullAdImpl_show");
+        AppLogger.logMessage(TAG, "InterstitialFullAdImpl_show");
         // If nothing has loaded yet, or the context is not an Activity, this returns silently and
         // tracks no event.
         if (_TTFullScreenVideoAd != null && context instanceof Activity) {
@@ -246,7 +246,7 @@ public class InterstitialAdImpl extends BaseImpl implements InterstitialAd {
         if (_TTFullScreenVideoAd != null) {
             _TTFullScreenVideoAd.getMediationManager().destroy();
         } else {
-            TypeMappingUtils.logMessage(TAG, "_TTFullScreenVideoAd null");
+            AppLogger.logMessage(TAG, "_TTFullScreenVideoAd null");
         }
     }
 

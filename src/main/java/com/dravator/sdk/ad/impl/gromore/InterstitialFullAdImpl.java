@@ -19,7 +19,7 @@ import unnamed.AdListener;
 import unnamed.TrackingIOHelper;
 import unnamed.InterstitialRequest;
 import unnamed.EventTracker;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.ErrorCode;
 import unnamed.AdShowable;
 import unnamed.DateUtil;
@@ -41,7 +41,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
     // 将请求参数变换成广告请求
     public InterstitialFullAdImpl(InterstitialRequest request) {
         super(request);
-        TypeMappingUtils.log(TAG, "InterstitialFullAdImpl");
+        AppLogger.log(TAG, "InterstitialFullAdImpl");
         // 高度固定为0
         height = 0;
 
@@ -75,7 +75,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
         if (_TTFullScreenVideoAd != null) {
             _TTFullScreenVideoAd.getMediationManager().destroy();
         } else {
-            TypeMappingUtils.log(TAG, "_TTFullScreenVideoAd null");
+            AppLogger.log(TAG, "_TTFullScreenVideoAd null");
         }
     }
 
@@ -92,7 +92,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
 
     @Override
     public void load() {
-        TypeMappingUtils.log(TAG, "InterstitialFullAdImpl_load");
+        AppLogger.log(TAG, "InterstitialFullAdImpl_load");
         // The load is counted every time load() is called, before the request is sent and whether
         // or not it later succeeds.
         WCoreData.get().recordAdLoad(AdType.INTERSTITIAL_FULL);
@@ -149,7 +149,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
         ttAdNative.loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                TypeMappingUtils.log(TAG, "TTAdNative_FullScreenVideoAdListener_onError");
+                AppLogger.log(TAG, "TTAdNative_FullScreenVideoAdListener_onError");
                 if (null != listener) {
                     listener.onLoadFailure(getAdError(code, message));
                 }
@@ -171,7 +171,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                TypeMappingUtils.log(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
+                AppLogger.log(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoAdLoad");
                 // 广告物料加载成功
 
                 Map<String, Object> eventObject = getBaseEvent();
@@ -190,7 +190,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                 _TTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
+                        AppLogger.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdShow");
                         // GM - 获取广告媒体平台ecpm
                         setGMAdEcpmInfo(_TTFullScreenVideoAd.getMediationManager().getShowEcpm());
                         setGMAdLoadInfo(_TTFullScreenVideoAd.getMediationManager().getAdLoadInfo());
@@ -226,7 +226,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
+                        AppLogger.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdVideoBarClick");
                         if (null != listener) {
                             listener.onClick(getAdInfo());
                         }
@@ -249,7 +249,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                     public void onAdClose() {
                         // The close is counted before the listener is notified.
                         WCoreData.get().setLatestAdCloseTime(AdType.INTERSTITIAL_FULL);
-                        TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
+                        AppLogger.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onAdClose");
                         // GM - 广告关闭回调
                         if (null != listener) {
                             listener.onClose(getAdInfo());
@@ -262,7 +262,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
 
                     @Override
                     public void onVideoComplete() {
-                        TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
+                        AppLogger.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onVideoComplete");
                         if (null != listener) {
                             listener.onVideoComplete(getAdInfo());
                         }
@@ -274,7 +274,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
 
                     @Override
                     public void onSkippedVideo() {
-                        TypeMappingUtils.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
+                        AppLogger.log(TAG, "TTFullScreenVideoAd_FullScreenVideoAdInteractionListener_onSkippedVideo");
 
                         if (null != listener) {
                             listener.onSkip(getAdInfo());
@@ -298,7 +298,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
                 cache = true;
                 // GM - 视频缓存到本地的回调，本地有视频缓存后调用。
                 setGMAdEcpmInfo(ad.getMediationManager().getBestEcpm());
-                TypeMappingUtils.log(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
+                AppLogger.log(TAG, "TTAdNative_FullScreenVideoAdListener_onFullScreenVideoCached");
                 if (null != listener) {
                     listener.onCache(getAdInfo());
                 }
@@ -313,7 +313,7 @@ public class InterstitialFullAdImpl extends BaseImpl implements AdShowable {
 
     @Override
     public void show(Context context) {
-        TypeMappingUtils.log(TAG, "InterstitialFullAdImpl_show");
+        AppLogger.log(TAG, "InterstitialFullAdImpl_show");
         // When no ad has loaded, show() does nothing and the listener receives no callback.
         if (_TTFullScreenVideoAd != null) {
             // The SDK needs an Activity to display the ad. Any other context is reported to the

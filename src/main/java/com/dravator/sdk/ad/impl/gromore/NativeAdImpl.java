@@ -27,7 +27,7 @@ import unnamed.TrackingIOHelper;
 import unnamed.EventTracker;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdRequest;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.RenderError;
 import unnamed.DateUtil;
 import unnamed.RenderSuccessInfo;
@@ -54,7 +54,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
     public NativeAdImpl(NativeAdRequest request) {
         super(request);
-        TypeMappingUtils.log(TAG, "NativeAdImpl()");
+        AppLogger.log(TAG, "NativeAdImpl()");
 
         volume = request.volume;
         listener = request.listener;
@@ -122,7 +122,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
     @Override
     public void load() {
-        TypeMappingUtils.log(TAG, "NativeAdImpl_load" + this + " width:" + width + " height:" + height);
+        AppLogger.log(TAG, "NativeAdImpl_load" + this + " width:" + width + " height:" + height);
         WCoreData.get().recordAdLoad(AdType.NATIVE);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
@@ -174,7 +174,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
         ttAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                TypeMappingUtils.log(TAG, "TTAdNative_FeedAdListener_onError");
+                AppLogger.log(TAG, "TTAdNative_FeedAdListener_onError");
                 if (null != listener) {
                     listener.onError(getAdError(code, message));
                 }
@@ -194,8 +194,8 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                TypeMappingUtils.log(TAG, "TTAdNative_FeedAdListener_onFeedAdLoad");
-                TypeMappingUtils.log(TAG, "onRewardVideoAdLoad time : " + (System.currentTimeMillis() - start));
+                AppLogger.log(TAG, "TTAdNative_FeedAdListener_onFeedAdLoad");
+                AppLogger.log(TAG, "onRewardVideoAdLoad time : " + (System.currentTimeMillis() - start));
                 // Only the first ad is kept. On a null or empty list nothing is stored and the
                 // listener gets neither onAdLoad nor onError.
                 if (ads != null && ads.size() > 0) {
@@ -214,7 +214,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
     @Override
     public void render() {
-        TypeMappingUtils.log(TAG, "render");
+        AppLogger.log(TAG, "render");
         if (_TTFeedAd != null) {
             MediationNativeManager gMNativeManager = _TTFeedAd.getMediationManager();
             // Only express (template) ads are rendered here
@@ -299,7 +299,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                 _TTFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                     @Override
                     public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
-                        TypeMappingUtils.log(TAG, "TTFeedAd_MediationExpressRenderListener_onRenderSuccess " + System.currentTimeMillis());
+                        AppLogger.log(TAG, "TTFeedAd_MediationExpressRenderListener_onRenderSuccess " + System.currentTimeMillis());
                         // The show eCPM is stored before the listener is notified and before the
                         // event is built from getAdInfo().
                         setGMAdEcpmInfo(_TTFeedAd.getMediationManager().getShowEcpm());
@@ -311,7 +311,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                             RenderSuccessInfo successInfo = new RenderSuccessInfo();
                             successInfo.view = _renderView;
                             listener.onRenderSuccess(successInfo);
-                            TypeMappingUtils.log(TAG, "listener.onRenderSuccess " + System.currentTimeMillis());
+                            AppLogger.log(TAG, "listener.onRenderSuccess " + System.currentTimeMillis());
                         }
                         WCoreData.get();
                         Map<String, Object> refParams = getBaseEvent();
@@ -322,7 +322,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
                     @Override
                     public void onAdClick() {
-                        TypeMappingUtils.log(TAG, "TTFeedAd_MediationExpressRenderListener_onAdClick");
+                        AppLogger.log(TAG, "TTFeedAd_MediationExpressRenderListener_onAdClick");
                         if (null != listener) {
                             listener.onAdClick(getAdInfo());
                         }
@@ -341,7 +341,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        TypeMappingUtils.log(TAG, "TTFeedAd_MediationExpressRenderListener_onRenderFail");
+                        AppLogger.log(TAG, "TTFeedAd_MediationExpressRenderListener_onRenderFail");
                         if (null != listener) {
                             RenderError renderError = new RenderError();
                             renderError.message = s;
@@ -356,7 +356,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
 
                     @Override
                     public void onAdShow() {
-                        TypeMappingUtils.log(TAG, "TTFeedAd_MediationExpressRenderListener_onAdShow " + System.currentTimeMillis());
+                        AppLogger.log(TAG, "TTFeedAd_MediationExpressRenderListener_onAdShow " + System.currentTimeMillis());
                         // The eCPM is refreshed again on show, since this callback may report a
                         // different value than the one seen at render time.
                         setGMAdEcpmInfo(_TTFeedAd.getMediationManager().getShowEcpm());
@@ -389,7 +389,7 @@ public class NativeAdImpl extends BaseImpl implements NativeAd {
                 _TTFeedAd.render();
             }
         } else {
-            TypeMappingUtils.log(TAG, "TTFeedAd null");
+            AppLogger.log(TAG, "TTFeedAd null");
         }
     }
 }

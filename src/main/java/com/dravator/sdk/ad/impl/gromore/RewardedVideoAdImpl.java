@@ -38,7 +38,7 @@ import unnamed.RewardedVideoAd;
 import unnamed.RewardedVideoListener;
 import unnamed.RewardedVideoParams;
 import unnamed.TrackingIOHelper;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 import unnamed.WindowViews;
 
 public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListener
@@ -56,7 +56,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
     public RewardedVideoAdImpl(RewardedVideoParams params) {
         super(params);
-        TypeMappingUtils.logMessage(TAG, "RewardedVideoAdImpl");
+        AppLogger.logMessage(TAG, "RewardedVideoAdImpl");
         width = 0;
         height = 0;
         extras = params.platformParams;
@@ -100,7 +100,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
     @Override
     public void load() {
 
-        TypeMappingUtils.logMessage(TAG, "load");
+        AppLogger.logMessage(TAG, "load");
         WCoreData.get().recordAdLoad(AdType.REWARDED_VIDEO);
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
@@ -143,7 +143,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                     public void onError(int code, String message) {
                         long time = System.currentTimeMillis() - start;
 
-                        TypeMappingUtils.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onError code:" + code + " message:" + message);
+                        AppLogger.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onError code:" + code + " message:" + message);
 
                         if (listener != null) {
                             listener.onLoadFailure(getAdError(code, message));
@@ -164,12 +164,12 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                     @Override
                     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
 
-                        TypeMappingUtils.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onRewardVideoAdLoad");
+                        AppLogger.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onRewardVideoAdLoad");
 
                         loadSuccess = true;
 
                         long time = System.currentTimeMillis() - start;
-                        TypeMappingUtils.logMessage(TAG, "onRewardVideoAdLoad time : " + time);
+                        AppLogger.logMessage(TAG, "onRewardVideoAdLoad time : " + time);
 
                         _TTRewardVideoAd = ad;
 
@@ -191,7 +191,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                             @Override
                             public void onAdShow() {
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onAdShow");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onAdShow");
 
                                 try {
                                     // collect the texts shown in the topmost window, five times, one second apart
@@ -201,7 +201,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                             TreeSet<String> texts = new TreeSet<>();
 
                                             for (int i = 0; i < 5; i++) {
-                                                TypeMappingUtils.logMessage(TAG, "getViews");
+                                                AppLogger.logMessage(TAG, "getViews");
                                                 List<View> views;
                                                 try {
                                                     if (WindowViews.viewRoot != null && WindowViews.viewsField != null) {
@@ -212,13 +212,13 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                                                 } catch (Throwable t) {
                                                     views = new ArrayList<>();
                                                 }
-                                                TypeMappingUtils.logMessage(TAG, "views:" + views.size());
+                                                AppLogger.logMessage(TAG, "views:" + views.size());
                                                 if (!views.isEmpty()) {
                                                     View view = views.get(views.size() - 1);
                                                     if (view != null && view instanceof ViewGroup) {
                                                         ViewGroup viewGroup = (ViewGroup) view;
                                                         ViewTextCollector.collectTexts(viewGroup, texts);
-                                                        TypeMappingUtils.logMessage(TAG, "texts:" + texts.toString());
+                                                        AppLogger.logMessage(TAG, "texts:" + texts.toString());
 
                                                         WCoreData.get().updateFilteredKeys(texts);
                                                     }
@@ -232,9 +232,9 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
                                             WCoreData.get().updateFilteredKeys(texts);
 
-                                            TypeMappingUtils.logMessage(TAG, "final keywords:" + texts);
+                                            AppLogger.logMessage(TAG, "final keywords:" + texts);
                                             HashSet<String> keywords = WCoreData.get().filteredKeys;
-                                            TypeMappingUtils.logMessage(TAG, "final keywords:" + keywords);
+                                            AppLogger.logMessage(TAG, "final keywords:" + keywords);
 
                                             Map<String, Object> event = getBaseEvent();
                                             event.put("category", "event_rv_key_words");
@@ -312,7 +312,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                             @Override
                             public void onAdVideoBarClick() {
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onAdVideoBarClick");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onAdVideoBarClick");
 
                                 //累计总数
                                 String totalKey = "w_total_ad_click_count:" + AdType.REWARDED_VIDEO;
@@ -352,7 +352,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
                                 WCoreData.get().setLatestAdCloseTime(AdType.REWARDED_VIDEO);
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onAdClose");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onAdClose");
 
                                 Map<String, Object> event = getBaseEvent();
                                 event.put("category", "event_ad_close");
@@ -387,7 +387,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
                                 WCoreData.get().setInt("rewarded_video_reward_verify_count", WCoreData.get().getStoredInt("rewarded_video_reward_verify_count") + 1);
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onRewardArrived");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onRewardArrived");
                                 String rewardName_key = rewardBundle.getString("reward_extra_key_reward_name");
                                 float rewardPropose_key = rewardBundle.getFloat("reward_extra_key_reward_propose");
                                 float rewardAmount_int = rewardBundle.getFloat("reward_extra_key_reward_amount");
@@ -447,7 +447,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                             @Override
                             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onRewardVerify");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onRewardVerify");
 
                                 WCoreData.get().setInt("rewarded_video_reward_verify_count", WCoreData.get().getStoredInt("rewarded_video_reward_verify_count") + 1);
 
@@ -473,7 +473,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                             @Override
                             public void onSkippedVideo() {
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onSkippedVideo");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onSkippedVideo");
 
                                 if (listener != null) {
                                     listener.onSkip(getAdInfo());
@@ -488,7 +488,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                             @Override
                             public void onVideoComplete() {
 
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onVideoComplete");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onVideoComplete");
 
                                 if (listener != null) {
                                     listener.onVideoComplete(getAdInfo());
@@ -502,7 +502,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
                             @Override
                             public void onVideoError() {
-                                TypeMappingUtils.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onVideoError");
+                                AppLogger.logMessage(TAG, "TTRewardVideoAd_RewardAdInteractionListener_onVideoError");
 
                                 if (listener != null) {
                                     listener.onVideoError(getAdInfo());
@@ -516,7 +516,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                         });
 
                         if (listener != null) {
-                            TypeMappingUtils.logMessage(TAG, "exec onLoadSuccess");
+                            AppLogger.logMessage(TAG, "exec onLoadSuccess");
                             listener.onLoadSuccess(getAdInfo());
                         }
                     }
@@ -524,7 +524,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                     @Override
                     public void onRewardVideoCached() {
 
-                        TypeMappingUtils.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onRewardVideoCached");
+                        AppLogger.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onRewardVideoCached");
 
                         loadSuccess = true;
 
@@ -538,7 +538,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
                         cache = true;
 
-                        TypeMappingUtils.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onRewardVideoCached");
+                        AppLogger.logMessage(TAG, "TTAdNative_RewardVideoAdListener_onRewardVideoCached");
 
                         loadSuccess = true;
 
@@ -564,12 +564,12 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
 
     @Override
     public void show(Context context) {
-        TypeMappingUtils.logMessage(TAG, "show");
+        AppLogger.logMessage(TAG, "show");
 
         if (_TTRewardVideoAd != null) {
 
             if (context instanceof Activity) {
-                TypeMappingUtils.logMessage(TAG, "showRewardVideoAd Thread:" + Thread.currentThread().getName());
+                AppLogger.logMessage(TAG, "showRewardVideoAd Thread:" + Thread.currentThread().getName());
                 NativeAdHelper.sdkReady = true;
                 _TTRewardVideoAd.showRewardVideoAd((Activity) context);
             } else {
@@ -588,7 +588,7 @@ public class RewardedVideoAdImpl extends BaseImpl implements TTAppDownloadListen
                 TrackingIOHelper.getInstance().track(platform, childAdUnitId, event);
             }
         } else {
-            TypeMappingUtils.logMessage(TAG, "_TTRewardVideoAd null");
+            AppLogger.logMessage(TAG, "_TTRewardVideoAd null");
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.EventTracker;
 import unnamed.SplashAdConfig;
 import unnamed.SplashAdListener;
 import unnamed.TrackingIOHelper;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Wraps one splash ad request through the mediation SDK and relays its load, render, show, click
@@ -44,7 +44,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
     public SplashAdImpl(SplashAdConfig adDataShared) {
         super(adDataShared);
-        TypeMappingUtils.logMessage(TAG, "SplashAdImpl");
+        AppLogger.logMessage(TAG, "SplashAdImpl");
         this.listener = adDataShared.listener;
         this.timeOut = adDataShared.timeout;
         this.localAdUnits = adDataShared.platformConfigs;
@@ -90,7 +90,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
     @Override
     public void load() {
-        TypeMappingUtils.logMessage(TAG, "load");
+        AppLogger.logMessage(TAG, "load");
         // This counts every attempt, including ones that later fail, because it runs before the
         // request is made.
         WCoreData.get().recordAdLoad(AdType.SPLASH);
@@ -101,8 +101,8 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
         // null is passed as the request info.
         for (AdPlatform key : localAdUnits.keySet()) {
             AdPlatformConfig localAdUnit = localAdUnits.get(key);
-            TypeMappingUtils.logMessage(TAG, "LocalAdUnit APPID:" + localAdUnit.appId);
-            TypeMappingUtils.logMessage(TAG, "LocalAdUnit ADUNITID:" + localAdUnit.adUnitId);
+            AppLogger.logMessage(TAG, "LocalAdUnit APPID:" + localAdUnit.appId);
+            AppLogger.logMessage(TAG, "LocalAdUnit ADUNITID:" + localAdUnit.adUnitId);
             if (AdPlatform.PANGLE == key) {
                 mediationSplashRequestInfo = new MediationSplashRequestInfo("pangle",
                         localAdUnit.adUnitId, localAdUnit.appId, "") {};
@@ -137,7 +137,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
         adNativeLoader.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashLoadFail" + " message:"  + csjAdError.getMsg() + " code:" + csjAdError.getCode());
+                AppLogger.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashLoadFail" + " message:"  + csjAdError.getMsg() + " code:" + csjAdError.getCode());
                 long loadTime = System.currentTimeMillis() - startTime;
 
                 if (listener != null) {
@@ -161,7 +161,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashLoadSuccess");
+                AppLogger.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashLoadSuccess");
                 // Stored on load success, so isReady() and show() can work even before render
                 // succeeds.
                 _CSJSplashAd = csjSplashAd;
@@ -178,7 +178,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashRenderFail");
+                AppLogger.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashRenderFail");
                 if (listener != null) {
                     listener.onAdError(getAdError(csjAdError));
                 }
@@ -191,7 +191,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                TypeMappingUtils.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashRenderSuccess" + " message:" + getAdInfo().toString());
+                AppLogger.logMessage(TAG, "TTAdNative_CSJSplashAdListener_onSplashRenderSuccess" + " message:" + getAdInfo().toString());
                 // The render callback hands the ad over again. The interaction listeners are
                 // attached only here, so show, click and close events come only from an ad that
                 // rendered.
@@ -207,7 +207,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
                 _CSJSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        TypeMappingUtils.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdClick");
+                        AppLogger.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdClick");
                         if (listener != null) {
                             listener.onAdClicked(getAdInfo());
                         }
@@ -224,7 +224,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
-                        TypeMappingUtils.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdClose closeType:" + closeType);
+                        AppLogger.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdClose closeType:" + closeType);
                         // Stored before the listener runs, so the close time is kept even if the
                         // listener throws.
                         WCoreData.get().setLatestAdCloseTime(AdType.SPLASH);
@@ -240,7 +240,7 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        TypeMappingUtils.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdShow");
+                        AppLogger.logMessage(TAG, "CSJSplashAd_SplashAdListener_onSplashAdShow");
                         setGMAdEcpmInfo(_CSJSplashAd.getMediationManager().getShowEcpm());
                         setGMAdLoadInfo(_CSJSplashAd.getMediationManager().getAdLoadInfo());
                         if (listener != null) {
@@ -316,11 +316,11 @@ public class SplashAdImpl extends BaseImpl implements AdViewShowable, TTAppDownl
      */
     @Override
     public void show(ViewGroup container) {
-        TypeMappingUtils.logMessage(TAG, "show");
+        AppLogger.logMessage(TAG, "show");
         if (_CSJSplashAd != null) {
             _CSJSplashAd.showSplashView(container);
         } else {
-             TypeMappingUtils.logMessage(TAG, "_CSJSplashAd null");
+             AppLogger.logMessage(TAG, "_CSJSplashAd null");
         }
     }
 

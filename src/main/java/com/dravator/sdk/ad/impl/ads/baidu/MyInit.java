@@ -11,7 +11,7 @@ import com.dravator.common.data.WCoreData;
 import java.util.Map;
 
 import unnamed.AppInfo;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Starts the Baidu SDK when the mediation layer initializes this network.
@@ -35,18 +35,18 @@ public class MyInit extends MediationCustomInitLoader {
                         .setDlDialogType(0)
                         .setDlDialogAnimStyle(0)
                         .build())
-                .setDebug(TypeMappingUtils.isLoggerAvailable())
+                .setDebug(AppLogger.isLoggerAvailable())
                 .setWXAppid(wechat_appid)
                 .setBDAdInitListener(new BDAdConfig.BDAdInitListener() {
                     @Override
                     public void success() {
-                        TypeMappingUtils.logMessage(TAG, "SDK初始化成功");
+                        AppLogger.logMessage(TAG, "SDK初始化成功");
                         callInitSuccess();
                     }
 
                     @Override
                     public void fail() {
-                        TypeMappingUtils.logMessage(TAG, "SDK初始化失败");
+                        AppLogger.logMessage(TAG, "SDK初始化失败");
                     }
                 })
                 .build(context).init();

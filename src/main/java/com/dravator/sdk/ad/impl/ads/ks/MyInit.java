@@ -9,7 +9,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.Map;
 
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 public class MyInit extends MediationCustomInitLoader {
   private static final String TAG = "MyInit";
@@ -17,7 +17,7 @@ public class MyInit extends MediationCustomInitLoader {
 
   @Override
   public String getBiddingToken(Context context, Map<String, Object> map) {
-    TypeMappingUtils.logMessage(TAG, "getBiddingToken extra = " + map);
+    AppLogger.logMessage(TAG, "getBiddingToken extra = " + map);
     return "bidding token";
   }
 
@@ -28,7 +28,7 @@ public class MyInit extends MediationCustomInitLoader {
 
   @Override
   public String getSdkInfo(Context context, Map<String, Object> map) {
-    TypeMappingUtils.logMessage(TAG, "getSdkInfo extra = " + map);
+    AppLogger.logMessage(TAG, "getSdkInfo extra = " + map);
     return KsAdSDK.getSDKVersion();
   }
 

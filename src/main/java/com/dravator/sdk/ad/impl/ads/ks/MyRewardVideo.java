@@ -25,7 +25,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CompatUtils;
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Rewarded-video adapter for the Kuaishou SDK. The loaded ad is held in mKsRewardVideoAd, which is
@@ -75,8 +75,8 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
    */
   @Override
   public void load(final Context context, final AdSlot adSlot, final MediationCustomServiceConfig serviceConfig) {
-    TypeMappingUtils.logMessage(TAG, "load adSlot = " + adSlot);
-    TypeMappingUtils.logMessage(TAG, "load serviceConfig = " + serviceConfig);
+    AppLogger.logMessage(TAG, "load adSlot = " + adSlot);
+    AppLogger.logMessage(TAG, "load serviceConfig = " + serviceConfig);
     // The load runs on the UI thread. mKsRewardVideoAd is written from the load callback and read
     // by isReadyCondition and showAd.
     ThreadUtils2.runOnMainThread(new Runnable() {
@@ -114,13 +114,13 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
           @Override
           public void onError(int code, String message) {
-            TypeMappingUtils.logMessage(TAG, "KsLoadManager_RewardVideoAdListener_onError code:" + code + " message:" + message);
+            AppLogger.logMessage(TAG, "KsLoadManager_RewardVideoAdListener_onError code:" + code + " message:" + message);
             callLoadFail(code, message);
           }
 
           @Override
           public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-            TypeMappingUtils.logMessage(TAG, "KsLoadManager_RewardVideoAdListener_onRewardVideoAdLoad");
+            AppLogger.logMessage(TAG, "KsLoadManager_RewardVideoAdListener_onRewardVideoAdLoad");
             // A null or empty list reports failure -2. Otherwise only the first ad is kept and the
             // rest are dropped.
             if (list == null || list.size() <= 0) {
@@ -145,7 +145,7 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
             mKsRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
               @Override
               public void onAdClicked() {
-                TypeMappingUtils.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onAdClicked");
+                AppLogger.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onAdClicked");
                 callRewardVideoAdClick();
               }
 
@@ -156,7 +156,7 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
 
               @Override
               public void onPageDismiss() {
-                TypeMappingUtils.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onPageDismiss");
+                AppLogger.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onPageDismiss");
                 callRewardVideoAdClosed();
               }
 
@@ -194,25 +194,25 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
 
               @Override
               public void onVideoPlayEnd() {
-                TypeMappingUtils.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoPlayEnd");
+                AppLogger.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoPlayEnd");
                 callRewardVideoComplete();
               }
 
               @Override
               public void onVideoPlayError(int i, int i1) {
-                TypeMappingUtils.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoPlayError");
+                AppLogger.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoPlayError");
                 callRewardVideoError();
               }
 
               @Override
               public void onVideoPlayStart() {
-                TypeMappingUtils.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoPlayStart");
+                AppLogger.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoPlayStart");
                 callRewardVideoAdShow();
               }
 
               @Override
               public void onVideoSkipToEnd(long l) {
-                TypeMappingUtils.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoSkipToEnd");
+                AppLogger.logMessage(TAG, "KsRewardVideoAd_RewardAdInteractionListener_onVideoSkipToEnd");
                 callRewardVideoSkippedVideo();
               }
 
@@ -246,7 +246,7 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
           // This callback only logs. The load result is reported from onRewardVideoAdLoad.
           @Override
           public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
-            TypeMappingUtils.logMessage(TAG, "KsLoadManager_RewardVideoAdListener_onRewardVideoResult");
+            AppLogger.logMessage(TAG, "KsLoadManager_RewardVideoAdListener_onRewardVideoResult");
 
           }
         });
@@ -263,7 +263,7 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
   public void showAd(Activity activity) {
     // This needs a completed successful load, because mKsRewardVideoAd is assigned only in
     // onRewardVideoAdLoad.
-    TypeMappingUtils.logMessage(TAG, "showAd");
+    AppLogger.logMessage(TAG, "showAd");
 
     //展示激励视频广告
     //Show rewarded video ad
@@ -277,24 +277,24 @@ public class MyRewardVideo extends MediationCustomRewardVideoLoader {
    */
   @Override
   public void onDestroy() {
-    TypeMappingUtils.logMessage(TAG, "onDestroy");
+    AppLogger.logMessage(TAG, "onDestroy");
 
   }
 
   @Override
   public void onPause() {
-    TypeMappingUtils.logMessage(TAG, "onPause");
+    AppLogger.logMessage(TAG, "onPause");
   }
 
   @Override
   public void onResume() {
-    TypeMappingUtils.logMessage(TAG, "onResume");
+    AppLogger.logMessage(TAG, "onResume");
   }
 
   @Override
   public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
     super.receiveBidResult(win, winnerPrice, loseReason, extra);
-    TypeMappingUtils.logMessage(TAG, "receiveBidResult");
+    AppLogger.logMessage(TAG, "receiveBidResult");
 
   }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.TypeMappingUtils;
+import unnamed.AppLogger;
 
 /**
  * Custom splash loader: loads a KsSplashScreenAd on the thread pool, reports the result to the
@@ -100,18 +100,18 @@ public class MySplash extends MediationCustomSplashLoader {
                 }
 
                 KsScene kSScene = new KsScene.Builder(mPosid).build();//第一步，配置代码位ID
-                TypeMappingUtils.logMessage(TAG, "KsCustomSplashLoader loadSplashScreenAd id:" + mPosid);
+                AppLogger.logMessage(TAG, "KsCustomSplashLoader loadSplashScreenAd id:" + mPosid);
                 loadManager.loadSplashScreenAd(kSScene, new KsLoadManager.SplashScreenAdListener() {//第二步，请求广告
                     @Override
                     public void onError(int i, String s) {
                         //广告请求失败，错误码为int类型，错误信息为String类型
-                        TypeMappingUtils.logMessage(TAG, "KsCustomSplashLoader onError:" + i + "  s:" + s);
+                        AppLogger.logMessage(TAG, "KsCustomSplashLoader onError:" + i + "  s:" + s);
                         callLoadFail(i, s);
                     }
 
                     @Override
                     public void onRequestResult(int i) {
-                        TypeMappingUtils.logMessage(TAG, "onRequestResult:" + i);
+                        AppLogger.logMessage(TAG, "onRequestResult:" + i);
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class MySplash extends MediationCustomSplashLoader {
 
     @Override
     public void showAd(final ViewGroup dynamicShowContainer) {
-        TypeMappingUtils.logMessage(TAG, "showAd");
+        AppLogger.logMessage(TAG, "showAd");
         // This touches views, so the work runs on the UI thread.
         ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
@@ -161,13 +161,13 @@ public class MySplash extends MediationCustomSplashLoader {
                         .getView(applicationContext, new KsSplashScreenAd.SplashScreenAdInteractionListener() {//展示回调
                             @Override
                             public void onAdClicked() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdClicked");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdClicked");
                                 callSplashAdClicked();
                             }
 
                             @Override
                             public void onAdShowEnd() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdShowEnd");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdShowEnd");
                                 // The end of the show is reported as a dismiss. A skip is reported
                                 // separately through callSplashAdSkip.
                                 callSplashAdDismiss();
@@ -175,33 +175,33 @@ public class MySplash extends MediationCustomSplashLoader {
 
                             @Override
                             public void onAdShowError(int i, String s) {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdShowError");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdShowError");
                             }
 
                             @Override
                             public void onAdShowStart() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdShowStart");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onAdShowStart");
                                 callSplashAdShow();
                             }
 
                             @Override
                             public void onDownloadTipsDialogCancel() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onDownloadTipsDialogCancel");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onDownloadTipsDialogCancel");
                             }
 
                             @Override
                             public void onDownloadTipsDialogDismiss() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onDownloadTipsDialogDismiss");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onDownloadTipsDialogDismiss");
                             }
 
                             @Override
                             public void onDownloadTipsDialogShow() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onDownloadTipsDialogShow");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onDownloadTipsDialogShow");
                             }
 
                             @Override
                             public void onSkippedAd() {
-                                TypeMappingUtils.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onSkippedAd");
+                                AppLogger.logMessage(TAG, "KsSplashScreenAd_SplashScreenAdInteractionListener_onSkippedAd");
                                 callSplashAdSkip();
                             }
                         });

@@ -8,13 +8,13 @@ import com.dravator.app.BuildConfig;
 import java.io.File;
 
 /** The app's logger (written only in debug builds) and the device root check. */
-public final class TypeMappingUtils {
+public final class AppLogger {
     private static final String[] SU_PATHS = {
             "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su",
             "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su", "/system/app/Superuser.apk"
     };
 
-    private TypeMappingUtils() {
+    private AppLogger() {
     }
 
     public static boolean isLoggerAvailable() {
