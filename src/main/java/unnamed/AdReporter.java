@@ -314,8 +314,8 @@ public final class AdReporter {
             if (response == null) {
                 result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
             } else {
-                DeviceInfoHolder parsed = apiClient.parseRestResponse(response);
-                ApiError responseError = parsed.provider;
+                ApiResponse parsed = apiClient.parseRestResponse(response);
+                ApiError responseError = parsed.error;
                 if (responseError != null) {
                     result = new ApiResult<>(responseError);
                 } else {
@@ -332,9 +332,9 @@ public final class AdReporter {
                         Map decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                         // A non-null check result means the decrypted payload reports an error,
                         // which is returned as is.
-                        DeviceInfoHolder decryptedError = ApiClient.checkDecryptedMap(decrypted);
+                        ApiResponse decryptedError = ApiClient.checkDecryptedMap(decrypted);
                         if (decryptedError != null) {
-                            result = new ApiResult<>(decryptedError.provider);
+                            result = new ApiResult<>(decryptedError.error);
                         } else {
                             AppLogger.logMessage("WCoreApi", "wGameUpdateAd decrypt:" + decrypted);
                             String decryptedData = ((String) decrypted.get("data")).toString();

@@ -271,13 +271,13 @@ public final class ApiClient {
      * ResponseBody can be consumed only once. Success requires HTTP 200 and a body code of 0. A
      * missing "code" becomes -1 and a missing "message" becomes "unknown".
      */
-    public final DeviceInfoHolder parseRestResponse(Response response) {
+    public final ApiResponse parseRestResponse(Response response) {
         ApiError error = errorFromHttpCode(response);
         if (error != null) {
             closeBody(response);
             // httpcdoe err.
-            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-            apiResponse.provider = error;
+            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+            apiResponse.error = error;
             return apiResponse;
         }
 
@@ -296,8 +296,8 @@ public final class ApiClient {
                 // This is a case-sensitive prefix match. An HTML page starting with "<!DOCTYPE" or
                 // "<HTML>" falls through to JSON parsing and fails as DATA_PARSE_FAILURE.
                 if (bodyString.startsWith("<html>")) {
-                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                    apiResponse.provider = ErrorCode.SERVICE_ERROR_HTML.error;
+                    ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                    apiResponse.error = ErrorCode.SERVICE_ERROR_HTML.error;
                     return apiResponse;
                 } else {
                     try {
@@ -315,38 +315,38 @@ public final class ApiClient {
                         if (code == 200) {
                             if (apiCode == 0) {
                                 // 成功响应
-                                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                ApiResponse apiResponse = ApiResponse.createHolder().holder;
                                 apiResponse.json = bodyJson;
                                 return apiResponse;
                             } else {
                                 // 已经知道的业务特定错误
-                                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                apiResponse.provider = new ApiError(message, apiCode);
+                                ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                apiResponse.error = new ApiError(message, apiCode);
                                 return apiResponse;
                             }
                         } else {
                             // 不是200的错误码
-                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                            apiResponse.provider = new ApiError(message, apiCode);
+                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                            apiResponse.error = new ApiError(message, apiCode);
                             return apiResponse;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         AppLogger.logMessage("WCoreApi","bodyString:"+bodyString);
-                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                        apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
+                        ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                        apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
                         return apiResponse;
                     }
                 }
             } else {
-                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                apiResponse.provider = ErrorCode.NULL_BODY_STRING.error;
+                ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                apiResponse.error = ErrorCode.NULL_BODY_STRING.error;
                 return apiResponse;
             }
         } else {
             // http body 为null
-            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-            apiResponse.provider = ErrorCode.NULL_BODY.error;
+            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+            apiResponse.error = ErrorCode.NULL_BODY.error;
             return apiResponse;
         }
 
@@ -358,13 +358,13 @@ public final class ApiClient {
      * encrypted envelope, and the decrypted "data" holds the GraphQL JSON. Otherwise the body
      * itself is read as GraphQL or REST JSON.
      */
-    public final DeviceInfoHolder parseGraphqlResponse(Response response) {
+    public final ApiResponse parseGraphqlResponse(Response response) {
         ApiError error = errorFromHttpCode(response);
         if (error != null) {
             closeBody(response);
             // httpcdoe err.
-            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-            apiResponse.provider = error;
+            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+            apiResponse.error = error;
             return apiResponse;
         }
 
@@ -380,8 +380,8 @@ public final class ApiClient {
             }
             if (bodyString != null) {
                 if (bodyString.startsWith("<html>")) {
-                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                    apiResponse.provider = ErrorCode.SERVICE_ERROR_HTML.error;
+                    ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                    apiResponse.error = ErrorCode.SERVICE_ERROR_HTML.error;
                     return apiResponse;
                 } else {
                     try {
@@ -406,8 +406,8 @@ public final class ApiClient {
                                 } catch (JSONException e) {
                                     AppLogger.logMessage("WCoreApi", "加密模式" + e.getMessage());
                                     e.printStackTrace();
-                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                    apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
+                                    ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                    apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
                                     return apiResponse;
                                 }
 
@@ -416,7 +416,7 @@ public final class ApiClient {
 
                                 Map<String, String> decryptMap = CryptoHelper.getInstance().decryptMap(dataBodyMap);
 
-                                DeviceInfoHolder checkResponse = checkDecryptedMap(decryptMap);
+                                ApiResponse checkResponse = checkDecryptedMap(decryptMap);
                                 if (checkResponse != null) {
                                     return checkResponse;
                                 }
@@ -455,8 +455,8 @@ public final class ApiClient {
                                                         int messageErrorCode = messageJsonObj.getInt("code");
                                                         ApiError e1 = new ApiError(messageData, messageErrorCode);
                                                         handleError(e1);
-                                                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                                        apiResponse.provider = e1;
+                                                        ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                                        apiResponse.error = e1;
                                                         return apiResponse;
                                                     } else {
                                                         // ApiError is throwable. Throwing here routes the
@@ -466,13 +466,13 @@ public final class ApiClient {
 
                                                 } catch (Exception exception) {
                                                     exception.printStackTrace();
-                                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                                    apiResponse.provider = ErrorCode.SYSTEM_ERROR.error;
+                                                    ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                                    apiResponse.error = ErrorCode.SYSTEM_ERROR.error;
                                                     return apiResponse;
                                                 }
                                             } else {
-                                                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                                apiResponse.provider = ErrorCode.ERROR_NOT_CONTENT.error;
+                                                ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                                apiResponse.error = ErrorCode.ERROR_NOT_CONTENT.error;
                                                 return apiResponse;
                                             }
                                         } else {
@@ -482,19 +482,19 @@ public final class ApiClient {
                                             JSONObject dataJsonObj = bodyJsonObj.getJSONObject("data");
 
 
-                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
                                             apiResponse.json = dataJsonObj;
                                             return apiResponse;
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                        apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
+                                        ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                        apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
                                         return apiResponse;
                                     }
                                 } else {
-                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                    apiResponse.provider = ErrorCode.DECRYPTION_FAILED.error;
+                                    ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                    apiResponse.error = ErrorCode.DECRYPTION_FAILED.error;
                                     return apiResponse;
                                 }
 
@@ -514,12 +514,12 @@ public final class ApiClient {
                                             int messageErrorCode = messageJsonObj.getInt("code");
                                             ApiError e1 = new ApiError(messageData, messageErrorCode);
                                             handleError(e1);
-                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                            apiResponse.provider = e1;
+                                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                            apiResponse.error = e1;
                                             return apiResponse;
                                         } else {
-                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                            apiResponse.provider = ErrorCode.ERROR_NOT_CONTENT.error;
+                                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                            apiResponse.error = ErrorCode.ERROR_NOT_CONTENT.error;
                                             return apiResponse;
                                         }
                                     } else {
@@ -530,52 +530,52 @@ public final class ApiClient {
                                         int bizCode = bodyJson.getInt("code");
                                         if (bizCode != 0) {
                                             String bizMessage = bodyJson.getString("message");
-                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                            apiResponse.provider = new ApiError(bizMessage, bizCode);
+                                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                            apiResponse.error = new ApiError(bizMessage, bizCode);
                                             return apiResponse;
                                         } else {
                                             JSONObject dataJsonObj = bodyJson.getJSONObject("data");
-                                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
+                                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
                                             apiResponse.json = dataJsonObj;
                                             return apiResponse;
                                         }
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                                    apiResponse.provider = ErrorCode.DATA_PARSE_FAILURE.error;
+                                    ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                                    apiResponse.error = ErrorCode.DATA_PARSE_FAILURE.error;
                                     return apiResponse;
                                 }
                             }
 
                         } else if (code == 401) {
                             handleError(ErrorCode.UNAUTHORIZED.error);
-                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                            apiResponse.provider = new ApiError(message, apiCode);
+                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                            apiResponse.error = new ApiError(message, apiCode);
                             return apiResponse;
                         } else {
                             // 不是200的错误码
-                            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                            apiResponse.provider = new ApiError(message, apiCode);
+                            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                            apiResponse.error = new ApiError(message, apiCode);
                             return apiResponse;
                         }
                     } catch (JSONException e) {
                         // Body text that is not JSON at all maps to SYSTEM_ERROR here, whereas
                         // parseRestResponse reports DATA_PARSE_FAILURE.
-                        DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                        apiResponse.provider = ErrorCode.SYSTEM_ERROR.error;
+                        ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                        apiResponse.error = ErrorCode.SYSTEM_ERROR.error;
                         return apiResponse;
                     }
                 }
             } else {
-                DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-                apiResponse.provider = ErrorCode.NULL_BODY_STRING.error;
+                ApiResponse apiResponse = ApiResponse.createHolder().holder;
+                apiResponse.error = ErrorCode.NULL_BODY_STRING.error;
                 return apiResponse;
             }
         } else {
             // http body 为null
-            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-            apiResponse.provider = ErrorCode.NULL_BODY.error;
+            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+            apiResponse.error = ErrorCode.NULL_BODY.error;
             return apiResponse;
         }
     }
@@ -584,10 +584,10 @@ public final class ApiClient {
      * Null means the decryption produced a map and the caller should go on. A non-null result is
      * the error response to return.
      */
-    public static DeviceInfoHolder checkDecryptedMap(Map decryptMap) {
+    public static ApiResponse checkDecryptedMap(Map decryptMap) {
         if (decryptMap == null) {
-            DeviceInfoHolder apiResponse = DeviceInfoHolder.createHolder().holder;
-            apiResponse.provider = ErrorCode.DECRYPTION_FAILED.error;
+            ApiResponse apiResponse = ApiResponse.createHolder().holder;
+            apiResponse.error = ErrorCode.DECRYPTION_FAILED.error;
             return apiResponse;
         } else {
             return null;
@@ -777,10 +777,10 @@ public final class ApiClient {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         }
 
-        DeviceInfoHolder json = parseRestResponse(coreResponse);
-        if (json.provider != null) {
+        ApiResponse json = parseRestResponse(coreResponse);
+        if (json.error != null) {
             ApiResult<GCClientUpdate> apiResult = ApiResult.<GCClientUpdate>builder().result;
-            apiResult.error = json.provider;
+            apiResult.error = json.error;
             return apiResult;
         }
 
@@ -942,10 +942,10 @@ public final class ApiClient {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         }
 
-        DeviceInfoHolder json = parseRestResponse(coreResponse);
-        if (json.provider != null) {
+        ApiResponse json = parseRestResponse(coreResponse);
+        if (json.error != null) {
             ApiResult<String> apiResult = ApiResult.<String>builder().result;
-            apiResult.error = json.provider;
+            apiResult.error = json.error;
             return apiResult;
         }
 
@@ -1025,9 +1025,9 @@ public final class ApiClient {
                     }.getType());
                     Map decryptMap = CryptoHelper.getInstance().decryptMap(map);
 
-                    DeviceInfoHolder response1 = checkDecryptedMap(decryptMap);
+                    ApiResponse response1 = checkDecryptedMap(decryptMap);
                     if (response1 != null) {
-                        return new ApiResult<>(response1.provider);
+                        return new ApiResult<>(response1.error);
                     }
                     String authInfo = decryptMap.get("auth_info").toString();
                     return new ApiResult<>(authInfo);
@@ -1071,10 +1071,10 @@ public final class ApiClient {
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         } else {
-            DeviceInfoHolder json = parseRestResponse(coreResponse);
-            if (json.provider != null) {
+            ApiResponse json = parseRestResponse(coreResponse);
+            if (json.error != null) {
                 ApiResult<Boolean> apiResult = ApiResult.<Boolean>builder().result;
-                apiResult.error = json.provider;
+                apiResult.error = json.error;
                 return apiResult;
             }
 
@@ -1112,10 +1112,10 @@ public final class ApiClient {
         if (coreResponse == null) {
             return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
         } else {
-            DeviceInfoHolder json = parseRestResponse(coreResponse);
-            if (json.provider != null) {
+            ApiResponse json = parseRestResponse(coreResponse);
+            if (json.error != null) {
                 ApiResult<Boolean> apiResult = ApiResult.<Boolean>builder().result;
-                apiResult.error = json.provider;
+                apiResult.error = json.error;
                 return apiResult;
             }
 
@@ -1154,8 +1154,8 @@ public final class ApiClient {
         Response coreResponse = postToAllServers("core/api/token/check", GsonHolder2.getInstance().gson.toJson(req), _headers);
         // A null coreResponse is allowed here; parseRestResponse maps it to REQUEST_FAILURE. A 401
         // still starts the background refresh.
-        DeviceInfoHolder json = parseRestResponse(coreResponse);
-        if (json.provider == null) {
+        ApiResponse json = parseRestResponse(coreResponse);
+        if (json.error == null) {
             try {
                 JSONObject data = json.json;
                 boolean state = data.getBoolean("data");

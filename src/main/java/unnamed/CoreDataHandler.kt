@@ -45,7 +45,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
             } else {
                 // 解析数据
                 val restResp = apiClient.parseRestResponse(response)
-                val restError = restResp.provider
+                val restError = restResp.error
                 if (restError != null) {
                     result = ApiResult.builder<String>().result
                     result.error = restError

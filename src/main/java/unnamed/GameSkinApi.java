@@ -76,10 +76,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCGameSKinPostingOrders>> result = ApiResult.<List<GCGameSKinPostingOrders>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
 
@@ -127,10 +127,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
     try {
@@ -174,10 +174,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
     try {
@@ -217,10 +217,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
     try {
@@ -263,10 +263,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
     try {
@@ -308,10 +308,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<String>> result = ApiResult.<List<String>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
     try {
@@ -355,10 +355,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCRewardResult>> result = ApiResult.<List<GCRewardResult>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
 
@@ -411,10 +411,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
 
@@ -466,10 +466,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCGameSKinOfSkin>> result = ApiResult.<List<GCGameSKinOfSkin>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
 
@@ -517,10 +517,10 @@ public final class GameSkinApi {
       return new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
     }
 
-    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-    if (apiResponse.provider != null) {
+    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+    if (apiResponse.error != null) {
       ApiResult<List<GCGameSKinOfGame>> result = ApiResult.<List<GCGameSKinOfGame>>builder().result;
-      result.error = apiResponse.provider;
+      result.error = apiResponse.error;
       return result;
     }
     try {

@@ -361,8 +361,8 @@ public final class NativeAdHelper {
                 if (response == null) {
                     dataResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder parsedResponse = apiClient.parseRestResponse(response);
-                    ApiError responseError = parsedResponse.provider;
+                    ApiResponse parsedResponse = apiClient.parseRestResponse(response);
+                    ApiError responseError = parsedResponse.error;
                     if (responseError != null) {
                         dataResult = new ApiResult<>(responseError);
                     } else {
@@ -377,9 +377,9 @@ public final class NativeAdHelper {
                             encrypted.put("key", encryptedKey);
                             Map decrypted = CryptoHelper.getInstance().decryptMap(encrypted);
                             // A non-null check result means the decrypted payload is rejected.
-                            DeviceInfoHolder decryptCheck = ApiClient.checkDecryptedMap(decrypted);
+                            ApiResponse decryptCheck = ApiClient.checkDecryptedMap(decrypted);
                             if (decryptCheck != null) {
-                                ApiError decryptError = decryptCheck.provider;
+                                ApiError decryptError = decryptCheck.error;
                                 dataResult = new ApiResult<>(decryptError);
                             } else {
                                 AppLogger.logMessage("WCoreApi", "updateAdAction decrypt:" + decrypted);

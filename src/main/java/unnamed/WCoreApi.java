@@ -149,10 +149,10 @@ public final class WCoreApi {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            DeviceInfoHolder parsedResponse = timestampClient.parseRestResponse(timestampClient.postToAllServers(
+            ApiResponse parsedResponse = timestampClient.parseRestResponse(timestampClient.postToAllServers(
                     "core/api/client/config/json/update_timestamp",
                     GsonHolder2.getInstance().gson.toJson(params), null));
-            ApiError responseError = parsedResponse.provider;
+            ApiError responseError = parsedResponse.error;
             if (responseError != null) {
                 updateTimestampApiResult = new ApiResult<Long>(responseError);
             } else {
@@ -196,10 +196,10 @@ public final class WCoreApi {
             params.put("client_secret", WCoreData.get().getString("client_secret"));
             params.put("channel_id", WCoreData.get().getString("channel_id"));
             params.put("app_version_code", "" + AppInfo.getInstance().getVersionCode());
-            DeviceInfoHolder parsedResponse = contentClient.parseRestResponse(contentClient.postToAllServers(
+            ApiResponse parsedResponse = contentClient.parseRestResponse(contentClient.postToAllServers(
                     "core/api/client/config/json/content",
                     GsonHolder2.getInstance().gson.toJson(params), null));
-            ApiError responseError = parsedResponse.provider;
+            ApiError responseError = parsedResponse.error;
             if (responseError != null) {
                 configApiResult = new ApiResult<String>(responseError);
             } else {
@@ -277,8 +277,8 @@ public final class WCoreApi {
                 if (response == null) {
                     apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder parsedResponse = apiClient.parseRestResponse(response);
-                    ApiError responseError = parsedResponse.provider;
+                    ApiResponse parsedResponse = apiClient.parseRestResponse(response);
+                    ApiError responseError = parsedResponse.error;
                     if (responseError != null) {
                         apiResult3 = ApiResult.builder().result;
                         apiResult3.error = responseError;
@@ -386,8 +386,8 @@ public final class WCoreApi {
                 if (response == null) {
                     apiResult3 = new ApiResult<String>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder parsedResponse = apiClient.parseRestResponse(response);
-                    ApiError responseError = parsedResponse.provider;
+                    ApiResponse parsedResponse = apiClient.parseRestResponse(response);
+                    ApiError responseError = parsedResponse.error;
                     if (responseError != null) {
                         apiResult3 = ApiResult.builder().result;
                         apiResult3.error = responseError;

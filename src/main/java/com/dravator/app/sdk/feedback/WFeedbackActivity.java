@@ -31,7 +31,7 @@ import unnamed.ApiError;
 import unnamed.ClickMonitor;
 import unnamed.ApiClient;
 import unnamed.AppExecutors;
-import unnamed.DeviceInfoHolder;
+import unnamed.ApiResponse;
 import unnamed.ErrorCode;
 import unnamed.AppUtils;
 import unnamed.StatusBarHelper;
@@ -146,8 +146,8 @@ public class WFeedbackActivity extends WBaseActivity implements View.OnClickList
                         if (response == null) {
                             apiResult = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                         } else {
-                            DeviceInfoHolder parsed = apiClient.parseGraphqlResponse(response);
-                            ApiError responseError = parsed.provider;
+                            ApiResponse parsed = apiClient.parseGraphqlResponse(response);
+                            ApiError responseError = parsed.error;
                             if (responseError != null) {
                                 apiResult = ApiResult.<Boolean>builder().result;
                                 apiResult.error = responseError;

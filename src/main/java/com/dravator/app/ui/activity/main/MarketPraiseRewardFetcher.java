@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.ApiError;
-import unnamed.DeviceInfoHolder;
+import unnamed.ApiResponse;
 import unnamed.ApiResult;
 import unnamed.ErrorCode;
 import unnamed.GameSkinApi;
@@ -41,8 +41,8 @@ class MarketPraiseRewardFetcher implements FlowableOnSubscribe<ApiResult<GCMarke
                 if (response == null) {
                     marketPraiseReward = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                 } else {
-                    DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-                    ApiError responseError = apiResponse.provider;
+                    ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+                    ApiError responseError = apiResponse.error;
                     if (responseError != null) {
                         marketPraiseReward = ApiResult.builder().result;
                         marketPraiseReward.error = responseError;

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.ApiError;
-import unnamed.DeviceInfoHolder;
+import unnamed.ApiResponse;
 import unnamed.ApiResult;
 import unnamed.AppSettingsIntents;
 import unnamed.ErrorCode;
@@ -283,10 +283,10 @@ public class RedemptionCodeFragment extends AppBaseFragment implements View.OnCl
                     if (response == null) {
                         result = new ApiResult<>(ErrorCode.REQUEST_FAILURE.error);
                     } else {
-                        DeviceInfoHolder apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
-                        if (apiResponse.provider != null) {
+                        ApiResponse apiResponse = ApiClient.getInstance().parseGraphqlResponse(response);
+                        if (apiResponse.error != null) {
                             result = ApiResult.builder().result;
-                            result.error = apiResponse.provider;
+                            result.error = apiResponse.error;
                         } else {
                             try {
                                 JSONObject data = apiResponse.json;

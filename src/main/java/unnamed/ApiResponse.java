@@ -2,9 +2,9 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public final class DeviceInfoHolder {
+public final class ApiResponse {
 
-    public ApiError provider;
+    public ApiError error;
 
     public JSONObject json;
 
@@ -12,14 +12,14 @@ public final class DeviceInfoHolder {
      * @return The HolderBuilder
      */
     public static HolderBuilder createHolder() {
-        // The builder starts with an empty holder whose provider and json stay null until set.
+        // The builder starts with an empty response whose error and json stay null until set.
         HolderBuilder builder = new HolderBuilder();
-        builder.holder = new DeviceInfoHolder();
+        builder.holder = new ApiResponse();
         return builder;
     }
 
 
     public static final class HolderBuilder {
-        public DeviceInfoHolder holder;
+        public ApiResponse holder;
     }
 }
