@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public final class ApiClient {
     public static volatile ApiClient instance;
     public final OkHttpClient httpClient;
-    public CharAccessor sessionConfig;
+    public ConnectivityCheck connectivityCheck;
     public static final MediaType jsonMediaType = MediaType.Companion.parse("application/json; charset=utf-8");
     public final HashMap headers = new HashMap<>();
 
@@ -658,7 +658,7 @@ public final class ApiClient {
         // The path is appended directly, so each base URL must end with "/"; for example, "B/" +
         // "core/api/client/update" gives "B/core/api/client/update". The copy-on-write list is
         // iterated over a snapshot, so servers added or removed meanwhile do not affect this loop.
-        for (String _url : (CopyOnWriteArrayList<String>) WCoreData.get().listeners) {
+        for (String _url : (CopyOnWriteArrayList<String>) WCoreData.get().coreServerUrls) {
             try {
                 Response response = postRequest(_url + path, json, params);
                 if (response != null) {
@@ -673,14 +673,14 @@ public final class ApiClient {
 
     /**
      * Returns NOT_CONFIG_CORE_SERVER when no base URLs are configured. Connectivity is checked
-     * only when sessionConfig is set. Otherwise a null result means go ahead.
+     * only when connectivityCheck is set. Otherwise a null result means go ahead.
      */
     public final ApiError checkNetworkState() {
         ApiError error = null;
-        if (WCoreData.get().listeners.size() == 0) {
+        if (WCoreData.get().coreServerUrls.size() == 0) {
             error = ErrorCode.NOT_CONFIG_CORE_SERVER.error;
         } else {
-            if (sessionConfig != null) {
+            if (connectivityCheck != null) {
                 int notAvailable = NetworkConstants.NOT_AVAILABLE;
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) WCoreData.get().getContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -729,7 +729,7 @@ public final class ApiClient {
      * each retry.
      */
     public final Response postGraphql(String bodyJson) {
-        for (String _url : (CopyOnWriteArrayList<String>) WCoreData.get().listeners) {
+        for (String _url : (CopyOnWriteArrayList<String>) WCoreData.get().coreServerUrls) {
             try {
                 HashMap headers = buildHeaders();
                 String coreId = WCoreData.get().getString("client_id");

@@ -165,8 +165,8 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                     val coreServerArray = serverConfig.getJSONArray("core_server")
                     for (i in 0 until coreServerArray.length()) {
                         val tmp = coreServerArray.getString(i)
-                        if (!WCoreData.get().listeners.contains(tmp)) {
-                            WCoreData.get().listeners.add(tmp)
+                        if (!WCoreData.get().coreServerUrls.contains(tmp)) {
+                            WCoreData.get().coreServerUrls.add(tmp)
                         }
                     }
                 }
@@ -274,7 +274,7 @@ class CoreDataHandler : FlowableOnSubscribe<Any> {
                 val coreServerArray = localConfig.getJSONArray("core_server")
                 for (i in 0 until coreServerArray.length()) {
                     val tmp = coreServerArray.getString(i)
-                    WCoreData.get().listeners.add(tmp)
+                    WCoreData.get().coreServerUrls.add(tmp)
                 }
             }
             if (!localConfig.isNull("event_server")) {

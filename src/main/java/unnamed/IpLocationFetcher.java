@@ -35,7 +35,7 @@ public final class IpLocationFetcher implements Runnable {
         ApiResult apiResult;
         if (networkError == null) {
             // Try each base URL until one answers
-            Iterator it = WCoreData.get().listeners.iterator();
+            Iterator it = WCoreData.get().coreServerUrls.iterator();
             // Base URLs are tried in order. An IOException or a null response moves on to the next
             // one. If all of them fail, ipResponse is left null and is passed on as it is.
             while (true) {

@@ -39,7 +39,7 @@ public class ServerCallsTest {
         WCoreData.get().setString("client_id", RuntimeEnvironment.getApplication().getString(R.string.w_string_client_id));
         WCoreData.get().setString("umeng_oaid", "oaid-test");
         WCoreData.get().setString("umeng_id", "umid-test");
-        WCoreData.get().listeners.clear();
+        WCoreData.get().coreServerUrls.clear();
     }
 
     @After

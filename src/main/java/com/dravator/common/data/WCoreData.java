@@ -46,7 +46,7 @@ public class WCoreData {
     public static WCoreData instance;
     public KvStore store;
     public Context context;
-    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList coreServerUrls = new CopyOnWriteArrayList();
     public final CopyOnWriteArrayList pendingList;
     public final ArrayList gameStrategyItems = new ArrayList();
     public final CopyOnWriteArrayList userStrategies = new CopyOnWriteArrayList();

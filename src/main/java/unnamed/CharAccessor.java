@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Set on ApiClient.sessionConfig by the splash screen once the app may use the network: from then
- * on ApiClient checks connectivity before each call.
- */
-public final class CharAccessor {
-}
