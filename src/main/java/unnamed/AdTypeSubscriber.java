@@ -15,7 +15,7 @@ public final class AdTypeSubscriber implements FlowableOnSubscribe<Object> {
         HashMap hashMap = new HashMap();
         hashMap.put("ad_type", AdType.SPLASH.getValue());
         NativeAdHelper.getInstance();
-        NativeAdHelper.handleAdShowResult(hashMap, SplashActivity.adLogger);
+        NativeAdHelper.handleAdShowResult(hashMap, SplashActivity.coldSplashAd);
         flowableEmitter.onComplete();
     }
 }

@@ -15,7 +15,7 @@ public final class SplashAdConsumer implements Consumer<Object> {
 
    @Override
    public final void accept(Object value) {
-      AdViewShowable adLogger = SplashActivity.adLogger;
+      AdViewShowable coldSplashAd = SplashActivity.coldSplashAd;
       SplashActivity splashActivity = this.activity;
       AppLogger.logMessage("SplashActivity", "handlerAd");
       // The ad type check comes before suppression. Either one skips the ad and goes straight to

@@ -30,9 +30,9 @@ public final class SplashAdLoader implements Runnable {
         SafeRuntimeChecker listener = new SafeRuntimeChecker() {
             @Override // unnamed.SafeRuntimeChecker
             public final void onAdLoaded(AdInfo adInfo) {
-                // Shows the loader kept in adLogger, which is assigned below before any callback
+                // Shows the loader kept in coldSplashAd, which is assigned below before any callback
                 // can use it.
-                SplashActivity.adLogger.show(SplashActivity.adContainer);
+                SplashActivity.coldSplashAd.show(SplashActivity.adContainer);
             }
 
             @Override // unnamed.SafeRuntimeChecker
@@ -72,11 +72,11 @@ public final class SplashAdLoader implements Runnable {
         AdViewShowable loadSplash = WadAdManager.getInstance().loadSplash(this.activity, this.slotId, width, height, listener);
         // Stored before the ready check so later callbacks see the same instance. When the ad is
         // not ready yet, onAdLoaded shows it.
-        SplashActivity.adLogger = loadSplash;
+        SplashActivity.coldSplashAd = loadSplash;
         if (loadSplash == null) {
             this.activity.goToMain();
         } else if (loadSplash.isReady()) {
-            SplashActivity.adLogger.show(SplashActivity.adContainer);
+            SplashActivity.coldSplashAd.show(SplashActivity.adContainer);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class SplashResultConsumer implements Consumer {
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Boolean result = (Boolean) obj;
-        AdViewShowable adViewShowable = SplashActivity.adLogger;
+        AdViewShowable adViewShowable = SplashActivity.coldSplashAd;
         SplashActivity splashActivity = this.activity;
         // Throws NullPointerException if activity is null, before any work is scheduled.
         splashActivity.getClass();

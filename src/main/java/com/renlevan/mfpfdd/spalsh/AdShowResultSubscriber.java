@@ -13,11 +13,11 @@ import unnamed.NativeAdHelper;
 public final class AdShowResultSubscriber implements FlowableOnSubscribe<Object> {
     @Override
     public final void subscribe(@NonNull FlowableEmitter<Object> flowableEmitter) {
-        // Reports a shown splash ad, keyed only by ad_type, with the shared adLogger; it emits
+        // Reports a shown splash ad, keyed only by ad_type, with the shared coldSplashAd; it emits
         // nothing.
         HashMap hashMap = new HashMap();
         hashMap.put("ad_type", AdType.SPLASH.getValue());
         NativeAdHelper.getInstance();
-        NativeAdHelper.handleAdShowResult(hashMap, SplashActivity.adLogger);
+        NativeAdHelper.handleAdShowResult(hashMap, SplashActivity.coldSplashAd);
     }
 }

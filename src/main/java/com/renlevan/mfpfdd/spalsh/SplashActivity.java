@@ -68,7 +68,7 @@ import unnamed.WadAdManager;
  */
 public class SplashActivity extends AppBaseActivity {
 
-    public static AdViewShowable adLogger;
+    public static AdViewShowable coldSplashAd;
 
     /**
      * Static so the hot splash runnable and the static loadAndShowAd can reach it; it holds the
