@@ -3,7 +3,7 @@ package unnamed;
 import com.dravator.common.data.WCoreData;
 
 /**
- * Starts the ad SDK for the splash. The pending next page (WadAdManager.adHolders[0]) runs when
+ * Starts the ad SDK for the splash. The pending next page (WadAdManager.pendingNextPage[0]) runs when
  * the SDK reports its start (WadAdManager's AdCallbacks); when the start is refused at once (user
  * opt-out, review, unsafe device) or was made before in this process (nothing reports again) it runs
  * here.
@@ -27,9 +27,9 @@ public final class AdInitRunnable implements Runnable {
     /** Runs the pending next page once. */
     public static void showNextPage(WadAdManager manager) {
         NextPageCallback next;
-        synchronized (manager.adHolders) {
-            next = manager.adHolders[0];
-            manager.adHolders[0] = null;
+        synchronized (manager.pendingNextPage) {
+            next = manager.pendingNextPage[0];
+            manager.pendingNextPage[0] = null;
         }
         if (next != null) {
             next.showNextPage();

@@ -29,7 +29,7 @@ public final class SplashAdConsumer implements Consumer<Object> {
       } else {
          WadAdManager manager = WadAdManager.getInstance();
          SplashTimeoutTask timeoutTask = new SplashTimeoutTask(splashActivity);
-         NextPageCallback[] holders = manager.adHolders;
+         NextPageCallback[] holders = manager.pendingNextPage;
          // Slot 0 holds the pending timeout task before the init check.
          holders[0] = timeoutTask;
          // With the client already initialized, the next page is shown at once.

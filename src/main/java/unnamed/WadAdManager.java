@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class WadAdManager {
     public static volatile WadAdManager instance;
-    public final NextPageCallback[] adHolders = new NextPageCallback[1];
+    public final NextPageCallback[] pendingNextPage = new NextPageCallback[1];
     public boolean initialized = false;
     public RewardedVideoAd rewardedVideoAd;
     public AdShowable interstitialAd;
