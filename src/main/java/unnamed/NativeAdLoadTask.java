@@ -128,13 +128,13 @@ public final class NativeAdLoadTask implements Runnable {
                         nativeAdCache.adHeight = 0;
                         caches.put(adUnitId, nativeAdCache);
                         if (!nativeAdCache.loading) {
-                            new Thread(new DelayedRelease(nativeAdCache)).start();
+                            new Thread(new NativeAdPreloadTask(nativeAdCache)).start();
                         }
                     }
                 } else {
                     AppLogger.logMessage("NativeCache", "nativeCache cache实例已经存在");
                     if (!nativeAdCache.loading) {
-                        new Thread(new DelayedRelease(nativeAdCache)).start();
+                        new Thread(new NativeAdPreloadTask(nativeAdCache)).start();
                     }
                 }
             }

@@ -312,7 +312,7 @@ public final class WadAdManager {
                         cache.adUnitId = adUnitId;
                         caches.put(adUnitId, cache);
                         if (!cache.loading) {
-                            new Thread(new SplashDelayRunnable(cache)).start();
+                            new Thread(new RewardedVideoPreloadTask(cache)).start();
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SplashDelayRunnable implements Runnable {
+public final class RewardedVideoPreloadTask implements Runnable {
 	public final RewardedVideoCache target;
 
-	public SplashDelayRunnable(RewardedVideoCache rewardedVideoCache) {
+	public RewardedVideoPreloadTask(RewardedVideoCache rewardedVideoCache) {
 		this.target = rewardedVideoCache;
 	}
 

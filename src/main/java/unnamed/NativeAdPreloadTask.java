@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class DelayedRelease implements Runnable {
+public final class NativeAdPreloadTask implements Runnable {
     public final NativeAdCache target;
 
-    public DelayedRelease(NativeAdCache cache) {
+    public NativeAdPreloadTask(NativeAdCache cache) {
         target = cache;
     }
 
