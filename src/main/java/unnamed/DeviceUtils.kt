@@ -306,9 +306,9 @@ object DeviceUtils {
     }
 
     @JvmStatic
-    fun postEmptyEvent() {
+    fun dismissLoading() {
         try {
-            ThreadUtils2.mainHandler.post(EmptyEvent())
+            ThreadUtils2.mainHandler.post(DismissLoadingTask())
         } catch (e: Exception) {
             e.printStackTrace()
         }

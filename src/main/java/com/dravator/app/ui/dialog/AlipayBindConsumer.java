@@ -48,7 +48,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
 
   @Override
   public void accept(ApiResult<String> request) {
-    DeviceUtils.postEmptyEvent();
+    DeviceUtils.dismissLoading();
 
     ApiError error = request.error;
     if (error != null) {

@@ -52,13 +52,13 @@ class AuthFlowable implements FlowableOnSubscribe<ApiResult<Boolean>> {
         wwApi.loadAlipayUserInfo();
         emitter.onNext(result);
       } else {
-        DeviceUtils.postEmptyEvent();
+        DeviceUtils.dismissLoading();
         String message = WBindAlipayDialog.getAuthErrorMessage(alipayAuthResult.getResultCode());
         AppUtils.showToast(message);
         emitter.onComplete();
       }
     } else {
-      DeviceUtils.postEmptyEvent();
+      DeviceUtils.dismissLoading();
       String message = WBindAlipayDialog.getAuthErrorMessage(resultStatus);
       AppUtils.showToast(message);
       emitter.onComplete();

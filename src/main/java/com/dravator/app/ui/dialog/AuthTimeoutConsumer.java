@@ -10,7 +10,7 @@ class AuthTimeoutConsumer implements Consumer<Long> {
   public void accept(Long time) {
     // Ticks come every 10 seconds starting at 0, so tick 16 arrives about 170 seconds in.
     if (time > 15 && !WBindAlipayDialog.authFinished) {
-      DeviceUtils.postEmptyEvent();
+      DeviceUtils.dismissLoading();
     }
   }
 

@@ -29,7 +29,7 @@ class BindResultConsumer implements Consumer<ApiResult<Boolean>> {
 
   @Override
   public void accept(ApiResult<Boolean> bindResult) {
-    DeviceUtils.postEmptyEvent();
+    DeviceUtils.dismissLoading();
     if (bindResult.error != null) {
       ApiError adError = bindResult.error;
       // An already-bound error counts as recoverable: user info is reloaded and no error toast is

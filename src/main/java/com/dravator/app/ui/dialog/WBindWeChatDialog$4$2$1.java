@@ -21,7 +21,7 @@ class WBindWeChatDialog$4$2$1 implements Consumer<ApiResult<Boolean>> {
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(ApiResult<Boolean> apiResult) throws Throwable {
         ApiResult<Boolean> apiResult2 = apiResult;
-        DeviceUtils.postEmptyEvent();
+        DeviceUtils.dismissLoading();
         ApiError apiError = apiResult2.error;
         if (apiError != null) {
             int i = ErrorCode.EXISTS_BIND_WECHAT.error.code;
