@@ -69,7 +69,7 @@ public final class ApiClient {
     {
         if(AppLogger.isLoggerAvailable())
         {
-            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new SubstringUtil());
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient = new OkHttpClient.Builder()
                     .connectTimeout(1, TimeUnit.MINUTES)
