@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * An ad handle that shows itself, given only a Context.
  */
-public interface AdShowable extends NativeAdHandle {
+public interface AdShowable extends AdHandle {
     void show(Context context);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An ad that is shown on its own (rewarded video). */
-public interface BaseAd extends NativeAdHandle {
+public interface BaseAd extends AdHandle {
 }

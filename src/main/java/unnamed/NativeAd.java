@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A native (feed) ad: rendered by its network into a view the app attaches. */
-public interface NativeAd extends NativeAdHandle {
+public interface NativeAd extends AdHandle {
     void setListener(NativeAdListener listener);
 
     void render();

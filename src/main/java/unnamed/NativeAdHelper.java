@@ -72,17 +72,17 @@ public final class NativeAdHelper {
         AppLogger.logMessage("WGameSdk", "enter native exec");
     }
 
-    public static void handleAdShowResult(Map extraInfo, NativeAdHandle nativeAdHandle) {
+    public static void handleAdShowResult(Map extraInfo, AdHandle adHandle) {
         try {
             // Any exception, including one from the retry, is printed and dropped; the caller
             // never sees a result.
-            ApiError error = submitAdShow(extraInfo, nativeAdHandle).error;
+            ApiError error = submitAdShow(extraInfo, adHandle).error;
             // on an unauthorized answer, report once more if the session refresh succeeded
             if (error != null && error.code == ErrorCode.UNAUTHORIZED.error.code) {
                 ApiError refreshError = WCoreApi.getInstance().refreshUserToken().error;
                 if (refreshError == null) {
                     // The retry's result is ignored, and there is at most one retry per call.
-                    submitAdShow(extraInfo, nativeAdHandle);
+                    submitAdShow(extraInfo, adHandle);
                 }
             }
         } catch (Exception e) {
@@ -113,12 +113,12 @@ public final class NativeAdHelper {
      * Builds the signed show report, posts it encrypted, and returns the rewards granted. Errors
      * come back in the result; only a null extraInfo throws.
      */
-    public static ApiResult<List<GCRewardResult>> submitAdShow(Map extraInfo, NativeAdHandle nativeAdHandle){
+    public static ApiResult<List<GCRewardResult>> submitAdShow(Map extraInfo, AdHandle adHandle){
         String adTrackingId = null;
         String adInfoString = null;
-        if (nativeAdHandle != null) {
-            adTrackingId = nativeAdHandle.getAdTrackingId();
-            AdInfo adInfo = nativeAdHandle.getAdInfo();
+        if (adHandle != null) {
+            adTrackingId = adHandle.getAdTrackingId();
+            AdInfo adInfo = adHandle.getAdInfo();
             if (adInfo != null) {
                 adInfoString = adInfo.toString();
             }
@@ -319,7 +319,7 @@ public final class NativeAdHelper {
         try {
             // With a null handle this throws and ad_type is left out rather than failing the
             // request.
-            params.put("ad_type", nativeAdHandle.getAdType().name());
+            params.put("ad_type", adHandle.getAdType().name());
         }
         catch (Exception e) {
 

@@ -26,7 +26,7 @@ import unnamed.CoreDataHandler;
 import unnamed.AppLogger;
 import unnamed.AdConfig;
 import unnamed.SdkUtils2;
-import unnamed.NativeAdHandle;
+import unnamed.AdHandle;
 import unnamed.DateUtil;
 import unnamed.DeviceUtils;
 
@@ -35,7 +35,7 @@ import unnamed.DeviceUtils;
  * and teardown. The winning child network's details arrive later through setGMAdEcpmInfo, so until
  * then the child platform is UNKNOWN, the child unit id is null and the eCPM reads as "0".
  */
-public abstract class BaseImpl implements NativeAdHandle {
+public abstract class BaseImpl implements AdHandle {
     private static final String TAG = "BaseImpl";
 
     protected final Context context;

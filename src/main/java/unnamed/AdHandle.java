@@ -6,7 +6,7 @@ import com.dravator.sdk.ad.framework.adinfo.AdType;
 import java.util.Map;
 
 /** A loaded (or loading) ad of any format. */
-public interface NativeAdHandle {
+public interface AdHandle {
     AdType getAdType();
 
     AdInfo getAdInfo();
