@@ -305,7 +305,7 @@ public class SplashActivity extends AppBaseActivity {
 
     @Override
     public final void onContentViewReady() {
-        adContainer = (FrameLayout) findViewById(R.id._FrameLayoutAd);
+        adContainer = findViewById(R.id._FrameLayoutAd);
     }
 
     /**

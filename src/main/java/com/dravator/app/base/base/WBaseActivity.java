@@ -55,7 +55,7 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
         ToolbarLayoutListener layoutListener = new ToolbarLayoutListener();
         // The toolbar is found by the resource name "toolbar", so a screen without such a view
         // gets null and no layout listener is attached.
-        Toolbar toolbar = (Toolbar) findViewById(getResources().getIdentifier("toolbar", "id", getPackageName()));
+        Toolbar toolbar = findViewById(getResources().getIdentifier("toolbar", "id", getPackageName()));
         layoutListener.activity = this;
         if (toolbar != null) {
             layoutListener.toolbar = toolbar;

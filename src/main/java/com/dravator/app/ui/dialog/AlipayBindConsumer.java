@@ -97,7 +97,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
           AppUtils.showToast("登录已失效,请退出后重新登录");
         }
 
-        TextView contentView = (TextView) view.findViewById(R.id._TextViewContent);
+        TextView contentView = view.findViewById(R.id._TextViewContent);
         // Configured messages are keyed by the code as a string; for example, code 42 looks up
         // "42".
         String message = (String) ErrorMessages.map.get("" + code);
@@ -163,7 +163,7 @@ class AlipayBindConsumer implements Consumer<ApiResult<String>> {
 
         ((TextView) view.findViewById(R.id._TextViewExit))
             .setOnClickListener(new ExitClickListener(new ExitAction(1, dialog, retryAction)));
-        TextView retryView = (TextView) view.findViewById(R.id._TextViewRetry);
+        TextView retryView = view.findViewById(R.id._TextViewRetry);
         retryView.setOnClickListener(new ExceptionDialogClickListener(dialog, error, activity, retryAction));
         // Retry is made visible on every new dialog and hidden only for log-out.
         retryView.setVisibility(View.VISIBLE);

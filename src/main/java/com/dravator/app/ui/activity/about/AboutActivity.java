@@ -47,9 +47,9 @@ public class AboutActivity extends AppBaseActivity implements View.OnClickListen
 
     @Override
     public final void onContentViewReady() {
-        View backImageView = (ImageView) findViewById(R.id._ImageViewBack);
-        TextView versionTextView = (TextView) findViewById(R.id._TextViewVersion);
-        TextView channelTextView = (TextView) findViewById(R.id._TextViewChannel);
+        View backImageView = findViewById(R.id._ImageViewBack);
+        TextView versionTextView = findViewById(R.id._TextViewVersion);
+        TextView channelTextView = findViewById(R.id._TextViewChannel);
         backImageView.setOnClickListener(this);
         channelTextView.setText(SdkUtils2.getChannelId());
         // This only evaluates getInstance(). A null instance would throw here before the version

@@ -53,22 +53,22 @@ public class WAdActivity extends WBaseActivity {
     }
     @Override
     public final void onContentViewReady() {
-        TextView versionTextView = (TextView) findViewById(R.id._TextViewAppVersionName);
+        TextView versionTextView = findViewById(R.id._TextViewAppVersionName);
         String channelId = WCoreData.get().getString("channel_id");
         AppInfo.getInstance().getClass();
         // Shown as "<channel_id>:<versionName>".
         versionTextView.setText(channelId + ":" + AppInfo.getVersionName());
         ((ImageView) findViewById(R.id._ImageViewIcon))
                 .setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
-        TextView appNameTextView = (TextView) findViewById(R.id._TextViewAppName);
+        TextView appNameTextView = findViewById(R.id._TextViewAppName);
         AppInfo.getInstance().getClass();
         appNameTextView.setText(AppInfo.getAppName());
-        this.adCountTextView = (TextView) findViewById(R.id._TextViewAdCount);
+        this.adCountTextView = findViewById(R.id._TextViewAdCount);
         ((TextView) findViewById(R.id._TextViewUserId))
                 .setText("ID:" + WCoreData.get().getString("user_id"));
         ((TextView) findViewById(R.id._TextViewDateTime))
                 .setText("时间:" + DateUtil.dateFormat.format(System.currentTimeMillis()));
-        this.adRecyclerView = (RecyclerView) findViewById(R.id._RecyclerViewAdData);
+        this.adRecyclerView = findViewById(R.id._RecyclerViewAdData);
         ArrayList adList = this.adList;
         Adapter adapter = new Adapter(0);
         adapter.context = this;

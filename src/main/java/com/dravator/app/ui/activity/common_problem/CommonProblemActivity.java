@@ -39,8 +39,8 @@ public class CommonProblemActivity extends AppBaseActivity implements View.OnCli
 
     @Override
     public final void onContentViewReady() {
-        this.backImageView = (ImageView) findViewById(R.id._ImageViewBack);
-        this.recyclerView = (RecyclerView) findViewById(R.id._RecyclerView);
+        this.backImageView = findViewById(R.id._ImageViewBack);
+        this.recyclerView = findViewById(R.id._RecyclerView);
         this.backImageView.setOnClickListener(this);
         // The adapter reads this same list, so the entries added below show without handing the
         // list over again.

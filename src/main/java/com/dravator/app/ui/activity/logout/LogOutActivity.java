@@ -37,7 +37,7 @@ public class LogOutActivity extends AppBaseActivity implements View.OnClickListe
     public final void onContentViewReady() {
         ((ImageView) findViewById(R.id._ImageViewBack)).setOnClickListener(this);
         ((TextView) findViewById(R.id._TextViewConfirmLogout)).setOnClickListener(this);
-        this.protocolCheckBox = (CheckBox) findViewById(R.id._CheckBoxProtocol);
+        this.protocolCheckBox = findViewById(R.id._CheckBoxProtocol);
     }
 
     @Override

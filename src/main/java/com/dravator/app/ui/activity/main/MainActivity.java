@@ -62,16 +62,16 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
 
     @Override
     public final void onContentViewReady() {
-        homeTabLayout = (RelativeLayout) findViewById(R.id._RelativeLayoutHome);
-        welfareTabLayout = (RelativeLayout) findViewById(R.id._RelativeLayoutWelfare);
-        myTabLayout = (RelativeLayout) findViewById(R.id._RelativeLayoutMy);
+        homeTabLayout = findViewById(R.id._RelativeLayoutHome);
+        welfareTabLayout = findViewById(R.id._RelativeLayoutWelfare);
+        myTabLayout = findViewById(R.id._RelativeLayoutMy);
         homeTabLayout.setOnClickListener(this);
         welfareTabLayout.setOnClickListener(this);
         myTabLayout.setOnClickListener(this);
 
-        homeTabIcon = (ImageView) findViewById(R.id._ImageViewHome);
-        welfareTabIcon = (ImageView) findViewById(R.id._ImageViewWelfare);
-        myTabIcon = (ImageView) findViewById(R.id._ImageViewMy);
+        homeTabIcon = findViewById(R.id._ImageViewHome);
+        welfareTabIcon = findViewById(R.id._ImageViewWelfare);
+        myTabIcon = findViewById(R.id._ImageViewMy);
         homeTabIcon.setOnClickListener(this);
         welfareTabIcon.setOnClickListener(this);
         myTabIcon.setOnClickListener(this);

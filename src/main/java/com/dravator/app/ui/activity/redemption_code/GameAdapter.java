@@ -49,9 +49,9 @@ public class GameAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View view) {
             super(view);
             // The item layout must contain all three ids, or the casts and later calls fail.
-            this.iconView = (ImageView) view.findViewById(R.id._ImageViewIcon);
-            this.nameView = (TextView) view.findViewById(R.id._TextViewName);
-            this.selectView = (ImageView) view.findViewById(R.id._ImageViewSelect);
+            this.iconView = view.findViewById(R.id._ImageViewIcon);
+            this.nameView = view.findViewById(R.id._TextViewName);
+            this.selectView = view.findViewById(R.id._ImageViewSelect);
         }
     }
 

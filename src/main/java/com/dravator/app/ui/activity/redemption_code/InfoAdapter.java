@@ -39,9 +39,9 @@ public class InfoAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id._TextViewName);
-            this.codeView = (TextView) view.findViewById(R.id._TextViewCode);
-            this.copyView = (TextView) view.findViewById(R.id._TextViewCopy);
+            this.nameView = view.findViewById(R.id._TextViewName);
+            this.codeView = view.findViewById(R.id._TextViewCode);
+            this.copyView = view.findViewById(R.id._TextViewCopy);
         }
     }
 

@@ -218,22 +218,22 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
 
     @Override
     public final void onContentViewReady() {
-        ImageView imageView = (ImageView) findViewById(R.id._ImageViewBack);
+        ImageView imageView = findViewById(R.id._ImageViewBack);
         this.backButton = imageView;
         imageView.setOnClickListener(this);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id._LinearLayoutBack);
+        LinearLayout linearLayout = findViewById(R.id._LinearLayoutBack);
         this.backLayout = linearLayout;
         linearLayout.setOnClickListener(this);
         ((TextView) findViewById(R.id._TextViewSearch)).setOnClickListener(this);
-        this.searchInput = (EditText) findViewById(R.id._EditTextSearch);
-        this.skinList = (RecyclerView) findViewById(R.id._RecyclerViewSkin);
-        this.cleanButton = (ImageView) findViewById(R.id._ImageViewCleanText);
+        this.searchInput = findViewById(R.id._EditTextSearch);
+        this.skinList = findViewById(R.id._RecyclerViewSkin);
+        this.cleanButton = findViewById(R.id._ImageViewCleanText);
         this.cleanButton.setOnClickListener(this);
-        ImageView statusEmptyView = (ImageView) findViewById(R.id._ImageViewStatusEmpty);
+        ImageView statusEmptyView = findViewById(R.id._ImageViewStatusEmpty);
         this.emptyView = statusEmptyView;
         // Hidden until a first page comes back empty.
         statusEmptyView.setVisibility(View.INVISIBLE);
-        this.swipe = (SwipeRefreshLayout) findViewById(R.id._SwipeRefreshLayout);
+        this.swipe = findViewById(R.id._SwipeRefreshLayout);
         this.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {

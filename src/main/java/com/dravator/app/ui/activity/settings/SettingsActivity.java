@@ -25,12 +25,12 @@ public class SettingsActivity extends AppBaseActivity implements View.OnClickLis
 
     @Override
     public final void onContentViewReady() {
-        recyclerView = (RecyclerView) findViewById(R.id._RecyclerView);
+        recyclerView = findViewById(R.id._RecyclerView);
 
-        ImageView backView = (ImageView) findViewById(R.id._ImageViewBack);
+        ImageView backView = findViewById(R.id._ImageViewBack);
         backView.setOnClickListener(this);
 
-        TextView titleView = (TextView) findViewById(R.id._TextViewTitle);
+        TextView titleView = findViewById(R.id._TextViewTitle);
         titleView.setOnClickListener(this);
 
         ArrayList<Adapter.Item> items = this.items;

@@ -39,8 +39,8 @@ public class GameAdapter extends RecyclerView.Adapter {
 
         public ViewHolde(@NonNull View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id._ImageViewIcon);
-            this.selectView = (ImageView) view.findViewById(R.id._ImageViewSelect);
+            this.icon = view.findViewById(R.id._ImageViewIcon);
+            this.selectView = view.findViewById(R.id._ImageViewSelect);
         }
     }
 
