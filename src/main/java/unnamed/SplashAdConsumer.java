@@ -28,7 +28,7 @@ public final class SplashAdConsumer implements Consumer<Object> {
          splashActivity.goToMain();
       } else {
          WadAdManager manager = WadAdManager.getInstance();
-         SplashTimeoutTask timeoutTask = new SplashTimeoutTask(splashActivity);
+         SplashNextPage timeoutTask = new SplashNextPage(splashActivity);
          NextPageCallback[] holders = manager.pendingNextPage;
          // Slot 0 holds the pending timeout task before the init check.
          holders[0] = timeoutTask;
@@ -36,7 +36,7 @@ public final class SplashAdConsumer implements Consumer<Object> {
          if (AdClient.getInstance().isInit()) {
             NextPageCallback holder = holders[0];
             if (holder != null) {
-               ((SplashTimeoutTask)holder).showNextPage();
+               ((SplashNextPage)holder).showNextPage();
                // Clearing the slot keeps the task from being run again.
                holders[0] = null;
             }

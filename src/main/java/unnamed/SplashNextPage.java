@@ -3,10 +3,10 @@ package unnamed;
 import com.renlevan.mfpfdd.spalsh.SplashActivity;
 import com.dravator.common.data.WCoreData;
 
-public final class SplashTimeoutTask implements NextPageCallback {
+public final class SplashNextPage implements NextPageCallback {
     public final SplashActivity activity;
 
-    public SplashTimeoutTask(SplashActivity activity) {
+    public SplashNextPage(SplashActivity activity) {
         this.activity = activity;
     }
 
