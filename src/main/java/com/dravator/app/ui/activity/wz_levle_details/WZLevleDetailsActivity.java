@@ -205,6 +205,11 @@ public class WZLevleDetailsActivity extends AppBaseActivity implements View.OnCl
                             loadingLayout.setVisibility(View.GONE);
                         }
                     }
+                }, throwable -> {
+                    // The request failed (no network, for one): loading is hidden as for a bad reply.
+                    throwable.printStackTrace();
+                    LoadingUtils.getInstance().stop();
+                    loadingLayout.setVisibility(View.GONE);
                 });
 
     }
