@@ -22,19 +22,14 @@ public final class ThreadUtils2 {
     public final static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static <T> Future<T> submit(Callable<T> callable) {
-        int corePoolSize = 1;
-        int maximumPoolSize = 1;
-        if (executor == null) {
-            synchronized (ThreadUtils2.class) {
-                if (executor == null) {
-                    executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
-                }
-            }
-        }
-        return executor.submit(callable);
+        return executor().submit(callable);
     }
 
     public static void execute(Runnable r) {
+        executor().execute(r);
+    }
+
+    private static ThreadPoolExecutor executor() {
         int corePoolSize = 1;
         int maximumPoolSize = 1;
         if (executor == null) {
@@ -44,7 +39,7 @@ public final class ThreadUtils2 {
                 }
             }
         }
-        executor.execute(r);
+        return executor;
     }
 
     public static void runOnMainThread(Runnable r) {

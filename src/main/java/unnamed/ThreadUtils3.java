@@ -17,6 +17,14 @@ public final class ThreadUtils3 {
     public static final Random random = new Random();
 
     public static <T> Future<T> submitTask(Callable<T> callable) {
+        return executor().submit(callable);
+    }
+
+    public static void executeTask(Runnable runnable) {
+        executor().execute(runnable);
+    }
+
+    private static ThreadPoolExecutor executor() {
         if (executor == null) {
             synchronized (ThreadUtils3.class) {
                 if (executor == null) {
@@ -26,18 +34,7 @@ public final class ThreadUtils3 {
                 }
             }
         }
-        return executor.submit(callable);
-    }
-
-    public static void executeTask(Runnable runnable) {
-        if (executor == null) {
-            synchronized (ThreadUtils3.class) {
-                if (executor == null) {
-                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue());
-                }
-            }
-        }
-        executor.execute(runnable);
+        return executor;
     }
 
     public static void recordSample(Context context, String str) {
