@@ -190,18 +190,14 @@ public class PostingOrdersActivity extends AppBaseActivity implements View.OnCli
                             } else {
                                 postingAdapter.addAll(results);
                             }
-                            refreshLayout.setRefreshing(false);
-                            // Clearing this lets the list take touches again.
-                            isLoading = false;
+                        } else if (offset > 0) {
+                            concatManager.setTrailingLoadState(new LoadState.Error(new Exception(String.valueOf(httpResult.error))));
                         } else {
-                            if (offset > 0) {
-                                concatManager.setTrailingLoadState(new LoadState.Error(new Exception(String.valueOf(httpResult.error))));
-                            } else {
-                                concatManager.setTrailingLoadState(LoadState.None.INSTANCE);
-                            }
-                            refreshLayout.setRefreshing(false);
-                            isLoading = false;
+                            concatManager.setTrailingLoadState(LoadState.None.INSTANCE);
                         }
+                        refreshLayout.setRefreshing(false);
+                        // Clearing this lets the list take touches again.
+                        isLoading = false;
                     }
                 });
     }
