@@ -10,6 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter4.loadState.LoadState;
 import com.dravator.app.common.data.AppData;
 import com.dravator.app.graphql.gen.types.GCGameSKinOfSkin;
 import com.dravator.app.ui.activity.main.MainActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +117,25 @@ public class HomeTabTest {
         search.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(AppRun.runUntil(() -> search.emptyView.getVisibility() == View.VISIBLE, 5_000));
         assertEquals(0, search.skinAdapter.getItems().size());
+
+        // on a new search screen, with no network: a pull to refresh before any search ends at once, and a failed
+        // refresh or later page frees the list again, the page offering a retry
+        server.stop();
+        main.findViewById(R.id._RelativeLayoutSearch).performClick();
+        SearchActivity offline = (SearchActivity) AppRun.startNext();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(offline.swipe);
+        offline.swipe.setRefreshing(true);
+        refresh.onRefresh();
+        assertFalse(offline.swipe.isRefreshing() || offline.loadingMore);
+        offline.keyword = "李白";
+        offline.swipe.setRefreshing(true);
+        refresh.onRefresh();
+        assertTrue(AppRun.runUntil(() -> !offline.swipe.isRefreshing() && !offline.loadingMore, 5_000));
+        offline.loadMoreAdapter.getOnTrailingListener().onLoad();
+        assertTrue(AppRun.runUntil(() -> !offline.loadingMore, 5_000));
+        assertTrue(offline.loadStateController.getTrailingLoadState() instanceof LoadState.Error);
     }
 
     @Test

@@ -84,9 +84,11 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     public final void searchSkins() {
-        // A blank keyword shows a toast and sends no request.
+        // A blank keyword shows a toast, sends no request and ends a pull to refresh.
         if (CoreDataHandler.isBlank(this.keyword)) {
             AppSettingsIntents.showToast("请输入搜索内容");
+            this.swipe.setRefreshing(false);
+            this.loadingMore = false;
             return;
         }
         // keyword and pageOffset are read when the io task runs, not when this method is called.
@@ -99,9 +101,12 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<List<GCGameSKinOfSkin>>>() {
             @Override
             public final void accept(ApiResult<List<GCGameSKinOfSkin>> apiResult) {
-                // An error result leaves the list, refresh spinner and loadingMore flag as they
-                // were.
+                // An error result leaves the list as it was; a failed later page offers a retry.
                 if (apiResult.error != null) {
+                    SearchActivity.this.loadStateController.setTrailingLoadState(SearchActivity.this.pageOffset > 0
+                            ? new LoadState.Error(new Exception(String.valueOf(apiResult.error))) : LoadState.None.INSTANCE);
+                    SearchActivity.this.swipe.setRefreshing(false);
+                    SearchActivity.this.loadingMore = false;
                     return;
                 }
                 List<GCGameSKinOfSkin> list = apiResult.data;
@@ -181,6 +186,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
 
             @Override
             public void onFailRetry() {
+                SearchActivity.this.loadingMore = true;
+                SearchActivity.this.searchSkins();
+                SearchActivity.this.loadStateController.setTrailingLoadState(LoadState.Loading.INSTANCE);
             }
         });
         QuickAdapterHelper helper = new QuickAdapterHelper.Builder(this.skinAdapter).setTrailingLoadStateAdapter(this.loadMoreAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build();
