@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dravator.app.common.data.AppData;
 import com.dravator.app.ui.activity.main.MainActivity;
 import com.dravator.app.ui.fragment.wz_level.WZLevelFragment;
 import com.dravator.app.ui.dialog.WEmulatorDialog;
@@ -30,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import backend.BackendServer;
 import unnamed.EmulatorDetector;
@@ -90,12 +94,17 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aRecreatedMainScreenHoldsItsPagesOnce() {
+    public void aRecreatedMainScreenHoldsItsPagesOnce() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Field labels = AppData.class.getDeclaredField("coinTextViews");
+        labels.setAccessible(true);
+        int coinLabels = ((List<?>) labels.get(AppData.get())).size();
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page.getId() == R.id._FrameLayout).count());
+        // the destroyed Home page's coin label is let go
+        assertEquals(coinLabels, ((List<?>) labels.get(AppData.get())).size());
     }
 
     @Test

@@ -61,6 +61,10 @@ public class AppData {
         }
     }
 
+    public void removeCoinTextView(TextView coinTextView) {
+        coinTextViews.remove(coinTextView);
+    }
+
     public void addShowTimes(String tag) {
         // This key has no date, so the count keeps growing across days.
         WCoreData.get().setInt("enter:" + tag, getShowTimes(tag) + 1);

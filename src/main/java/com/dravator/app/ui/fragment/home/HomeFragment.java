@@ -244,6 +244,13 @@ public class HomeFragment extends AppBaseFragment  implements View.OnClickListen
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The label goes with its view, so AppData no longer holds it.
+        AppData.get().removeCoinTextView(coinText);
+    }
+
+    @Override
     public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
