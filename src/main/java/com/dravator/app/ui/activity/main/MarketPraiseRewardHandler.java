@@ -15,6 +15,12 @@ import java.util.List;
 import unnamed.ApiResult;
 
 class MarketPraiseRewardHandler implements Consumer<ApiResult<GCMarketPraiseReward>> {
+    public final MainActivity activity;
+
+    public MarketPraiseRewardHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void accept(ApiResult<GCMarketPraiseReward> likeYouGuiPrice2ApiResult) throws Throwable {
         if (likeYouGuiPrice2ApiResult.error != null) {
@@ -47,9 +53,8 @@ class MarketPraiseRewardHandler implements Consumer<ApiResult<GCMarketPraiseRewa
                 MarketPraiseActivity.texts.clear();
                 MarketPraiseActivity.texts.addAll(content);
                 MarketPraiseActivity.successListener = listener;
-                // 没有可用的界面引用，无法打开好评界面
-                new Intent(null, MarketPraiseActivity.class);
-                throw null;
+                // 打开好评有礼界面
+                activity.startActivity(new Intent(activity, MarketPraiseActivity.class));
             }
         }
     }

@@ -11,8 +11,6 @@ class MarketPraiseRewardListener implements MarketPraiseActivity.Listener {
 
     @Override
     public void onSuccess() {
-        // 没有可用的界面引用
-        MainActivity.fetchCoinReward(null);
-        throw null;
+        MainActivity.fetchCoinReward(handler.activity);
     }
 }
