@@ -86,7 +86,6 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initImmersionBar();
         // 自动加载布局资源
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -94,6 +93,8 @@ public class WBaseActivity extends AppCompatActivity implements EmulatorDetector
             // 可选的后续回调（如视图初始化）
             onContentViewReady();
         }
+        // After the content view, so that the toolbar can be found in it.
+        initImmersionBar();
         // Registration happens on every create, after the content view is set.
         EmulatorDetector.callbacks.add(this);
     }
