@@ -12,4 +12,24 @@ public abstract class MediationCustomFullVideoLoader extends MediationCustomBase
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
     public abstract void showAd(Activity activity);
+
+    public void callFullVideoAdShow() {
+        callShow();
+    }
+
+    public void callFullVideoAdClick() {
+        report("click");
+    }
+
+    public void callFullVideoComplete() {
+        report("complete");
+    }
+
+    public void callFullVideoSkippedVideo() {
+        report("skip");
+    }
+
+    public void callFullVideoAdClosed() {
+        report("close");
+    }
 }

@@ -40,17 +40,17 @@ public class MyFullScreenVideo extends MediationCustomFullVideoLoader {
         fullScreenVideoAd = new FullScreenVideoAd(context, posId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
-
+                callFullVideoAdShow();
             }
 
             @Override
             public void onAdClick() {
-
+                callFullVideoAdClick();
             }
 
             @Override
             public void onAdClose(float v) {
-
+                callFullVideoAdClosed();
             }
 
             @Override
@@ -70,12 +70,12 @@ public class MyFullScreenVideo extends MediationCustomFullVideoLoader {
 
             @Override
             public void playCompletion() {
-
+                callFullVideoComplete();
             }
 
             @Override
             public void onAdSkip(float v) {
-
+                callFullVideoSkippedVideo();
             }
 
             @Override
