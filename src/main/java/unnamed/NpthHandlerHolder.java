@@ -22,9 +22,11 @@ public final class NpthHandlerHolder {
             synchronized (NpthHandlerHolder.class) {
                 if (handlerThread == null) {
                     HandlerThread newThread = new HandlerThread("default_npth_thread");
-                    handlerThread = newThread;
                     newThread.start();
                     handler = new Handler(newThread.getLooper());
+                    // Set last, so a thread that sees the thread outside the lock also sees the
+                    // handler.
+                    handlerThread = newThread;
                 }
             }
         }

@@ -48,8 +48,8 @@ public class gc implements MediationRewardManager {
     public List<MediationAdEcpmInfo> getCacheList() {
         SparseArray<Object> arrayCallback = new SparseArray<>(1);
         arrayCallback.put(-99999987, 270005);
-        List arrayListCallback = (List) z.apply(arrayCallback);
         arrayCallback.put(-99999985, List.class);
+        List arrayListCallback = (List) z.apply(arrayCallback);
         if(arrayListCallback == null)arrayListCallback = new ArrayList(0);
         List<MediationAdEcpmInfo> result = new ArrayList<>();
         for (Object c : arrayListCallback){
