@@ -206,8 +206,6 @@ abstract class CryptoApkUtilsLibrary : ResourceTransformer {
             return LazyAnnotations(owner, annotationsOwner, false)
         }
 
-        }
-
         @JvmStatic
         fun findAnnotationParameterByName(name: SymbolName, annotationClass: ClassModel): ParameterModel? {
             val supertypes = annotationClass.supertypes
@@ -301,5 +299,6 @@ abstract class CryptoApkUtilsLibrary : ResourceTransformer {
             } else {
                 continuation.resumeWith(result)
             }
+        }
     }
 }

@@ -39,6 +39,7 @@ import org.json.JSONObject
  * SDK's config and file writers among it) compiles without them.
  */
 abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
+    companion object {
     @JvmField
     var cachedValue: CachedHolder? = null
 
@@ -557,6 +558,8 @@ abstract class DeviceUtilsLibrary : ValueMultiplier, ResourceTransformer {
             wp.z(e)
         }
     }
+    }
+
     override fun transform(resource: Resource<*>, options: TranscodeOptions): Resource<*>? {
         val buffer = (resource.get() as GifDrawable).state.frameLoader.gifDecoder.data.asReadOnlyBuffer()
         val safeArray: ByteBufferUtil.SafeArray? = if (!buffer.isReadOnly && buffer.hasArray()) {
