@@ -101,12 +101,13 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<List<GCGameSKinOfSkin>>>() {
             @Override
             public final void accept(ApiResult<List<GCGameSKinOfSkin>> apiResult) {
+                SearchActivity.this.swipe.setRefreshing(false);
+                // Lets touches reach the list again, after either result.
+                SearchActivity.this.loadingMore = false;
                 // An error result leaves the list as it was; a failed later page offers a retry.
                 if (apiResult.error != null) {
                     SearchActivity.this.loadStateController.setTrailingLoadState(SearchActivity.this.pageOffset > 0
                             ? new LoadState.Error(new Exception(String.valueOf(apiResult.error))) : LoadState.None.INSTANCE);
-                    SearchActivity.this.swipe.setRefreshing(false);
-                    SearchActivity.this.loadingMore = false;
                     return;
                 }
                 List<GCGameSKinOfSkin> list = apiResult.data;
@@ -123,9 +124,6 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 } else {
                     SearchActivity.this.skinAdapter.addAll(list);
                 }
-                SearchActivity.this.swipe.setRefreshing(false);
-                // Lets touches reach the list again.
-                SearchActivity.this.loadingMore = false;
                 // The empty image shows only when the first page is empty. An empty later page
                 // keeps the list visible.
                 if (SearchActivity.this.pageOffset == 0 && list.size() == 0) {
